@@ -1,0 +1,3 @@
+package app.mad.libs.mageclient.framework.navigation
+
+abstract class AppStack

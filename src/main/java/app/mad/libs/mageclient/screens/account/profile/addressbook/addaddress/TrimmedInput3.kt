@@ -1,0 +1,10 @@
+package app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress
+
+/**
+ * Strips surrounding whitespace only; inner spaces stay, so " a b " becomes "a b".
+ */
+internal object TrimmedInput3 : (String) -> String {
+    override fun invoke(it: String): String {
+        return it.trim().toString()
+    }
+}

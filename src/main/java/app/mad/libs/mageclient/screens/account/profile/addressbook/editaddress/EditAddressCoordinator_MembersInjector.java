@@ -1,0 +1,38 @@
+package app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress;
+
+import app.mad.libs.mageclient.framework.ui.RouterService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets routerService on a coordinator that already exists. The provider is asked again on every
+ * injectMembers call, so whether the service is shared depends on that provider.
+ */
+public final class EditAddressCoordinator_MembersInjector implements MembersInjector<EditAddressCoordinator> {
+  private final Provider<RouterService> routerServiceProvider;
+
+  public EditAddressCoordinator_MembersInjector(Provider<RouterService> routerServiceProvider) {
+    this.routerServiceProvider = routerServiceProvider;
+  }
+
+  public static MembersInjector<EditAddressCoordinator> create(
+      Provider<RouterService> routerServiceProvider) {
+    return new EditAddressCoordinator_MembersInjector(routerServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(EditAddressCoordinator instance) {
+    injectRouterService(instance, routerServiceProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so routerService must stay visible to this package. A null
+   * argument is stored as is.
+   */
+  public static void injectRouterService(EditAddressCoordinator instance,
+      RouterService routerService) {
+    instance.routerService = routerService;
+  }
+}

@@ -1,0 +1,8 @@
+package app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress
+
+import app.mad.libs.domain.entities.customer.Address
+
+/**
+ * Returns null when the address has no first name.
+ */
+private val FirstNameGetter: (Address) -> String? = { it.firstname }

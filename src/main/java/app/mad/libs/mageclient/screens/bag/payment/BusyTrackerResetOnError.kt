@@ -1,0 +1,12 @@
+package app.mad.libs.mageclient.screens.bag.payment
+
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Clears busy on failure, whichever error occurred.
+ */
+class BusyTrackerResetOnError(private val busyTracker: PublishSubject<Boolean>) : (Throwable) -> Unit{
+    override fun invoke(p1: Throwable) {
+        busyTracker.onNext(false)
+    }
+}

@@ -1,0 +1,57 @@
+package app.mad.libs.mageclient.shared.biometrics
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.Button
+import app.mad.libs.mageclient.R
+import app.mad.libs.mageclient.util.kotterknife.bindView
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Cancelable; a back press or outside touch emits Skip through the cancel listener.
+ */
+class SaveFingerprintDialog constructor(context: Context,
+                                        private val onComplete: PublishSubject<BiometricSaveResult> = PublishSubject.create()
+) : Dialog(context, true, DialogInterface.OnCancelListener { _ -> onComplete.onNext(BiometricSaveResult.Skip) }) {
+
+    // Every dismissal, including one after a button press, also emits Skip.
+    init {
+        setOnDismissListener {
+            onComplete.onNext(BiometricSaveResult.Skip)
+        }
+    }
+
+    // Views resolve lazily and exist only after setContentView in onCreate.
+    val yesButton by bindView<Button>(this, R.id.dialog_positive_button)
+    val noButton by bindView<Button>(this, R.id.dialog_negative_button)
+    val neverButton by bindView<Button>(this, R.id.dialog_never_button)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Transparent so only the inflated layout's own background shows.
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setContentView(R.layout.save_fingerprint_dialog)
+
+        // The button's result is emitted before dismiss, so it precedes the dismissal's Skip.
+        yesButton.setOnClickListener {
+            onComplete.onNext(BiometricSaveResult.Save)
+            dismiss()
+        }
+
+        noButton.setOnClickListener {
+            onComplete.onNext(BiometricSaveResult.Skip)
+            dismiss()
+        }
+
+        neverButton.setOnClickListener {
+            onComplete.onNext(BiometricSaveResult.Never)
+            dismiss()
+        }
+    }
+
+}

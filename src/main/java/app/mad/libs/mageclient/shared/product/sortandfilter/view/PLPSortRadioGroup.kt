@@ -1,0 +1,17 @@
+package app.mad.libs.mageclient.shared.product.sortandfilter.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductSortItem
+import app.mad.libs.uicomponents.checkbox.RadioAdapter
+import app.mad.libs.uicomponents.checkbox.RadioGroupBase
+
+/**
+ * Each access of builder creates a new PLPSortViewHolder.Builder.
+ */
+class PLPSortRadioGroup(context: Context, attrs: AttributeSet?) : RadioGroupBase<ProductSortItem>(context, attrs) {
+
+    override val builder: RadioAdapter.ViewHolderBuilder<ProductSortItem>
+            get() = PLPSortViewHolder.Builder()
+}

@@ -1,0 +1,28 @@
+package app.mad.libs.mageclient.shared.visualsearch
+
+import app.mad.libs.domain.entities.catalog.Category
+import app.mad.libs.mageclient.screens.product.detail.ProductDetailParameter
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultHotspot
+import app.mad.libs.mageclient.shared.product.data.ItemListData
+import app.mad.libs.mageclient.shared.product.list.ProductAdapter
+import app.mad.libs.mageclient.shared.product.list.ProductItemHolderBuilder
+
+import io.reactivex.Observable
+
+class VisualSearchProductAdapter(
+        builder: ProductItemHolderBuilder<Category.CategoryProduct, ProductDetailParameter>,
+        skuSelected: (ProductDetailParameter) -> Unit
+) : ProductAdapter<Category.CategoryProduct, ProductDetailParameter>(builder, skuSelected) {
+
+    /**
+     * Until it is assigned, subscribers to hotspots complete at once without receiving any list.
+     */
+    var hotspots: Observable<List<VisualSearchResultHotspot>> = Observable.empty()
+
+    private val data: ItemListData<Category.CategoryProduct> = ItemListData(this)
+
+    /**
+     * Every call returns the same ItemListData, which is created once with this adapter.
+     */
+    override fun getData(): ItemListData<Category.CategoryProduct> = data
+}

@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.catalog
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object MultiselectionAggregationOptionsListReader : Function1<ResponseReader.ListItemReader,
+    CategoryQuery.Option1> {
+  /**
+   * Each list element is read as an object through MultiselectionAggregationOptionsReader.
+   */
+  override fun invoke(p1: ResponseReader.ListItemReader): CategoryQuery.Option1 =
+      p1.readObject(MultiselectionAggregationOptionsReader)
+}

@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.catalog
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object ProductsAggregationsListReader : Function1<ResponseReader.ListItemReader,
+    CategoryQuery.Aggregation> {
+  /**
+   * List elements are objects, so each one is read through ProductsAggregationReader.
+   */
+  override fun invoke(p1: ResponseReader.ListItemReader): CategoryQuery.Aggregation =
+      p1.readObject(ProductsAggregationReader)
+}

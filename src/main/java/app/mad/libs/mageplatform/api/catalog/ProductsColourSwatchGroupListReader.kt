@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.catalog
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object ProductsColourSwatchGroupListReader : Function1<ResponseReader.ListItemReader,
+    CategoryQuery.Colour_swatch_group> {
+  /**
+   * Swatch group list entries are objects, and each is read by ProductsColourSwatchGroupReader.
+   */
+  override fun invoke(p1: ResponseReader.ListItemReader): CategoryQuery.Colour_swatch_group =
+      p1.readObject(ProductsColourSwatchGroupReader)
+}

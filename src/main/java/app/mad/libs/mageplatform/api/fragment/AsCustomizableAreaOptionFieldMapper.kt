@@ -1,0 +1,14 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Stateless adapter that exposes the type's own invoke parser through the ResponseFieldMapper
+ * interface, so one parser serves both paths.
+ */
+class AsCustomizableAreaOptionFieldMapper : ResponseFieldMapper<CustomizableOptionsFragment.AsCustomizableAreaOption> {
+    override fun map(responseReader: ResponseReader): CustomizableOptionsFragment.AsCustomizableAreaOption {
+        return CustomizableOptionsFragment.AsCustomizableAreaOption.invoke(responseReader)
+    }
+}

@@ -1,0 +1,14 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads each list element as a nested object, then parses it with
+ * AsGiftCardProductCrosssellProductReader.
+ */
+object AsGiftCardProductCrosssellProductsListReader : (ResponseReader.ListItemReader) -> ProductFragment.Crosssell_product3 {
+  override
+  operator
+      fun invoke(reader: ResponseReader.ListItemReader): ProductFragment.Crosssell_product3 =
+          reader.readObject(AsGiftCardProductCrosssellProductReader)
+}

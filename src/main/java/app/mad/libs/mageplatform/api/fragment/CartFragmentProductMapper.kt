@@ -1,0 +1,11 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class CartFragmentProductMapper : ResponseFieldMapper<Any> {
+    /**
+     * Returns Any, so callers must cast the result to CartFragment.Product.
+     */
+    override fun map(responseReader: ResponseReader): Any? = CartFragment.Product(responseReader)
+}

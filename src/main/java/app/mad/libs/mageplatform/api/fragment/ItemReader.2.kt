@@ -1,0 +1,11 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object ItemReader : Function1<ResponseReader, GiftRegistryFragment.Item> {
+  /**
+   * Function form of Item parsing, for calls that take a reader lambda.
+   */
+  public override fun invoke(reader: ResponseReader): GiftRegistryFragment.Item =
+      GiftRegistryFragment.Item.invoke(reader)
+}

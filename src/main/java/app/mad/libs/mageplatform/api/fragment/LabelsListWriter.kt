@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import app.mad.libs.mageplatform.api.fragment.GiftRegistryCartProductFragment.Label1
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object LabelsListWriter : (List<Label1?>?, ResponseWriter.ListItemWriter) -> Unit {
+  override fun invoke(list: List<Label1?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes nothing, while a null element is passed on as a null marshaller instead
+    // of being skipped.
+    list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+  }
+}

@@ -1,0 +1,11 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import app.mad.libs.mageplatform.api.fragment.ProductFragment.Option
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads one list element as an object, parsed by OptionReader.
+ */
+object OptionsReader : Function1<ResponseReader.ListItemReader, Option> {
+  override fun invoke(reader: ResponseReader.ListItemReader): Option = reader.readObject(OptionReader)
+}

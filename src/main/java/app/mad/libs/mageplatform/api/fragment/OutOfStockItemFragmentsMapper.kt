@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+public object OutOfStockItemFragmentsMapper : ResponseFieldMapper<GiftRegistryFragment.Out_of_stock_item.Fragments> {
+  /**
+   * Maps the Fragments holder nested in Out_of_stock_item through that holder's companion invoke.
+   */
+  public override fun map(responseReader: ResponseReader): GiftRegistryFragment.Out_of_stock_item.Fragments =
+      GiftRegistryFragment.Out_of_stock_item.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object OutOfStockItemGiftRegistryItemFragmentReader : Function1<ResponseReader,
+    GiftRegistryItemFragment> {
+  /**
+   * Parses GiftRegistryItemFragment; same body as the Item and in-stock readers.
+   */
+  public override fun invoke(reader: ResponseReader): GiftRegistryItemFragment =
+      GiftRegistryItemFragment.invoke(reader)
+}

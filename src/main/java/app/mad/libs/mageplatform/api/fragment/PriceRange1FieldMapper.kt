@@ -1,0 +1,10 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Price_range1 is a separate type from Price_range, so it has its own mapper.
+ */
+class PriceRange1FieldMapper : ResponseFieldMapper<SharedWishlistFragment.Price_range1> {
+  override fun map(responseReader: ResponseReader): SharedWishlistFragment.Price_range1 = SharedWishlistFragment.Price_range1.invoke(responseReader)}

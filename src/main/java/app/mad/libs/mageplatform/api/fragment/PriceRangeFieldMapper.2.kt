@@ -1,0 +1,13 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * The result is typed Any, so callers must cast to WishlistFragment.Price_range.
+ */
+class PriceRangeFieldMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any {
+    return WishlistFragment.Price_range.invoke(responseReader)
+  }
+}

@@ -1,0 +1,15 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import app.mad.libs.mageplatform.api.fragment.OrderFragment.Tax
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+
+internal object TotalTaxesWriter : Function2<List<Tax?>?, ListItemWriter, Unit> {
+  override fun invoke(list: List<Tax?>?, listItemWriter: ListItemWriter) {
+    // A null list writes nothing; each null item still gets one write, keeping positions.
+    if (list != null) {
+      for (item in list) {
+        listItemWriter.writeObject(item?.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object Variant1AttributeListReader {
+    /**
+     * Each list element is opened as a nested object, then parsed by Variant1AttributeReader.
+     */
+    operator fun invoke(listItemReader: ResponseReader.ListItemReader): SharedWishlistFragment.Attribute1 =
+            listItemReader.readObject { reader ->
+        Variant1AttributeReader.invoke(reader)
+    }
+}

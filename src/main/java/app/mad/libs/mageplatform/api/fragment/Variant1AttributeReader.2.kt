@@ -1,0 +1,11 @@
+package app.mad.libs.mageplatform.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object Variant1AttributeReader {
+    /**
+     * Wraps Attribute1.invoke so list readers can hand over a ResponseReader directly.
+     */
+    operator fun invoke(reader: ResponseReader): SharedWishlistFragment.Attribute1 =
+            SharedWishlistFragment.Attribute1.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package app.mad.libs.mageplatform.api.instore
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class TotalDueMapper : ResponseFieldMapper {
+
+  /**
+   * Returns Any?, so callers must cast the result to TotalDue.
+   */
+  override fun map(responseReader: ResponseReader): Any? {
+    return GetInStoreReceiptsQuery.TotalDue.invoke(responseReader)
+  }
+}

@@ -1,0 +1,12 @@
+package app.mad.libs.mageplatform.api.vas
+
+import app.mad.libs.mageplatform.api.vas.FetchVoucherCodeQuery.Free_token
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+public class FreeTokenMapper : ResponseFieldMapper<Any> {
+  /**
+   * Typed as ResponseFieldMapper<Any>; callers holding the interface receive Any and must cast.
+   */
+  public override fun map(responseReader: ResponseReader) = Free_token.invoke(responseReader)
+}

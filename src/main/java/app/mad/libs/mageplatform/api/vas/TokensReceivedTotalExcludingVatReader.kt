@@ -1,0 +1,11 @@
+package app.mad.libs.mageplatform.api.vas
+
+import app.mad.libs.mageplatform.api.vas.FetchVoucherHistoryQuery.Total_excluding_vat1
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Tokens_received uses the suffixed Total_excluding_vat1 type, not Total_excluding_vat.
+ */
+internal object TokensReceivedTotalExcludingVatReader : Function1<ResponseReader, Total_excluding_vat1> {
+  override fun invoke(reader: ResponseReader): Total_excluding_vat1 = Total_excluding_vat1.invoke(reader)
+}

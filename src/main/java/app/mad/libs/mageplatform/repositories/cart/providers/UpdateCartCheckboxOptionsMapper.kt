@@ -1,0 +1,15 @@
+package app.mad.libs.mageplatform.repositories.cart.providers
+
+import app.mad.libs.domain.entities.cart.Cart
+import app.mad.libs.domain.exceptions.platform.PlatformException
+import app.mad.libs.mageplatform.api.cart.UpdateCartItemsMutation
+import app.mad.libs.mageplatform.repositories.cart.adapters.asDomainEntity
+
+internal object UpdateCartCheckboxOptionsMapper : (UpdateCartItemsMutation.Data) -> Cart {
+    override fun invoke(data: UpdateCartItemsMutation.Data): Cart {
+        // Shares UpdateCartItemsMutation with UpdateCartItemsMapper, so the whole updated cart is
+        // mapped. Any null step throws ResponseDecodingFailed.
+        return data.updateCartItems?.cart?.fragments?.cartFragment?.asDomainEntity()
+            ?: throw PlatformException.ResponseDecodingFailed
+    }
+}

@@ -1,0 +1,6 @@
+package app.mad.libs.mageplatform.repositories.configurableproducts
+
+/**
+ * Declares no members, so implementations expose no operations through this type.
+ */
+interface ConfigurableProductsRepository

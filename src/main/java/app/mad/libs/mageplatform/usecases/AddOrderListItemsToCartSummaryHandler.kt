@@ -1,0 +1,14 @@
+package app.mad.libs.mageplatform.usecases
+
+import app.mad.libs.domain.entities.cart.Cart
+
+internal class AddOrderListItemsToCartSummaryHandler(
+    private val useCase: CartsUseCase
+) : (Cart.Summary) -> Unit {
+    /**
+     * Republishes the resulting summary, labelled "addOrderListItemsToCart" for this action.
+     */
+    override fun invoke(summary: Cart.Summary) {
+        useCase.emitNewCartSummary("addOrderListItemsToCart", summary)
+    }
+}
