@@ -14,9 +14,9 @@ data class Country(
                 id = "US",
                 name = "United States",
                 regions = listOf(
-                    Region(code = "AL", name = "Alabama", id = 1),
-                    Region(code = "AK", name = "Alaska", id = 2),
-                    Region(code = "AS", name = "American Samoa", id = 3)
+                    Region(regionCode = "AL", regionLabel = "Alabama", regionID = 1),
+                    Region(regionCode = "AK", regionLabel = "Alaska", regionID = 2),
+                    Region(regionCode = "AS", regionLabel = "American Samoa", regionID = 3)
                 )
             )
         }

@@ -11,3 +11,10 @@ data class Shipping(
     val selectedShippingMethod: CartShippingMethod?,
     val shippingLocation: ShippingLocation?
 )
+
+/**
+ * Returns null instead of throwing when this location is a different subtype.
+ */
+inline fun <reified B: ShippingLocation> ShippingLocation.takeWhenType(): B? {
+    return this as? B
+}

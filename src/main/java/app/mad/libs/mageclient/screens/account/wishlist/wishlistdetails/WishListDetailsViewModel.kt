@@ -154,7 +154,7 @@ class WishListDetailsViewModel @Inject constructor() :
             .takeLatestFrom(selectedItems.map { items -> items.filter { it.isSelected } })
             .flatMapSafe { productsToDelete ->
                 movedItems = emptyList()
-                wishlistUseCase.removeItemsFromWishlist(
+                wishlistUseCase.removeProductsFromWishlist(
                     productsToDelete.map { (it as BagItemData.ForWishList).wishlistProduct.id }
                 )
                     .subscribeOn(Schedulers.io())
