@@ -19,7 +19,8 @@ interface BiometricsUseCase {
             password: String
     )
     fun clearCurrentDetails()
-    fun fingerPrintDetailsDifferent(username: String, password: String): Boolean
+    fun fingerPrintDetailsDifferent(username: String?, password: String?): Boolean
     fun currentUsername(): String
-    var temporaryDetails: BiometricLoginDetails
+    fun getTemporaryDetails(): BiometricLoginDetails?
+    fun setTemporaryDetails(temporaryDetails: BiometricLoginDetails?)
 }

@@ -28,12 +28,12 @@ interface CartsUseCase {
     /**
      * Plain value rather than a Single, so it can be read without subscribing.
      */
-    fun mostRecentCartSummary(): Cart.Summary
+    fun mostRecentCartSummary(): Cart.Summary?
 
     /**
      * An Observable, not a Single, so subscribers may receive more than one summary.
      */
-    fun getSummary(): Observable<Cart.Summary>
+    val summary: Observable<Cart.Summary>
 
     fun activeCartId(): Single<String>
 

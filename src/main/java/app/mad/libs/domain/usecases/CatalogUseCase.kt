@@ -20,7 +20,7 @@ interface CatalogUseCase {
     fun getProductDetails(
             parameter: String,
             isSku: Boolean,
-            productSku: String
+            productSku: String?
     ): Single<Product>
 
     fun getProductDetailsFromURL(url: String): Single<Product>
@@ -31,7 +31,7 @@ interface CatalogUseCase {
     fun getProductDetailsWithStore(
             parameter: String,
             isSku: Boolean,
-            productSku: String
+            productSku: String?
     ): Single<Pair<Product, Division>>
 
     fun getProductRecommendations(product: Product): Single<ProductRecommendations>
@@ -60,5 +60,5 @@ interface CatalogUseCase {
     /**
      * Synchronous: maps the chosen options to a SimpleProduct without a Single.
      */
-    fun getConfigurationFromOptions(product: Product, options: List<Product.ProductOption>): Product.SimpleProduct
+    fun getConfigurationFromOptions(product: Product, options: List<Product.ProductOption>): Product.SimpleProduct?
 }

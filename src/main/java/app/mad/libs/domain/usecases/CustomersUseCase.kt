@@ -25,7 +25,7 @@ interface CustomersUseCase{
      * synchronously instead.
      */
     fun getSignInStatus(): Observable<SignInStatus>
-    fun currentSignInStatus(): SignInStatus
+    fun currentSignInStatus(): SignInStatus?
     fun getCustomerOrder(orderNumber: String): Single<Order>
     /**
      * There are no defaults here, so the filter list and the sort must always be passed.

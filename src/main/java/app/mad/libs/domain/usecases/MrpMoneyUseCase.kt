@@ -97,7 +97,7 @@ interface MrpMoneyUseCase {
         debtObligations: Int
     ): Completable
 
-    fun fetchVoucherDetail(voucherNumber: String): Single<VoucherHistory>
+    fun fetchVoucherDetail(voucherNumber: String): Single<VoucherHistory?>
     fun fetchVoucherHistory(): Single<List<VoucherHistory>>
     fun getStatement(statementDate: ZonedDateTime): Single<MrpMoneyStatement>
     fun fetchVoucherCode(voucherCodeInput: VoucherCodeInput): Single<VoucherDetail>

@@ -26,6 +26,6 @@ interface PayInStoreUseCase
         amount: Double,
         mrpAppVersion: String,
         paymentMethod: PaymentMethod,
-        token: SavedPaymentToken
+        token: SavedPaymentToken?
     ): Single<ProcessScanToPayPaymentResponse>
 }

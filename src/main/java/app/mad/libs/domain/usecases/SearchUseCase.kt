@@ -38,8 +38,8 @@ interface SearchUseCase {
     fun sortsAndFilters(
         division: Division,
         searchTerm: String,
-        sortBy: String,
+        sortBy: String?,
         direction: Boolean = true,
-        filters: List<CategoryFilterInput>
+        filters: List<CategoryFilterInput>?
     ): Single<SortFilterSet>
 }

@@ -31,7 +31,7 @@ interface StoresUseCase{
         searchTerm: String,
         acrossDivisions: List<Division>,
         withLimit: Int,
-        currentLocation: Coordinates,
+        currentLocation: Coordinates?,
         withFilters: List<PhysicalStoreFilterAttribute>? = null
     ): Single<Pair<List<PhysicalStore>, List<PhysicalStoreFilterAttribute>>>
     /**

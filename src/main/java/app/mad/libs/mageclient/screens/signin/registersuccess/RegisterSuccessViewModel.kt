@@ -48,7 +48,7 @@ class RegisterSuccessViewModel @Inject constructor() :
          * Shared so the button stream and the save handler below read the same details from one
          * mapping per viewReady event.
          */
-        val temporaryDetails = input.viewReady.mapIfNotNull { biometricsUseCase.temporaryDetails }.share()
+        val temporaryDetails = input.viewReady.mapIfNotNull { biometricsUseCase.getTemporaryDetails() }.share()
 
         // Report the completed registration to TikTok; the result is ignored
         input.viewReady.flatMapSafe { tikTokApiProvider.tagBasicEvent(BasicEvent("CompleteRegistration")).toObservable() }.drive { }.disposedBy(disposeBag)
