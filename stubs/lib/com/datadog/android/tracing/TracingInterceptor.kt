@@ -1,0 +1,10 @@
+// Stand-in for Datadog 1.x's tracing interceptor (not served by any registry here; a tracing service,
+// not rebuilt), written from its caller (mageplatform ApolloClientProvider): passes every request on unchanged.
+package com.datadog.android.tracing
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class TracingInterceptor(private val tracedHosts: List<String>) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
+}
