@@ -60,7 +60,7 @@ def link_sources():
 def unpack(jar, into):
     with zipfile.ZipFile(jar) as z:
         for info in z.infolist():
-            if info.is_dir() or not info.filename.endswith(".class"):
+            if info.is_dir() or not info.filename.endswith((".class", ".kotlin_module")):
                 continue
             path = os.path.join(into, info.filename)
             os.makedirs(os.path.dirname(path), exist_ok=True)
