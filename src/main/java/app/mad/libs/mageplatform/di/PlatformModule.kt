@@ -156,7 +156,7 @@ class PlatformModule(
     /**
      * A single Apollo client provider is shared by every GraphQL repository here, so its base URL
      * and auth interceptor apply to all of them. When features is null, null rather than false is
-     * passed for useGetBasedApolloQueries.
+     * passed for enableGetBasedApolloQueries.
      */
     @Provides
     @Singleton
@@ -165,7 +165,7 @@ class PlatformModule(
                     platformConfig.baseUrl,
                     context,
                     interceptor,
-                    useGetBasedApolloQueries = platformConfig.features?.enableGetBasedApolloQueries
+                    enableGetBasedApolloQueries = platformConfig.features?.enableGetBasedApolloQueries
             )
 
     /**
@@ -198,7 +198,7 @@ class PlatformModule(
     @Provides
     @Singleton
     fun providesSearchRepository(platformConfig: PlatformConfig)
-            : SearchRepository = SearchKlevuProvider(config = platformConfig)
+            : SearchRepository = SearchKlevuProvider(platformConfig = platformConfig)
 
     /**
      * The division comes from the module field, not from an injected PlatformConfig; both refer to

@@ -57,7 +57,7 @@ class ApolloAuthInterceptor @Inject constructor(
         dispatcher: Executor,
         callBack: ApolloInterceptor.CallBack
     ) {
-        val authorization = settingsRepository.getToken()
+        val authorization = settingsRepository.token
         val operationName = request.operation.name().name()
         val store = headerProvider.provideHeaders().firstOrNull { it.first == "Store" }?.second ?: "Store Code Not Found"
 
@@ -70,7 +70,7 @@ class ApolloAuthInterceptor @Inject constructor(
             .addHeader("LocalIPAddress", getLocalIpAddress())
             .addHeader("PublicIPAddress", getPublicIpAddress())
             .addHeader("OperationName", operationName)
-            .addHeader("ClientVersion", settingsRepository.getVersionNumber() ?: "Client Version Number Not Found",)
+            .addHeader("ClientVersion", settingsRepository.versionNumber ?: "Client Version Number Not Found",)
             .addHeader("AndroidVersion", Build.VERSION.SDK_INT.toString())
             .addHeader("Model", Build.MODEL)
             .addHeader("Brand", Build.BRAND)
@@ -96,10 +96,10 @@ class ApolloAuthInterceptor @Inject constructor(
         // Both limits are cached in the companion for the process. Each stays null, and is re-read
         // on later calls, until settings return a value.
         if (rateLimitMaxSdk == null) {
-            rateLimitMaxSdk = settingsRepository.getRateLimitMaxSdk()
+            rateLimitMaxSdk = settingsRepository.rateLimitMaxSdk
         }
-        if (bucketLimit == null && settingsRepository.getRateLimitCallsPerMinute() != null) {
-            bucketLimit = settingsRepository.getRateLimitCallsPerMinute()
+        if (bucketLimit == null && settingsRepository.rateLimitCallsPerMinute != null) {
+            bucketLimit = settingsRepository.rateLimitCallsPerMinute
         }
 
         // Limiting applies only once a per-minute limit is set, and only up to the max SDK; a null
@@ -137,7 +137,7 @@ class ApolloAuthInterceptor @Inject constructor(
         attributes["LocalIPAddress"] = getLocalIpAddress()
         attributes["PublicIPAddress"] = getPublicIpAddress()
         attributes["OperationName"] = operationName
-        attributes["ClientVersion"] = settingsRepository.getVersionNumber() ?: "Client Version Number Not Found"
+        attributes["ClientVersion"] = settingsRepository.versionNumber ?: "Client Version Number Not Found"
         attributes["AndroidVersion"] = Build.VERSION.SDK_INT.toString()
         attributes["Model"] = Build.MODEL
         attributes["Brand"] = Build.BRAND
@@ -154,7 +154,7 @@ class ApolloAuthInterceptor @Inject constructor(
         attributes["LocalIPAddress"] = getLocalIpAddress()
         attributes["PublicIPAddress"] = getPublicIpAddress()
         attributes["OperationName"] = operationName
-        attributes["ClientVersion"] = settingsRepository.getVersionNumber() ?: "Client Version Number Not Found"
+        attributes["ClientVersion"] = settingsRepository.versionNumber ?: "Client Version Number Not Found"
         attributes["AndroidVersion"] = Build.VERSION.SDK_INT.toString()
         attributes["Model"] = Build.MODEL
         attributes["Brand"] = Build.BRAND
@@ -193,7 +193,7 @@ class ApolloAuthInterceptor @Inject constructor(
                     okHttpClient.newCall(request)
                 )
                 // An empty body makes JSONObject throw, which leaves the placeholder in place.
-                val output: String = okHttpResponse.body()?.string().orEmpty()
+                val output: String = okHttpResponse.body?.string().orEmpty()
                 val jsonObject = JSONObject(output)
                 // The flag is cleared on both success and failure, so a failed lookup does not
                 // block later retries.

@@ -45,7 +45,7 @@ class ApolloClientProvider(
 
     private fun createApolloClient(context: Context, url: String): ApolloClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         val okHttpClientBuilder = OkHttpClient().newBuilder()
             .apply { if (LOG) addNetworkInterceptor(httpLoggingInterceptor) }
@@ -80,7 +80,7 @@ class ApolloClientProvider(
 
     private fun createNoAuthGetClient(context: Context, url: String): ApolloClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         val okHttpClientBuilder = OkHttpClient().newBuilder()
             .apply { if (LOG) addNetworkInterceptor(httpLoggingInterceptor) }

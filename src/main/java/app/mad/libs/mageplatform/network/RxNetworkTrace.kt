@@ -11,9 +11,9 @@ import io.reactivex.Single
  * The Trace is created once per call, not per subscription, so every subscriber to the returned
  * Single shares the same Trace.
  */
-fun <T> addNetworkTraceToSingle(single: Single<T>, traceName: String): Single<T> {
+fun <T> Single<T>.addNetworkTraceToSingle(traceName: String): Single<T> {
     val trace: Trace = FirebasePerformance.getInstance().newTrace(traceName)
-    return single
+    return this
         .doOnSubscribe {
             trace.start()
         }
@@ -33,9 +33,9 @@ fun <T> addNetworkTraceToSingle(single: Single<T>, traceName: String): Single<T>
  * Success is recorded only on completion, so emitted items leave the trace running until the
  * stream ends.
  */
-fun <T> addNetworkTraceToObservable(observable: Observable<T>, traceName: String): Observable<T> {
+fun <T> Observable<T>.addNetworkTraceToObservable(traceName: String): Observable<T> {
     val trace: Trace = FirebasePerformance.getInstance().newTrace(traceName)
-    return observable
+    return this
         .doOnSubscribe {
             trace.start()
         }
@@ -54,9 +54,9 @@ fun <T> addNetworkTraceToObservable(observable: Observable<T>, traceName: String
  * This follows the same pattern as the Single version, but a Completable has no value, so
  * completion alone marks success.
  */
-fun addNetworkTraceToCompletable(observable: Completable, traceName: String): Completable {
+fun Completable.addNetworkTraceToCompletable(traceName: String): Completable {
     val trace: Trace = FirebasePerformance.getInstance().newTrace(traceName)
-    return observable
+    return this
         .doOnSubscribe {
             trace.start()
         }

@@ -145,13 +145,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 
 	override fun getCart(id: String): Single<Cart> {
 		return client.query(CartQuery(id)).toCartSafeSingle().map { result ->
-			result.getCartResult()
+			GetCartMapper(result)
 		}
 	}
 
 	override fun createEmptyCart(): Single<String> {
 		return client.mutate(CartCreateEmptyMutation()).toCartSafeSingle().map { result ->
-			result.createEmptyCartResult()
+			CreateEmptyCartMapper(result)
 		}
 	}
 
@@ -167,13 +167,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		// Uses plain toSingle, so the cart messages that toCartSafeSingle would skip fail this
 		// call.
 		return client.query(GetCartStatussesQuery(id)).toSingle().map { result ->
-			result.cart.status.getCartStatus()
+			GetCartStatusMapper(result)
 		}
 	}
 
 	override fun removeAssemblyAssistance(cartId: String): Single<Boolean> {
 		return client.mutate(RemoveAssemblyAssistanceMutation(cartId)).toCartSafeSingle().map { result ->
-			result.removeAssemblyAssistance.getRemoveAssemblyAssistanceSuccess()
+			RemoveAssemblyAssistanceMapper(result)
 		}
 	}
 
@@ -303,13 +303,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 
 	override fun reinstateCart(cartId: String): Single<Cart> {
 		return client.mutate(ReinstateCartMutation(cartId)).toCartSafeSingle().map {
-			it.reinstateCartResult()
+			ReinstateCartMapper(it)
 		}
 	}
 
 	override fun checkoutCart(cartId: String): Single<CheckoutCart> {
 		return client.query(GetCheckoutCartQuery(cartId)).toCartSafeSingle().map {
-			it.checkoutCartResult()
+			CheckoutCartMapper(it)
 		}
 	}
 
@@ -337,7 +337,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 			cart_id = cartId,
 			cart_items = listOf(MrpMoneytCartItemInput(data = MrpMoneytItemInput(amount,1.0,"mrpmoney-balance")))
 		))).toSingle().map {
-			it.mrpMoneyAddResult()
+			AddMrpMoneyPaymentToBagMapper(it)
 		}
 	}
 
@@ -355,7 +355,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				}
 			).asInput()
 		)).toCartSafeSingle().map {
-			it.removeItemsResult()
+			RemoveItemsMapper(it)
 		}
 	}
 
@@ -380,7 +380,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				)
 			}
 		)).toCartSafeSingle().map {
-			it.moveItemToWishlistResult()
+			MoveItemToWishlistMapper(it)
 		}
 	}
 
@@ -398,7 +398,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				}
 			).asInput()
 		)).toCartSafeSingle().map {
-			it.removeItemsByIdResult()
+			RemoveItemsByIdMapper(it)
 		}
 	}
 
@@ -416,7 +416,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				}
 			).asInput()
 		)).toCartSafeSingle().map {
-			it.updateCartItemsResult()
+			UpdateCartItemsMapper(it)
 		}
 	}
 
@@ -448,7 +448,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 					)
 				).asInput()
 			)).toCartSafeSingle().map {
-				it.updateCartCheckboxOptionsResult()
+				UpdateCartCheckboxOptionsMapper(it)
 			}
 		} else {
 			// Returned as an error Single rather than thrown, so the caller sees it in onError
@@ -463,7 +463,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				cart_id = cartId,
 				coupon_code = coupon
 			).asInput()
-		)).toCartSafeSingle().map { it.addCouponResult() }
+		)).toCartSafeSingle().map { AddCouponMapper(it) }
 	}
 
 	override fun removeCoupon(cartId: String): Single<Cart> {
@@ -471,7 +471,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 			RemoveCouponFromCartInput(
 				cart_id = cartId
 			).asInput()
-		)).toCartSafeSingle().map { it.removeCouponResult() }
+		)).toCartSafeSingle().map { RemoveCouponFromCartMapper(it) }
 	}
 
 	//Delivery
@@ -479,17 +479,17 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		// Guest and customer checkouts use separate queries. Both map to the same ShippingData.
 		return if(isGuestCheckout) {
 			client.query(ShippingMethodsGuestQuery(cartId))
-				.toCartSafeSingle().map { it.getShippingMethodsGuestResult() }
+				.toCartSafeSingle().map { ShippingMethodsGuestMapper(it) }
 		} else {
 			client.query(ShippingMethodsQuery(cartId))
-				.toCartSafeSingle().map { it.getShippingMethodsResult() }
+				.toCartSafeSingle().map { ShippingMethodsMapper(it) }
 		}
 	}
 
 	override fun getCurrentShipping(cartId: String, isGuest: Boolean): Single<Shipping> {
 		return client.query(CurrentShippingQuery(
 				cartId
-		)).toCartSafeSingle().map({ result -> (result.getCurrentShippingResult()) })
+		)).toCartSafeSingle().map({ result -> (GetCurrentShippingMapper(result)) })
 	}
 
 	override fun setShippingAddress(cartId: String, customerAddressId: Int): Single<Shipping> {
@@ -500,7 +500,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 						customer_address_id = customerAddressId.asInput()
 					)
 				).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setShippingAddressResult()) })
+		)).toCartSafeSingle().map({ result -> (SetShippingAddressMapper(result)) })
 	}
 
 	override fun setShippingAddress(cartId: String, address: Address): Single<Shipping> {
@@ -511,14 +511,14 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 					address = address.asCartInputAddress().asInput()
 				)
 			).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setShippingAddressAddressResult()) })
+		)).toCartSafeSingle().map({ result -> (SetShippingAddressMapper2(result)) })
 	}
 
 	override fun setGiftRegistryAddressOnCart(cartId: String, customerAddressId: Int, method: ShippingMethod): Single<Shipping> {
 		return client.mutate(SetGiftRegistryAddressOnCartMutation(
 			giftRegistryUid = cartId,
 			address = customerAddressId
-		)).toCartSafeSingle().map({ result -> (result.setGiftRegistryAddressOnCartResult()) })
+		)).toCartSafeSingle().map({ result -> (SetGiftRegistryAddressOnCartMapper(result)) })
 	}
 
 	override fun setShippingMethod(cartId: String, method: ShippingMethod): Single<Shipping> {
@@ -527,7 +527,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 						cartId,
 						createShippingMethodInput(method)
 				)
-		)).toCartSafeSingle().map { it.setShippingMethodResult() }
+		)).toCartSafeSingle().map { SetShippingMethodMapper(it) }
 	}
 
 	/**
@@ -575,7 +575,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				method = createShippingMethodInput(method)
 			)
 		)).toCartSafeSingle().map {
-			it.setShippingAddressWithMethodResult()
+			SetShippingAddressWithMethodMapper(it)
 		}
 	}
 
@@ -596,7 +596,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				method = createShippingMethodInput(method)
 			)
 		)).toCartSafeSingle().map {
-			it.setShippingAddressAddressWithMethodResult()
+			SetShippingAddressWithMethodMapper(it)
 		}
 	}
 
@@ -604,13 +604,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		// sameAsShipping is true here. The plain setBillingAddress calls pass false.
 		return client.mutate(SetBillingAddressOnCartMutation(
 			setBillingAddressOnCartInputWithAddress(address, cartId, true).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setShippingAddressAsBillingAddressResult()) })
+		)).toCartSafeSingle().map({ result -> (SetShippingAddressAsBillingAddressMapper(result)) })
 	}
 
 	override fun setShippingAddressAsBillingAddress(cartId: String, customerAddressId: Int): Single<Shipping> {
 		return client.mutate(SetBillingAddressOnCartMutation(
 			setBillingAddressOnCartInputWithCustomerId(customerAddressId, cartId, true).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setShippingAddressAsBillingAddressIdResult()) })
+		)).toCartSafeSingle().map({ result -> (SetShippingAddressAsBillingAddressMapper2(result)) })
 	}
 
 	//Store Locators
@@ -625,7 +625,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 					store_pick_up_code = store.storeId.asInput()
 				)
 			).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setShippingStoreResult()) })
+		)).toCartSafeSingle().map({ result -> (SetShippingStoreMapper(result)) })
 	}
 
 	//Pargo
@@ -640,7 +640,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 					store_pick_up_code = location.id.asInput()
 				)
 			).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setShippingPickUpLocationResult()) })
+		)).toCartSafeSingle().map({ result -> (SetShippingPickUpLocationMapper(result)) })
 	}
 
 	override fun setShippingPickUpLocationWithMethod(
@@ -661,7 +661,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				method = createShippingMethodInput(method)
 			)
 		)).toCartSafeSingle().map {
-			it.setShippingPickUpLocationWithMethodResult()
+			SetShippingPickUpLocationWithMethodMapper(it)
 		}
 	}
 
@@ -685,7 +685,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				method = createShippingMethodInput(method)
 			)
 		)).toCartSafeSingle().map {
-			it.setShippingStoreWithMethodResult()
+			SetShippingStoreWithMethodMapper(it)
 		}
 	}
 
@@ -697,11 +697,11 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		return if(!isGuestCheckout) {
 			client.query(PaymentQuery(
 				cartId
-			)).toCartSafeSingle().map({ result -> (result.getPaymentResult()) })
+			)).toCartSafeSingle().map({ result -> (GetPaymentMapper(result)) })
 		} else {
 			client.query(PaymentGuestQuery(
 				cartId
-			)).toCartSafeSingle().map({ result -> (result.getPaymentGuestResult()) })
+			)).toCartSafeSingle().map({ result -> (GetGuestPaymentMapper(result)) })
 		}
 	}
 
@@ -712,7 +712,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 	): Single<Payment> {
 		return client.mutate(SetPaymentMethodOnCartMutation(
 				buildSetPaymentMethodOnCartInput(cartId, method, token)
-		)).toCartSafeSingle().map { it.setPaymentMethodResult() }
+		)).toCartSafeSingle().map { SetPaymentMethodMapper(it) }
 	}
 
 	override fun getPickUpPoints(
@@ -733,7 +733,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 			} ?: Input.absent(),
 			limit = limit.asInput()
 		)).toSingle()
-			.map { it.getPickUpPointsResult() }
+			.map { PickUpPointsMapper(it) }
 	}
 
 	private fun buildSetPaymentMethodOnCartInput(cartId: String, method: PaymentMethod, savedPaymentToken: SavedPaymentToken?): Input<SetPaymentMethodOnCartInput> {
@@ -749,13 +749,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 	override fun setBillingAddress(cartId: String, customerAddressId: Int): Single<Payment> {
 		return client.mutate(SetBillingAddressOnCartMutation(
 			setBillingAddressOnCartInputWithCustomerId(customerAddressId, cartId, false).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setBillingAddressIdResult()) })
+		)).toCartSafeSingle().map({ result -> (SetBillingAddressMapper(result)) })
 	}
 
 	override fun setBillingAddress(cartId: String, address: Address): Single<Payment> {
 		return client.mutate(SetBillingAddressOnCartMutation(
 			setBillingAddressOnCartInputWithAddress(address, cartId, false).asInput()
-		)).toCartSafeSingle().map({ result -> (result.setBillingAddressAddressResult()) })
+		)).toCartSafeSingle().map({ result -> (SetBillingAddressOnCartMapper(result)) })
 	}
 
 	private fun setBillingAddressOnCartInputWithAddress(address: Address, cartId: String, sameAsShipping: Boolean): SetBillingAddressOnCartInput {
@@ -787,7 +787,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		return client.mutate(SetPaymentMethodWithBillingAddressOnCartMutation(
 				buildSetPaymentMethodOnCartInput(cartId, method, token),
 				setBillingAddressOnCartInputWithCustomerId(customerAddressId, cartId, false).asInput()
-		)).toCartSafeSingle().map { it.setPaymentMethodWithBillingAddressResult() }
+		)).toCartSafeSingle().map { SetPaymentMethodWithBillingAddressMapper(it) }
 	}
 
 	override fun setPaymentMethodWithBillingAddress(
@@ -799,7 +799,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		return client.mutate(SetPaymentMethodWithBillingAddressOnCartMutation(
 				buildSetPaymentMethodOnCartInput(cartId, method, token),
 				setBillingAddressOnCartInputWithAddress(address, cartId, false).asInput()
-		)).toCartSafeSingle().map { it.setPaymentMethodWithBillingAddressAddressResult() }
+		)).toCartSafeSingle().map { SetPaymentMethodWithBillingAddressMapper2(it) }
 	}
 
 	//Guest Payment
@@ -811,7 +811,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 					cart_id = cartId,
 					email = address.email ?: throw Exception("Email is required for guest checkout")
 				).asInput()
-		)).toCartSafeSingle().map { it.setPaymentMethodWithBillingAddressForGuestResult() }
+		)).toCartSafeSingle().map { SetPaymentMethodWithBillingAddressForGuestMapper(it) }
 	}
 
 	override fun setBillingAddressForGuest(
@@ -824,7 +824,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				cart_id = cartId,
 				email = address.email ?: throw Exception("Email is required for guest checkout")
 			).asInput()
-		)).toCartSafeSingle().map { it.setBillingAddressForGuestResult() }
+		)).toCartSafeSingle().map { SetBillingAddressForGuestMapper(it) }
 	}
 
 	//Giftcard
@@ -832,7 +832,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		return client.mutate(ApplyGiftVoucherToCartMutation(
 			ApplyGiftCardToCartInput(cartId, code, reference).asInput()
 		)).toCartSafeSingle().map {
-			it.applyGiftVoucherResult()
+			ApplyGiftVoucherMapper(it)
 		}
 	}
 
@@ -840,14 +840,14 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		return client.mutate(RemoveGiftCardFromCartMutation(
 			RemoveGiftCardFromCartInput(cartId, code).asInput()
 		)).toCartSafeSingle().map {
-			it.removeGiftVoucherResult()
+			RemoveGiftVoucherMapper(it)
 		}
 	}
 
 	override fun queryVoucherBalance(voucherNumber: String, ref: String): Single<Voucher> {
 		// Plain toSingle: no error message is skipped when querying a voucher balance.
 		return client.query(QueryGiftVoucherBalanceQuery(voucherNumber, ref)).toSingle().map {
-			it.queryVoucherBalanceResult()
+			QueryVoucherBalanceMapper(it)
 		}
 	}
 
@@ -857,12 +857,12 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				cart_id = cartId,
 				coupon_code = coupon
 			).asInput()
-		)).toCartSafeSingle().map { it.applyCouponResult() }
+		)).toCartSafeSingle().map { ApplyCouponMapper(it) }
 	}
 
 	override fun getSavedPaymentTokens(): Single<SavedPaymentTokens> {
 		return client.query(GetSavedPaymentTokensQuery()).toCartSafeSingle().map { result ->
-			result.getSavedPaymentTokensResult()
+			SavedPaymentTokensMapper(result)
 		}
 	}
 
@@ -871,14 +871,14 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 			RemoveCouponFromCartInput(
 				cart_id = cartId
 			).asInput()
-		)).toCartSafeSingle().map { it.removeCouponPaymentResult() }
+		)).toCartSafeSingle().map { RemoveCouponFromPaymentMapper(it) }
 	}
 
 
 	override fun placeOrder(cartId: String): Single<PlacedOrder> {
 		return client.mutate(PlaceOrderMutation(
 			PlaceOrderInput(cartId).asInput()
-		)).toCartSafeSingle().map { it.placeOrderResult() }
+		)).toCartSafeSingle().map { PlaceOrderMapper(it) }
 	}
 
 	override fun removeWishlistItems(items: List<WishlistProduct>): Single<Wishlist> {
@@ -941,7 +941,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				(it.product.price.simplePrice).nostoPriceToDouble(),
 				it.qty)
 			}
-		).map { it.getRecommendedCartProducts() }
+		).map { RecommendationsForCartMapper(it) }
 	}
 
 }

@@ -158,5 +158,5 @@ private fun GiftRegistryItemFragment.Product.toCategoryProduct(price: Price) = C
     badgeTextPosition = CategoryProduct.BadgeDirection.TOP_RIGHT,
     badgePosition     = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
     sku            = fragments.giftRegistryCartProductFragment.sku ?: throw PlatformException.ResponseDecodingFailed,
-    type           = fragments.giftRegistryCartProductFragment.__typename.productTypeFromTypeName()
+    type           = productTypeFromTypeName(fragments.giftRegistryCartProductFragment.__typename)
 )

@@ -123,7 +123,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapMrpMoneyAccountOTP() }
+                .map { MrpMoneyAccountOtpMapper(it) }
     }
 
     override fun creditLimitIncrease(
@@ -147,7 +147,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
             .toSingle()
-            .map { it.mapCreditLimitIncrease() }
+            .map { CreditLimitIncreaseMapper(it) }
             .asCompletable()
     }
 
@@ -170,7 +170,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapValidateOtp() }
+                .map { ValidateCheckoutOtpMapper(it) }
                 .asCompletable()
    }
 
@@ -190,7 +190,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapLinkMrpMoneyAccount() }
+                .map { LinkMrpMoneyAccountMapper(it) }
                 .asCompletable()
     }
 
@@ -200,7 +200,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapUnlinkMrpMoneyAccount() }
+                .map { UnLinkMrpMoneyAccountMapper(it) }
                 .asCompletable()
     }
 
@@ -210,7 +210,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = MrpMoneyStatementQuery(DATE_FORMATTER.format(request.statementDate))
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapStatement(request) }
+                .map { StatementMapper(request)(it) }
 
     }
 
@@ -226,7 +226,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapTransactionPdf() }
+                .map { GenerateTransactionPdfMapper(it) }
     }
 
     override fun generateStatementPDF(dateLabel: String, statementDate: ZonedDateTime): Single<String> {
@@ -236,20 +236,20 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapStatementPdf() }
+                .map { GenerateStatementPdfMapper(it) }
     }
 
     override fun calculateInstalment(productId: Int): Single<InstalmentInfo> {
         return apolloClient.query(CalculateInstallmentsQuery(productId))
                 .toSingle()
-                .map { it.mapInstalment() }
+                .map { CalculateInstalmentMapper(it) }
     }
 
     override fun getUserAccountSummary(): Single<MrpMoneyAccountSummary> {
         val query = MrpMoneyAccountSummaryQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapAccountSummary() }
+                .map { UserAccountSummaryMapper(it) }
     }
 
     /**
@@ -264,7 +264,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         return apolloClient.query(query)
                 .toSingle()
                 .map {
-                    it.mapUserTransactions(request)
+                    UserTransactionsMapper(request)(it)
                 }
     }
 
@@ -272,14 +272,14 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = MrpMoneyUserInsuranceProductsQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapUserInsurancePolicies() }
+                .map { UserInsurancePoliciesMapper(it) }
     }
 
     override fun getMrpMoneySummaryInfo(): Single<MrpMoneySummaryInfo> {
         val query = MrpMoneyLandingScreenQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapSummaryInfo() }
+                .map { SummaryInfoMapper(it) }
 
     }
 
@@ -299,7 +299,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         return apolloClient.query(query)
                 .toSingle()
                 .map {
-                    it.mapDashboardInfo(startDateTime, endDateTime)
+                    DashboardInfoMapper(startDateTime, endDateTime)(it)
                 }
     }
 
@@ -307,7 +307,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = MrpMoneySettingsScreenQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapSettingsScreenInfo() }
+                .map { SettingsScreenInfoMapper(it) }
     }
 
     override fun payForOrderWithMrpMoney(amount: Float, orderNumber: String): Single<Boolean> {
@@ -316,7 +316,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
          val mutation = MrpMoneyPayForOrderMutation(orderNumber, amount.toDouble())
          return apolloClient.mutate(mutation)
                  .toSingle()
-                 .map { it.mapPayForOrder() }
+                 .map { PayForOrderWithMrpMoneyMapper(it) }
      }
 
 
@@ -324,7 +324,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = MobileProvidersQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapAirtimeProviders() }
+                .map { AirtimeProvidersMapper(it) }
     }
 
     /**
@@ -334,21 +334,21 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val mutation = CreditAccountSendOtpMutation(otpType, otpContext)
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapSendOtp() }
+                .map { SendMrpMoneyOtpMapper(it) }
     }
 
     override fun fetchVasProducts(): Single<List<ValueAddedServicesInfo>> {
         val query = FetchVasProductQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapVasProducts() }
+                .map { FetchVasProductsMapper(it) }
     }
 
     override fun fetchVoucherHistory(): Single<List<VoucherHistory>> {
         val query = FetchVoucherHistoryQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapVoucherHistory() }
+                .map { FetchVoucherHistoryMapper(it) }
     }
 
     override fun fetchVoucherCode(voucherCodeInput: VoucherCodeInput): Single<VoucherDetail> {
@@ -357,21 +357,21 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = FetchVoucherCodeForElectricityQuery(voucherCodeInput.orderNumber, voucherCodeInput.meterNumber.asInput(), voucherCodeInput.price.asInput(), voucherCodeInput.emailAddress.asInput(), uid = "account".asInput())
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapVoucherCodeElectricity() }
+                .map { FetchVoucherCodeMapper(it) }
     }
 
     override fun fetchVoucherCodeForVas(orderNumber: String): Single<VoucherDetail> {
         val query = FetchVoucherCodeForVasQuery(orderNumber)
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapVoucherCodeForVas() }
+                .map { FetchVoucherCodeForVasMapper(it) }
     }
 
     override fun validateMeterNumber(meterNumber: String): Single<Boolean> {
        val query = ValidateMeterNumberQuery(meterNumber)
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapValidateMeterNumber() }
+                .map { MeterValidityMapper(it) }
     }
 
     /**
@@ -382,7 +382,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
       val query = FetchVoucherCodeQuery(orderNumber)
       return apolloClient.query(query)
               .toSingle()
-              .map { it.mapVoucherCode() }
+              .map { FetchVoucherCodeMapper(it) }
     }
 
 
@@ -390,7 +390,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = VasProductDetailQuery(uid)
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapVasProductDetail(productInfo) }
+                .map { FetchVasProductDetailMapper(productInfo)(it) }
     }
 
     override fun placeVASOrder(order: VASOrderRequest): Single<VASOrderResponse> {
@@ -439,7 +439,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val productPurchaseMutation = PlaceVasOrderMutation(vasProductInput.asInput())
         return apolloClient.mutate(productPurchaseMutation)
                 .toSingle()
-                .map { it.mapPlaceVasOrder() }
+                .map { PlaceVasOrderMapper(it) }
     }
 
     override fun purchaseAirtime(
@@ -462,7 +462,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
 
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map { it.mapPurchaseAirtime() }
+                .map { PurchaseAirtimeMapper(it) }
                 .asCompletable()
     }
 
@@ -470,7 +470,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         val query = InsurancePlansQuery()
         return apolloClient.query(query)
                 .toSingle()
-                .map { it.mapAvailableInsurancePolicies() }
+                .map { AvailableInsurancePoliciesMapper(it) }
     }
 
     override fun purchaseInsurancePolicy(request: PurchaseInsuranceRequest): Completable {
@@ -487,7 +487,7 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         )
         return apolloClient.mutate(mutation)
                 .toSingle()
-                .map {it.mapPurchaseInsurance()}
+                .map {PurchaseInsurancePolicyMapper(it)}
                 .asCompletable()
     }
 }
