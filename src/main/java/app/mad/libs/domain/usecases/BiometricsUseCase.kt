@@ -12,7 +12,7 @@ interface BiometricsUseCase {
     fun fingerPrintLoginPermanentlyDisabled(): Boolean
     fun enabledFingerprintAuth()
     fun canLoginWithFingerprint(): Boolean
-    fun fetchLoginDetails(): BiometricLoginDetails
+    fun fetchLoginDetails(): BiometricLoginDetails?
     fun canPromptToSaveFingerprintLogin(): Boolean
     fun updateDetails(
             username: String,
@@ -20,7 +20,7 @@ interface BiometricsUseCase {
     )
     fun clearCurrentDetails()
     fun fingerPrintDetailsDifferent(username: String?, password: String?): Boolean
-    fun currentUsername(): String
+    fun currentUsername(): String?
     fun getTemporaryDetails(): BiometricLoginDetails?
     fun setTemporaryDetails(temporaryDetails: BiometricLoginDetails?)
 }

@@ -22,17 +22,17 @@ fun <T : Any> Observable<T>.withPrevious(): Observable<PreviousAndCurrent<T>> = 
 /**
  * Emits the latest value of [feedObservable] each time this observable emits.
  */
-fun <T, R> Observable<T>.takeLatestFrom(feedObservable: Observable<R>): Observable<R> =
-    withLatestFrom(feedObservable, BiFunction { _, latest: R -> latest })
+fun <T : Any, R : Any> Observable<T>.takeLatestFrom(feedObservable: Observable<R>): Observable<R> =
+    withLatestFrom(feedObservable, BiFunction { _: T, latest: R -> latest })
 
 /**
  * Feeds the values and the error of this source into [subject] for as long as the source runs.
  */
-fun <T> Observable<T>.bindTo(subject: Subject<T>) {
+fun <T : Any> Observable<T>.bindTo(subject: Subject<T>) {
     subscribe(subject::onNext, subject::onError)
 }
 
-fun <T> Single<T>.bindTo(subject: Subject<T>) {
+fun <T : Any> Single<T>.bindTo(subject: Subject<T>) {
     subscribe(subject::onNext, subject::onError)
 }
 

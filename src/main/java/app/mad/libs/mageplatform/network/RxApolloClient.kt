@@ -4,6 +4,7 @@ import app.mad.libs.mageplatform.repositories.integration.providers.IntegrationR
 import app.mad.libs.mageplatform.repositories.integration.types.AuthInfo
 import app.mad.libs.mageplatform.repositories.integration.types.FacebookLoginRequest
 import app.mad.libs.mageplatform.repositories.integration.types.GoogleLoginRequest
+import app.mad.libs.mageplatform.repositories.integration.types.SessionToken
 import app.mad.libs.mageplatform.repositories.integration.types.TokenRequest
 import app.mad.libs.mageplatform.repositories.settings.SettingsRepository
 import app.mad.libs.mageplatform.util.connectivity.InternetConnectivityReceiver
@@ -146,9 +147,9 @@ class RxApolloClient @Inject constructor(
             is AuthInfo.Standard -> integration.getCustomerToken(TokenRequest(authInfo.username, authInfo.password))
             is AuthInfo.Google -> integration.getCustomerToken(GoogleLoginRequest(authInfo.token, authInfo.authCode))
             is AuthInfo.Facebook -> integration.getCustomerToken(FacebookLoginRequest(authInfo.token))
-            else -> Single.error(Throwable("Invalid auth info to reauthorize client"))
+            else -> Single.error<SessionToken>(Throwable("Invalid auth info to reauthorize client"))
         }.map { settingsRepository.token = it.token }
-            .toCompletable()
+            .ignoreElement()
             .onErrorResumeNext {
                 // A failed or impossible re-login drops the stored credentials but still
                 // completes, so the retry runs anyway. Its error then reaches the caller, because

@@ -32,7 +32,7 @@ internal class ActiveCartIdResolver(
             is CartsUseCase.UserCartStatus.NotSignedInAndHasGuestCartID ->
                 Single.just(guestCartId)
             is CartsUseCase.UserCartStatus.SignedInAndHasCustomerCartID ->
-                Single.just(useCase.customerCartId)
+                Single.just(useCase.customerCartId!!)
             is CartsUseCase.UserCartStatus.SignedInAndNoCustomerCartID ->
                 cartRepo.getCustomerCartSummary()
                     .map(CustomerCartIdMapper(useCase))

@@ -16,7 +16,7 @@ class BiometricUseCase @Inject constructor(val biometricService: BiometricServic
      */
     private var temporaryDetails: BiometricLoginDetails? = null
 
-    override fun fetchLoginDetails(): BiometricLoginDetails = biometricService.fetchLoginDetails()
+    override fun fetchLoginDetails(): BiometricLoginDetails? = biometricService.fetchLoginDetails()
 
     override fun supported(): Boolean = biometricService.supported()
 
@@ -44,7 +44,7 @@ class BiometricUseCase @Inject constructor(val biometricService: BiometricServic
 
     override fun fingerPrintLoginPermanentlyDisabled(): Boolean = biometricService.fingerPrintLoginPermanentlyDisabled()
 
-    override fun currentUsername(): String = biometricService.currentUsername()
+    override fun currentUsername(): String? = biometricService.currentUsername()
 
     override fun clearCurrentDetails() = biometricService.clearCurrentDetails()
 }

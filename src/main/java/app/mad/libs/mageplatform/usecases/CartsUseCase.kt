@@ -36,14 +36,14 @@ class CartsUseCase @Inject constructor(
     val wishlistUseCase: WishlistUseCase
 ) : app.mad.libs.domain.usecases.CartsUseCase {
 
-    private var cartCountLocal = 0
+    internal var cartCountLocal = 0
 
     private var completedGuestCheckoutLast: Boolean = false
 
     /** Customer holds the current session's cartId, it is reset on logout */
-    private var customerCartId: String? = null
+    internal var customerCartId: String? = null
     /** Guest cart id of this session, also kept in settings */
-    private var guestCartId: String? = null
+    internal var guestCartId: String? = null
 
     private var hash: Int? = null
 
@@ -88,7 +88,7 @@ class CartsUseCase @Inject constructor(
      * summary, and then the chain completes.
      */
     private fun bindLoginStatus() {
-        customersUseCase.signInStatus
+        customersUseCase.getSignInStatus()
             .filter { status ->
                 status is SignInStatus.SignedIn || status is SignInStatus.NotSignedIn
             }
@@ -121,7 +121,7 @@ class CartsUseCase @Inject constructor(
 
         // distinctUntilChanged comes before withPrevious, so repeated identical statuses cannot
         // hide a SignedIn to NotSignedIn transition.
-        val clearCartOnLogout = customersUseCase.signInStatus
+        val clearCartOnLogout = customersUseCase.getSignInStatus()
             .distinctUntilChanged()
             .filter { status ->
                 status is SignInStatus.SignedIn || status is SignInStatus.NotSignedIn
@@ -152,7 +152,7 @@ class CartsUseCase @Inject constructor(
 
         // withLatestFrom drops NotSignedIn emissions that arrive before any guest id has been
         // pushed.
-        val fetchGuestSummary = customersUseCase.signInStatus
+        val fetchGuestSummary = customersUseCase.getSignInStatus()
             .filter { it is SignInStatus.NotSignedIn }
             .map {
                 it
@@ -173,7 +173,7 @@ class CartsUseCase @Inject constructor(
 
         // switchMap cancels an unfinished cart creation if SignedIn is emitted again after another
         // status. distinctUntilChanged ignores consecutive SignedIn emissions.
-        val fetchSummary = customersUseCase.signInStatus
+        val fetchSummary = customersUseCase.getSignInStatus()
             .filter { it is SignInStatus.SignedIn }
             .distinctUntilChanged()
             .switchMap {
@@ -205,7 +205,7 @@ class CartsUseCase @Inject constructor(
 
     }
 
-    private fun emitNewCartSummary(label: String, cart: Cart.Summary) {
+    internal fun emitNewCartSummary(label: String, cart: Cart.Summary) {
         cartSummarySubject.onNext(Pair(label, cart))
     }
 
@@ -243,7 +243,7 @@ class CartsUseCase @Inject constructor(
     override fun activeCartId(): Single<String> {
         // The guest id is read from settings on every call, not from the guestCartId field.
         return settingsRepository.getGuestCartId(division).let { familyCartId ->
-            customersUseCase.signInStatus
+            customersUseCase.getSignInStatus()
                 .take(1)
                 .singleOrError()
                 .flatMap { signInStatus ->
@@ -331,7 +331,7 @@ class CartsUseCase @Inject constructor(
         // id field is updated, but the new id is still returned.
         return Singles.zip(
             createEmptyCart(),
-            customersUseCase.signInStatus.take(1).singleOrError()
+            customersUseCase.getSignInStatus().take(1).singleOrError()
         ) { activeCartId, payload ->
             when (payload) {
                 is SignInStatus.NotSignedIn -> {
@@ -490,7 +490,7 @@ class CartsUseCase @Inject constructor(
                 emitNewCartSummary("moveItemToWishlist", cartSummaryFromCart(it))
             }
 
-    private fun cartSummaryFromCart(cart: Cart) =
+    internal fun cartSummaryFromCart(cart: Cart) =
         Cart.Summary(
             cart.id,
             division,
@@ -528,9 +528,7 @@ class CartsUseCase @Inject constructor(
         }
 
     override fun updateCartQty(itemIdandQty: List<Pair<CartProduct, Int>>): Single<Cart> =
-        makeCartCall { cardID ->
-            cartRepository.updateCartQty(cardID, itemIdandQty)
-        }
+        makeCartCall(UpdateCartQtyLambda(itemIdandQty, this))
 
     /**
      * Uses the in-memory guest id directly, without the refetch retry that makeCartCall gives.
@@ -568,7 +566,7 @@ class CartsUseCase @Inject constructor(
                         // Throwing inside onErrorReturn rethrows, so every place-order failure
                         // reaches the caller as PlaceOrderFailed with the original error as its
                         // cause.
-                        throw CheckoutProcessingError.PlaceOrderFailed(cause = it)
+                        throw CheckoutProcessingError.PlaceOrderFailed(error = it)
                     }
 
                 // The push-token call runs before the order, and its failure is swallowed so it
@@ -688,7 +686,7 @@ class CartsUseCase @Inject constructor(
         }
     }
 
-    private data class SummaryFactory(
+    internal data class SummaryFactory(
         val division: Division,
         val settings: SettingsRepository
     ) {
@@ -698,7 +696,7 @@ class CartsUseCase @Inject constructor(
         fun empty() = Cart.Summary("", division, 0, Money("za", 0f))
     }
 
-    private sealed class UserCartStatus() {
+    internal sealed class UserCartStatus() {
 
         object SignedInAndNoCustomerCartID : UserCartStatus()
 

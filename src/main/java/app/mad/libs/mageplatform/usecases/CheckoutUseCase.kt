@@ -94,7 +94,7 @@ class CheckoutUseCase @Inject constructor(
         withActiveCartId { cartId ->
             cartRepo.setShippingAddress(
                 cartId = cartId,
-                addressId = address.id!!
+                customerAddressId = address.id!!
             )
         }
     } else {
@@ -114,7 +114,7 @@ class CheckoutUseCase @Inject constructor(
         withActiveCartId { cartId ->
             cartRepo.setShippingAddressAsBillingAddress(
                 cartId = cartId,
-                addressId = address.id!!
+                customerAddressId = address.id!!
             )
         }
     } else {
@@ -130,7 +130,7 @@ class CheckoutUseCase @Inject constructor(
         return withActiveCartId { cartId ->
             cartRepo.setShippingStore(
                 cartId = cartId,
-                physicalStore = store
+                store = store
             )
         }
     }
@@ -159,8 +159,8 @@ class CheckoutUseCase @Inject constructor(
     override fun setGiftRegistryAddressOnCart(address: Address, method: ShippingMethod) = withActiveCartId { cartId ->
         cartRepo.setGiftRegistryAddressOnCart(
             cartId = cartId,
-            addressId = address.id ?: 0,
-            shippingMethod = method
+            customerAddressId = address.id ?: 0,
+            method = method
         )
     }
 
@@ -175,7 +175,7 @@ class CheckoutUseCase @Inject constructor(
     override fun setShippingPickupWithMethod(pickupLocation: ShippingPickUpPoint, method: ShippingMethod) = withActiveCartId { cartId ->
         cartRepo.setShippingPickUpLocationWithMethod(
             cartId = cartId,
-            pickUp = pickupLocation,
+            location = pickupLocation,
             method = method
         )
     }
@@ -201,8 +201,8 @@ class CheckoutUseCase @Inject constructor(
         }
 
         return cartRepo.getPickUpPoints(
-            addressLine1 = name,
-            coordinates = coordinates,
+            name = name,
+            location = coordinates,
             limit = limit
         )
     }
@@ -227,7 +227,7 @@ class CheckoutUseCase @Inject constructor(
                 withActiveCartId { cartId ->
                     cartRepo.setBillingAddress(
                         cartId = cartId,
-                        addressId = address.id!!
+                        customerAddressId = address.id!!
                     )
                 }
             } else {
@@ -254,8 +254,8 @@ class CheckoutUseCase @Inject constructor(
     ) = withActiveCartId { cartId ->
         cartRepo.setPaymentMethod(
             cartId = cartId,
-            paymentMethod = method,
-            savedPaymentToken = savedPaymentToken
+            method = method,
+            token = savedPaymentToken
         )
     }
 
@@ -272,25 +272,25 @@ class CheckoutUseCase @Inject constructor(
             withActiveCartId { cartId ->
                 cartRepo.setPaymentMethodWithBillingAddressForGuest(
                     cartId = cartId,
-                    paymentMethod = method,
-                    savedPaymentToken = savedPaymentToken,
-                    billingAddress = address
+                    method = method,
+                    token = savedPaymentToken,
+                    address = address
                 )
             }
         } else {
             withActiveCartId { cartId ->
                 cartRepo.setPaymentMethodWithBillingAddress(
                     cartId = cartId,
-                    paymentMethod = method,
-                    savedPaymentToken = savedPaymentToken,
-                    billingAddress = address
+                    method = method,
+                    token = savedPaymentToken,
+                    address = address
                 )
             }
         }
     }
 
     /**
-     * The reference is sent to the repository as the checksum.
+     * The reference is sent to the repository with the code.
      */
     override fun applyGiftVoucher(
         code: String,
@@ -300,7 +300,7 @@ class CheckoutUseCase @Inject constructor(
             cartRepo.applyGiftVoucher(
                 cartId = cartId,
                 code = code,
-                checksum = reference
+                reference = reference
             )
         }
     }

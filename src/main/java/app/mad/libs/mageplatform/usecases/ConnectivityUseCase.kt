@@ -12,5 +12,5 @@ class ConnectivityUseCase @Inject constructor(
     /**
      * Passes the receiver's connectivity stream through unchanged.
      */
-    override fun isConnected(): Observable<Boolean> = internetConnectivityReceiver.getConnected()
+    override fun isConnected(): Observable<Boolean> = internetConnectivityReceiver.connected
 }

@@ -158,7 +158,7 @@ class GiftRegistryUseCase @Inject constructor(
         return giftRegistryRepository.addProductToGiftRegistry(
                 registryId = registryId,
                 parentSku = product.parentSku,
-                productSku = product.simpleSku,
+                sku = product.simpleSku,
                 qty = product.qty
         )
     }

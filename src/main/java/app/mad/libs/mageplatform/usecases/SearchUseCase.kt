@@ -70,10 +70,10 @@ class SearchUseCase @Inject constructor() : app.mad.libs.domain.usecases.SearchU
             searchRepository.searchForTerm(currentSearchTerm, 4, 1, null, true, null)
         ).map {
             SearchContent(
-                suggestions = it.first,
+                searchSuggestions = it.first,
                 previousSearches = null,
-                trendingProducts = it.third.products,
-                trendingCategories = it.second
+                products = it.third.products,
+                category = it.second
             )
         }
     }
@@ -87,10 +87,10 @@ class SearchUseCase @Inject constructor() : app.mad.libs.domain.usecases.SearchU
             Single.just(settingsRepository.getRecentSearches(platformConfig.division))
         ).map {
             SearchContent(
-                suggestions = null,
+                searchSuggestions = null,
                 previousSearches = it.third,
-                trendingProducts = it.first,
-                trendingCategories = it.second
+                products = it.first,
+                category = it.second
             )
         }
     }

@@ -4,7 +4,8 @@ import app.mad.libs.domain.entities.catalog.Category
 import app.mad.libs.domain.entities.catalog.Price
 
 /**
- * Only checkboxOption and scene7Sku are nullable; every other field must be supplied.
+ * Only checkboxOption and scene7Sku are nullable; every other field but isGift (a gift card line) must
+ * be supplied.
  */
 data class CartProduct(
     val id: String,
@@ -20,6 +21,7 @@ data class CartProduct(
     val variantDesc: String,
     val checkboxOption: CartCheckbox?,
     val scene7Sku: String?,
+    val isGift: Boolean = false,
 ) {
   /**
    * price is a plain Double, not the Money type used for cart totals.

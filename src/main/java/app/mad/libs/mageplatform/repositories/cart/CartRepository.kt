@@ -78,7 +78,7 @@ interface CartRepository {
      * The Int paired with the coordinates is passed through as given. A null limit leaves the
      * count to the implementation.
      */
-    fun getPickUpPoints(name: String, location: Pair<Coordinates, Int>, limit: Int?): Single<List<ShippingPickUpPoint>>
+    fun getPickUpPoints(name: String?, location: Pair<Coordinates, Int>?, limit: Int?): Single<List<ShippingPickUpPoint>>
 
     fun setShippingPickUpLocation(cartId: String, location: ShippingPickUpPoint): Single<Shipping>
 

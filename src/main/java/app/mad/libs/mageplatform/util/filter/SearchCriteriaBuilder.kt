@@ -105,7 +105,7 @@ class SearchCriteriaBuilder(private val filters: List<SearchCriteriaURLQueryable
     }
 
     private fun sortOrders() : List<SearchCriteriaSort> {
-        return sortOrder?.getSortOrders() ?: listOf()
+        return sortOrder?.sortOrders ?: listOf()
     }
 
     private fun pageSize() : Int {

@@ -28,7 +28,7 @@ class OkHttpClientProvider @Inject constructor(private val settingsRepository: S
         return object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
-                settingsRepository.getToken()?.let { token ->
+                settingsRepository.token?.let { token ->
                     if (!token.isEmpty()) {
                         val newRequest = request.newBuilder()
                                 .addHeader("Authorization", "Bearer $token")

@@ -46,7 +46,7 @@ private fun buildSkuForSearch(result: KlevuSearchResult.Result) : String {
 
 fun KlevuSearchResult.asDomainEntity(searchTerm: String, appliedFilters : List<CategoryFilterInput>?): SearchResult =
     SearchResult(
-        searchTerm = searchTerm,
+        currentTerm = searchTerm,
         products = result
             ?.filter { !it.sku.isNullOrBlank() }
             ?.map {
@@ -55,27 +55,27 @@ fun KlevuSearchResult.asDomainEntity(searchTerm: String, appliedFilters : List<C
                 Category.CategoryProduct(
                     id = searchId(it),
                     name = it.name,
-                    images = emptyList(),
+                    thumbnails = emptyList(),
                     price = createPrice(it),
-                    brandName = it.mrp_brand ?: it.mrph_brand ?: "",
-                    labels = emptyList(),
-                    topLeftBadge = "",
-                    bottomRightBadge = "",
-                    topLeftBadgeDirection = Category.CategoryProduct.BadgeDirection.TOP_LEFT,
-                    bottomRightBadgeDirection = Category.CategoryProduct.BadgeDirection.TOP_LEFT,
+                    brand = it.mrp_brand ?: it.mrph_brand ?: "",
+                    colours = emptyList(),
+                    badge = "",
+                    statusLabel = "",
+                    badgeAlignment = Category.CategoryProduct.BadgeDirection.TOP_LEFT,
+                    statusLabelAlignment = Category.CategoryProduct.BadgeDirection.TOP_LEFT,
                     sku = buildSkuForSearch(it),
                     source = Category.CategoryProduct.Source.Klevu,
                     type = Category.CategoryProduct.ProductType.Configurable,
-                    productUrl = it.url,
-                    isWishListed = false
+                    urlKey = it.url,
+                    madeToOrder = false
                 )
             }
             ?: emptyList(),
-        autoCompleteList = autoComplete ?: emptyList(),
-        noOfProducts = meta.totalResultsFound ?: meta.noOfResults,
-        redirectUrl = null,
+        autoCompleteOptions = autoComplete ?: emptyList(),
+        itemCount = meta.totalResultsFound ?: meta.noOfResults,
+        pagination = null,
         sortFilterSet = toSortFilterSet(this, appliedFilters),
-        trendingCategories = emptyList()
+        categories = emptyList()
     )
 
 // Store entries are encoded in the result name as "Store-Find-<name>storeid-<division>-...".
@@ -94,14 +94,14 @@ private fun KlevuSearchResult.Result.division(marker : String) = name.substringA
 
 fun KlevuSearchResult.asStore(searchTerm: String): StoreSearchResult =
     StoreSearchResult(
-        searchTerm = searchTerm,
+        currentTerm = searchTerm,
         stores = result
             ?.filter { it.name.contains("storeid-") || it.name.contains("Store-Find-")}
             ?.map {
                 StoreSearchResult.ResultStore(
-                    id = it.storeId("storeid-"),
-                    name = it.storeName("Store-Find-","storeid-"),
-                    division = it.division("storeid-")
+                    storeId = it.storeId("storeid-"),
+                    storeName = it.storeName("Store-Find-","storeid-"),
+                    storeDivisionCode = it.division("storeid-")
                 )
 
             }
@@ -147,9 +147,9 @@ private fun toSortFilterSet(
     val price =  if(min == null || max == null) null else CategoryMinMaxPrice(min, max, "R")
 
     return SortFilterSet (
-        filterOptions = map,
-        sortOptions = emptyList(),
-        price = price,
-        noOfProducts = searchResult.meta.totalResultsFound ?: 0
+        filterGroups = map,
+        sortOrders = emptyList(),
+        minMaxPrice = price,
+        itemCount = searchResult.meta.totalResultsFound ?: 0
     )
 }

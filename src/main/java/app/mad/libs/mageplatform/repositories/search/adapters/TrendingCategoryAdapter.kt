@@ -8,9 +8,9 @@ fun KlevuSearchResult.asTrendingCategoryDomain(): List<SearchCategory> {
         // Every "categoryid_" occurrence is removed from the id, so "categoryid_42" gives "42". A
         // missing URL becomes empty.
         SearchCategory(
-            name = it.name,
+            categoryName = it.name,
             id = it.id.replace("categoryid_", ""),
-            fullUrl = it.url ?: ""
+            url = it.url ?: ""
         )
     } ?: emptyList()
 }

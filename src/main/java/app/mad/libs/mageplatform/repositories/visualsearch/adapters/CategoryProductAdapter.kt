@@ -17,18 +17,17 @@ fun Product.asDomainEntity(): Category.CategoryProduct {
     return Category.CategoryProduct(
         id = this.id.orEmpty(),
         name = this.name.orEmpty(),
-        images = emptyList(),
+        thumbnails = emptyList(),
         price = DebugPriceGenerator.DEBUG_GENERATED_PRICE(this.sku),
         brand = DebugBrandGenerator.DEBUG_GENERATE_RANDOM_BRAND(this.sku).orEmpty(),
-        swatches = DebugSwatchGenerator.DEBUG_GENERATE_SWATCHES(this.sku),
-        attributeLabel = "",
+        colours = DebugSwatchGenerator.DEBUG_GENERATE_SWATCHES(this.sku),
+        badge = "",
         statusLabel = DebugBadgeAndStatusGenerator.DEBUG_RANDOM_STATUS_LABEL(this.sku).orEmpty(),
-        statusBadgeDirection = Category.CategoryProduct.BadgeDirection.TOP_RIGHT,
-        attributeBadgeDirection = Category.CategoryProduct.BadgeDirection.BOTTOM_LEFT,
+        statusLabelAlignment = Category.CategoryProduct.BadgeDirection.TOP_RIGHT,
+        badgeAlignment = Category.CategoryProduct.BadgeDirection.BOTTOM_LEFT,
         source = Category.CategoryProduct.Source.Visenze,
-        isWishListed = false,
-        productType = Category.CategoryProduct.ProductType.Configurable,
-        isOutOfStock = false,
+        type = Category.CategoryProduct.ProductType.Configurable,
+        madeToOrder = false,
         sku = this.sku
     )
 }

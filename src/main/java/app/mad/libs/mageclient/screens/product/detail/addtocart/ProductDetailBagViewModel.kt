@@ -223,7 +223,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                             Single.just(emptyList())
                         }
                     } else {
-                        giftRegistryUseCase.getGuestRegistries()
+                        giftRegistryUseCase.getSavedRegistries()
                     }
                 }.toObservable()
             }
