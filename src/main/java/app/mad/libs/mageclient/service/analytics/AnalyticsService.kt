@@ -22,6 +22,11 @@ interface AnalyticsService {
     fun logScreen(screenName: String, category: String? = null, division: Division? = null)
 
     /**
+     * A page of search results for the term was shown in the division.
+     */
+    fun logSearchResultView(division: Division, term: String)
+
+    /**
      * Gives code without injection access to the service; injection runs in init, so the Context
      * must reach a DaggerProvider graph.
      */
@@ -44,6 +49,14 @@ interface AnalyticsService {
         fun logEvent(context: Context, event: AnalyticEvent) = AnalyticEventLogger(context).logEvent(event)
 
         var pendingPurchase: AnalyticEvent.PURCHASE? = null
+            private set
+
+        /**
+         * Kept until the order completes, when the completion screen logs it with its order number.
+         */
+        fun setPendingPurchase(purchase: AnalyticEvent.PURCHASE) {
+            pendingPurchase = purchase
+        }
 
         /**
          * Starts as ZAR; shared and mutable for the whole process.

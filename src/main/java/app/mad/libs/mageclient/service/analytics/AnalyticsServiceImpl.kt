@@ -33,7 +33,11 @@ class AnalyticsServiceImpl(
         )
     }
 
-    override fun logEvent(event: AnalyticEvent) {
+    override fun logEvent(event: AnalyticEvent) = logEvent(division, event)
+
+    override fun logSearchResultView(division: Division, term: String) = logEvent(division, AnalyticEvent.SEARCH(term))
+
+    private fun logEvent(division: Division, event: AnalyticEvent) {
         // Any status other than NotSignedIn counts as logged in; read once per event so every
         // provider gets the same value.
         val isLoggedIn = customersUseCase.currentSignInStatus() != SignInStatus.NotSignedIn

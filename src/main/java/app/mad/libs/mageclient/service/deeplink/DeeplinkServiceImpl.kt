@@ -64,11 +64,11 @@ class DeeplinkServiceImpl(
      * processed.
      */
     init {
-        customersUseCase.rateLimitCallsPerMinute =
-            RemoteConfigService.getValidDynamicConfig(context).rateLimitRequestsPerMinute
-        customersUseCase.rateLimitMaxSdk =
-            RemoteConfigService.getValidDynamicConfig(context).rateLimitMaxSdk
-        customersUseCase.versionNumber = "v 6.0.1.3099 (3099) PRD"
+        customersUseCase.setRateLimitCallsPerMinute(
+            RemoteConfigService.getValidDynamicConfig(context).rateLimitRequestsPerMinute)
+        customersUseCase.setRateLimitMaxSdk(
+            RemoteConfigService.getValidDynamicConfig(context).rateLimitMaxSdk)
+        customersUseCase.setVersionNumber("v 6.0.1.3099 (3099) PRD")
     }
 
     override fun processDeepLinkUri(intent: Intent?, primaryRouter: ViewBindingRouter) {
@@ -274,13 +274,14 @@ class DeeplinkServiceImpl(
 
                 }
             }
+            else -> Unit
         }
     }
 
     private fun signedInCheckDrive(function: () -> Unit) {
         // The screen opens only if the first emitted status is SignedIn. Disposing the bag
         // afterwards stops later status changes from routing again.
-        customersUseCase.signInStatus.map { it is SignInStatus.SignedIn }.drive(onNext = { isLoggedIn ->
+        customersUseCase.getSignInStatus().map { it is SignInStatus.SignedIn }.drive(onNext = { isLoggedIn ->
             if (isLoggedIn) function.invoke()
             disposeBag.dispose()
         }).disposedBy(disposeBag)
@@ -291,7 +292,7 @@ class DeeplinkServiceImpl(
      * null flag counts as not linked.
      */
     private fun moneyAccountCheckDrive(function: () -> Unit) {
-        customersUseCase.customer.toObservable()
+        customersUseCase.getCustomer().toObservable()
             .map { !it.mrpMoneyAccountNumber.isNullOrBlank() && it.mrpMoneyLinked == true }
             .drive(onNext = { isLoggedIn ->
                 if (isLoggedIn) function.invoke()

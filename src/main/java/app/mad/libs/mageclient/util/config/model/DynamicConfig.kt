@@ -98,9 +98,10 @@ data class DynamicConfig(
 
     /**
      * This holds a list of named key sets rather than one pair, and nothing here keeps the names
-     * unique.
+     * unique. url is the ratings and reviews service the keys are used with.
      */
     data class Yotpo(
+        val url: String,
         val apiKeys: List<Keys>
     )
 
