@@ -51,7 +51,7 @@ class ExploreRootViewModel @Inject constructor() : ViewModel<ExploreRootViewMode
         input.helpPressed.drive {
             // The help slug is always "FAQ", and the pressed value is passed as the division
             // reference id.
-            router.goTo(ExploreRootRoute.HelpSelected(slug = "FAQ", divisionRefId = it))
+            router.goTo(ExploreRootRoute.HelpSelected(title = "FAQ", url = it))
         }.disposedBy(disposeBag)
 
         return Output(divisions, connected)

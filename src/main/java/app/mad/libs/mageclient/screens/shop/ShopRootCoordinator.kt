@@ -35,7 +35,7 @@ class ShopRootCoordinator @Inject constructor() : StackCoordinator() {
     parentCategoryId: String?
   ) {
     val param = ProductListingParameter(
-      title = categoryName,
+      categoryName = categoryName,
       categoryId = categoryId,
       parentCategoryId = parentCategoryId
     )
@@ -67,25 +67,25 @@ class ShopRootCoordinator @Inject constructor() : StackCoordinator() {
     val param = when (val image = content?.image) {
       is UriImage -> CategoryListingParam(
         categoryId = categoryId,
-        categoryName = categoryName,
-        categoryImageUrl = image.uri,
-        categoryImageRes = null,
+        title = categoryName,
+        topImage = image.uri,
+        topImageRef = null,
         imageHeight = content.height,
         imageWidth = content.width
       )
       is DrawableRefImage -> CategoryListingParam(
         categoryId = categoryId,
-        categoryName = categoryName,
-        categoryImageUrl = null,
-        categoryImageRes = image.ref,
+        title = categoryName,
+        topImage = null,
+        topImageRef = image.ref,
         imageHeight = content.height,
         imageWidth = content.width
       )
       else -> CategoryListingParam(
         categoryId = categoryId,
-        categoryName = categoryName,
-        categoryImageUrl = null,
-        categoryImageRes = null
+        title = categoryName,
+        topImage = null,
+        topImageRef = null
       )
     }
     routerService.activeRouter()?.run {

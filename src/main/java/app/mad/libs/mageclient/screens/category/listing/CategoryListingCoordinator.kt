@@ -22,10 +22,10 @@ class CategoryListingCoordinator @Inject constructor() : StackCoordinator() {
     routerService.activeRouter()?.routeTo(
       ProductListingViewController(
         ProductListingParameter(
-          title = categoryName,
+          categoryName = categoryName,
           categoryId = categoryId,
           parentCategoryId = parentCategoryId,
-          redirectPath = redirectPath
+          categoryUrl = redirectPath
         )
       )
     )

@@ -3,6 +3,9 @@ package app.mad.libs.mageclient.screens.product.detail
 import android.os.Parcel
 import android.os.Parcelable
 
+import app.mad.libs.domain.entities.catalog.Category
+import app.mad.libs.domain.entities.catalog.Product
+
 import app.mad.libs.mageclient.extensions.android.readBooleanAsByte
 import app.mad.libs.mageclient.extensions.android.readStringOrThrow
 import app.mad.libs.mageclient.extensions.android.writeBooleanAsByte
@@ -121,4 +124,36 @@ class ProductDetailParameter(
     isSimpleSku,
     productUrl
   )
+}
+
+/**
+ * Only the fallback branch passes the id. Search-sourced products are identified by sku and, where
+ * known, by urlKey.
+ */
+fun Category.CategoryProduct.toProductParameter(): ProductDetailParameter {
+    return when {
+        this.source is Category.CategoryProduct.Source.Visenze -> {
+            ProductDetailParameter(sku, name, brand, price.simplePrice, productUrl = urlKey)
+        }
+        this.source is Category.CategoryProduct.Source.Klevu -> {
+            // The fifth argument is true only when the sku has no underscore. For example, "AB12"
+            // gives true and "AB_12" gives false.
+            ProductDetailParameter(sku, name, brand, price.simplePrice, !sku.contains("_"), urlKey)
+        }
+        this.source is Category.CategoryProduct.Source.Nosto -> {
+            // A null or blank urlKey is left out, so the parameter's default applies.
+            if (urlKey.isNullOrBlank()) {
+                ProductDetailParameter(sku, name, brand, price.simplePrice)
+            } else {
+                ProductDetailParameter(sku, name, brand, price.simplePrice, productUrl = urlKey)
+            }
+        }
+        else -> {
+            ProductDetailParameter(id, sku, name, brand, price.simplePrice)
+        }
+    }
+}
+
+fun Product.toProductParameter(): ProductDetailParameter {
+    return ProductDetailParameter(productId = id, productSku = sku, productName = name, productBrand = brand, productPrice = price.simplePrice)
 }

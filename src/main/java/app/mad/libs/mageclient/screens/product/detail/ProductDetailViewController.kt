@@ -273,7 +273,7 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
                                     }, 2000)
                                 }, 1000)
                             } else {
-                                BundleProductInfo.setItems(product.bundledItems)
+                                BundleProductInfo.items = product.bundledItems
                                 router.goTo(ProductDetailRoute.AddBundleToBagRoute)
 
                             }

@@ -161,7 +161,7 @@ class ProductDetailViewModel(
         // the request finishes.
         val productInfo = product
             .map { product ->
-                BundleProductInfo.setProducts(listOf(product))
+                BundleProductInfo.products = listOf(product)
                 ProductDetailInfo(
                     product.name,
                     product.sku,
@@ -223,14 +223,14 @@ class ProductDetailViewModel(
                     if (this == DESCRIPTION) {
                         router.goTo(ProductDetailRoute.Description(
                             title = it.first,
-                            htmlData = it.second,
-                            cssFileResId = R.raw.description
+                            html = it.second,
+                            template = R.raw.description
                         ))
                     } else {
                         router.goTo(ProductDetailRoute.InfoTab(
                             title = it.first,
-                            htmlData = it.second,
-                            cssFileResId = R.raw.description
+                            html = it.second,
+                            template = R.raw.description
                         ))
                     }
                 }
@@ -271,7 +271,7 @@ class ProductDetailViewModel(
         val recentlyViewedProducts = recentlyViewedPair.map{
             RelatedProductGroupData(
                     products = it.second,
-                    productType = RelatedProductType.RecentProduct,
+                    type = RelatedProductType.RecentProduct,
                     title = it.first ?: RECENTLY_VIEWED_TITLE
             )
         }
@@ -288,7 +288,7 @@ class ProductDetailViewModel(
         val relatedProducts = relatedProductsPair.map{
             RelatedProductGroupData(
                     products = it.second,
-                    productType = RelatedProductType.RelatedProduct,
+                    type = RelatedProductType.RelatedProduct,
                     title = it.first ?: YOU_MAY_LIKE_TITLE
             )
         }
@@ -305,7 +305,7 @@ class ProductDetailViewModel(
         val upsellProducts = upsellPair.map{
             RelatedProductGroupData(
                     products = it.second,
-                    productType = RelatedProductType.UpsellProduct,
+                    type = RelatedProductType.UpsellProduct,
                     title = it.first ?: COMPLETE_THE_LOOK_TITLE
             )
         }
@@ -388,7 +388,7 @@ class ProductDetailViewModel(
             ).map {
                 it.second
             },
-            Observable.just(BundleProductInfo.isSuccessful()),
+            Observable.just(BundleProductInfo.isSuccessful),
             input.addToWishListError,
             canAddToBag,
             canAddToWishList,

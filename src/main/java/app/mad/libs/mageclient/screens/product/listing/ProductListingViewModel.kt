@@ -402,7 +402,7 @@ class ProductListingViewModel(
         input.helpPressed.drive { helpScreen ->
                 router.goTo(
                     ProductListingRoute.ShowHelp(
-                        "FAQ", helpKey = helpScreen
+                        "FAQ", url = helpScreen
                     )
                 )
         }.disposedBy(disposeBag)

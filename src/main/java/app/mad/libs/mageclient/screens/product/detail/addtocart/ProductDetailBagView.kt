@@ -84,15 +84,15 @@ class ProductDetailBagView(context: Context, attrs: AttributeSet?) : FrameLayout
         // add-to-bag request during one in flight.
         val addItemToBag =  addToBagButtonClicks.filter { !addToBagLoading }
         val viewModelInputs = ProductDetailBagViewModel.Input(
-                products = input.products,
-                isLoadingProduct = input.isLoadingProduct,
-                addToBag = addItemToBag,
-                addToGiftRegistry = addToRegistryListSubject,
-                addToOrderList = addToOrderListSubject,
-                productConfiguration = input.simpleProduct,
-                quantity = quantity,
-                assemblyToggle = assemblyToggled,
-                addToWishList = favouritesClicked
+                product = input.products,
+                productLoading = input.isLoadingProduct,
+                addItemToBag = addItemToBag,
+                addItemToGiftRegistry = addToRegistryListSubject,
+                addItemToOrderList = addToOrderListSubject,
+                currentSimpleProduct = input.simpleProduct,
+                currentQuantity = quantity,
+                toggleCheckBox = assemblyToggled,
+                favouritesClicked = favouritesClicked
         )
 
         val output = viewModel.transform(viewModelInputs, disposeBag)
@@ -236,12 +236,12 @@ class ProductDetailBagView(context: Context, attrs: AttributeSet?) : FrameLayout
                 .disposedBy(disposeBag)
     }
 
-    class Binder: ModelBinder<ProductDetailBagView, Input, Unit>(R.layout.product_detail_bag_item) {
+    class Binder: ModelBinder<Input, Unit, ProductDetailBagView>(R.layout.product_detail_bag_item) {
 
         /**
          * The proxies give bindOut stable streams. bindIn points them at the model's observables.
          */
-        override val modelIn: ProxyModel<Input> = object : ProxyModel<Input>() {
+        private val modelIn: ProxyModel<Input> = object : ProxyModel<Input>() {
             val productProxy = ProxyObservable<Product>()
             val loadingProxy = ProxyObservable<Boolean>()
             val configurationProxy = ProxyObservable<Product.SimpleProduct>()
@@ -279,7 +279,9 @@ class ProductDetailBagView(context: Context, attrs: AttributeSet?) : FrameLayout
             }
         }
 
-        override val modelOut: ProxyModel<Unit>  = UnitProxy
+        override fun getModelIn(): ProxyModel<Input> = modelIn
+
+        override fun getModelOut(): ProxyModel<Unit> = UnitProxy
 
         override fun bindView(view: ProductDetailBagView, modelIn: Input, disposeBag: DisposeBag) {
             // Binds from the proxies' downstreams, not from the modelIn argument directly. A new

@@ -294,7 +294,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     addToBagLoading.onNext(true)
                     // The loading flag is set just before the request, and doFinally clears it on
                     // success, error or disposal.
-                    cartsUseCase.addProductsToCart(listOf(ProductConfiguration.WithSkus(config.simple, config.parent, config.qty)))
+                    cartsUseCase.addProductsToCart(listOf(ProductConfiguration.WithOptions(config.parent, config.qty, config.optionUids)))
                             .toObservable()
                             .trackError(errorTracker)
                             .doOnNext { addToBagSuccess.onNext(Unit) }

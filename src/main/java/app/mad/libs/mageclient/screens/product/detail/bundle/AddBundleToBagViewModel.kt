@@ -76,7 +76,7 @@ class AddBundleToBagViewModel @Inject constructor() :
             .flatMapSafe {
                 // The cart request is built from BundleProductInfo.selectedProducts, not from
                 // selectedOptions, and each line carries an empty option list.
-                val productConfiguration = BundleProductInfo.selectedProducts.map {
+                val productConfiguration = BundleProductInfo.getSelectedProducts().map {
                     ProductConfiguration.WithOptions(it.sku, it.quantity, emptyList())
                 }
                 val observable = cartsUseCase.addProductsToCart(productConfiguration)
@@ -87,7 +87,7 @@ class AddBundleToBagViewModel @Inject constructor() :
                     // The shared selection is cleared and flagged only after the cart call has
                     // emitted, and before the route change.
                     BundleProductInfo.resetList()
-                    BundleProductInfo.isSuccessful = true
+                    BundleProductInfo.setIsSuccessful(true)
                     router.goTo(ProductBundleRoute.AddBundleToBagRoute)
                 }
             })
@@ -105,14 +105,15 @@ class AddBundleToBagViewModel @Inject constructor() :
                 val key = items.optionId
                 val colors = items.options.map {
                     Product.ProductOption.Colour(
-                        sizeForUI = if (it.product.mrpSize == 0) it.product.size else it.product.mrpSize.toString(),
-                        colour = it.product.color,
+                        key = if (it.product.mrpSize == 0) it.product.size else it.product.mrpSize.toString(),
+                        value = it.product.color,
                         name = it.product.name,
-                        sku = it.product.sku,
+                        uid = it.product.sku,
                         inStock = it.product.inStock,
-                        imageURL = getSwatchUrl(if (it.product.scene7Url.isNotBlank()) it.product.scene7Url
+                        isSelected = false,
+                        swatchUrl = getSwatchUrl(if (it.product.scene7Url.isNotBlank()) it.product.scene7Url
                         else it.product.sku),
-                        swatchColorCode = it.product.mrpColour
+                        valueIndex = it.product.mrpColour
                     )
                 }
                 // Each bundled item becomes a one-entry map keyed by its optionId, in bundledItems
@@ -126,12 +127,13 @@ class AddBundleToBagViewModel @Inject constructor() :
                 val key = items.optionId
                 val colors = items.options.map {
                     Product.ProductOption.Size(
-                        sizeForUI = it.product.size,
-                        colour = if (it.product.mrpColour == 0) it.product.color else it.product.mrpColour.toString(),
-                        ProductName = it.product.name,
-                        sku = it.product.sku,
+                        value = it.product.size,
+                        key = if (it.product.mrpColour == 0) it.product.color else it.product.mrpColour.toString(),
+                        name = it.product.name,
+                        uid = it.product.sku,
                         inStock = it.product.inStock,
-                        swatchColorCode = it.product.mrpSize
+                        isSelected = false,
+                        valueIndex = it.product.mrpSize
                     )
                 }
                 mapOf(key to colors)

@@ -192,7 +192,7 @@ class ProductBundleAdapter(
 
         // ProductScreen add button clicked
         holder.addButton.setOnClickListener {
-            BundleProductInfo.setItems(listOf(currentProduct))
+            BundleProductInfo.items = listOf(currentProduct)
             productClickedListener?.onAddProductClicked()
         }
     }

@@ -40,10 +40,10 @@ class ProductBundleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // viewReady and initialState emit once; productDetail and division emit on every binding
         // emission.
         val viewModelInput = ProductBundleViewModel.Input(
-            viewReady = Observable.just(isFirst),
-            productDetail = binding.map { it.first },
-            division = binding.map { Nullable(it.second) },
-            initialState = Observable.just(Unit)
+            firstLoad = Observable.just(isFirst),
+            product = binding.map { it.first },
+            initiallySelectedSku = binding.map { Nullable(it.second) },
+            confirmButtonClicked = Observable.just(Unit)
         )
 
         val viewModelOutput = viewModel.transform(viewModelInput, disposeBag)
@@ -71,8 +71,8 @@ class ProductBundleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * The casts in bindView require the pdp_bundle_items root to be a ProductBundleView and the
      * stream to carry Triple values.
      */
-    class Binder : ViewModelAdapterItemBinding.InOutBinder(R.layout.pdp_bundle_items) {
-        override fun bindView(
+    class Binder : ViewModelAdapterItemBinding.InOutBinder<Triple<Product, String, SelectedTab>, Unit, ProductBundleView>(R.layout.pdp_bundle_items) {
+        fun bindView(
             view: View,
             observable: Observable<*>,
             bag: DisposeBag
@@ -82,7 +82,7 @@ class ProductBundleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             bag
         )
 
-        fun bindView(
+        override fun bindView(
             view: ProductBundleView,
             observable: Observable<Triple<Product, String, SelectedTab>>,
             disposeBag: DisposeBag

@@ -9,7 +9,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBinding
 import io.reactivex.Observable
 
-class ProductDescriptionBinder : ViewModelAdapterItemBinding.InBinder<RecyclerView, List<ProductDescriptionData>>(R.layout.product_description_list) {
+class ProductDescriptionBinder : ViewModelAdapterItemBinding.InBinder<List<ProductDescriptionData>, RecyclerView>(R.layout.product_description_list) {
 
     /**
      * One adapter per binder, so repeated bindView calls share its rows.

@@ -86,10 +86,10 @@ class ProductDetailFindInStoreView(
         // The same subject is handed to the view model, so a grant made later from the prompt also
         // reaches it.
         val input = ProductDetailFindInStoreViewModel.Input(
-                productSku = binding,
-                scrolledToEndOfListEvents = adapter.stores(),
-                locationGrantedPermissionSubject = locationGrantedPermissionSubject,
-                locationObservable = currentLocation)
+                associatedSku = binding,
+                storeClicked = adapter.stores(),
+                locationPermissionGranted = locationGrantedPermissionSubject,
+                currentLocation = currentLocation)
 
         grantLocationButton.setOnClickListener {
             attemptToGrantPermission()

@@ -198,7 +198,7 @@ class GiftVoucherInfoView @JvmOverloads constructor(
      * Adapter binding that delegates to bind on the inflated view.
      */
     class Binder :
-            ViewModelAdapterItemBinding.Bindable<GiftVoucherInfoView, Triple<ProductDetailInfo, String, (String) -> Unit>, Unit>(
+            ViewModelAdapterItemBinding.Bindable<Triple<ProductDetailInfo, String, (String) -> Unit>, Unit, GiftVoucherInfoView>(
         R.layout.gift_voucher_item_info_view
     ) {
         override fun bindView(

@@ -72,7 +72,7 @@ class ProductDetailInfoView @JvmOverloads constructor(context: Context, attrs: A
         View.inflate(context, R.layout.product_detail_info_view, this)
     }
 
-    class Binder : ViewModelAdapterItemBinding.Bindable<ProductDetailInfoView, Triple<ProductDetailInfo, String, Product>>(
+    class Binder : ViewModelAdapterItemBinding.Bindable<Triple<ProductDetailInfo, String, Product>, Unit, ProductDetailInfoView>(
         R.layout.pdp_item_info_view
     ) {
 
@@ -105,12 +105,12 @@ class ProductDetailInfoView @JvmOverloads constructor(context: Context, attrs: A
         val rawProduct = product.map { it.third }
 
         val input = ProductDetailInfoViewModel.Input(
-            product = sku,
-            productInfo = info,
-            rawProduct = rawProduct,
-            productClicked = productClicked,
-            reviewClicked = reviewClicked,
-            instalmentClicked = instalmentInfoClicked
+            configurableSku = sku,
+            products = info,
+            product = rawProduct,
+            addProductClicked = productClicked,
+            reviewsClicked = reviewClicked,
+            instalmentInfoClicked = instalmentInfoClicked
         )
 
         val output = viewModel.transform(input, disposeBag)

@@ -70,7 +70,7 @@ class ProductDetailInfoViewModel @Inject constructor() :
         val items = input.product.map {
             // This side effect runs only while the bundled-items output is subscribed. It replaces
             // the stored list with the latest single product each time one arrives.
-            BundleProductInfo.setProducts(listOf(it))
+            BundleProductInfo.products = listOf(it)
             it.bundledItems
         }
 

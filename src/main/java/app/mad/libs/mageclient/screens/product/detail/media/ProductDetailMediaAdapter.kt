@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 import za.com.renlenia.ui.product.detail.productimage.PinchToZoomImageView
 
-class ProductDetailMediaAdapter(context: Context) : RecyclerView.Adapter<ProductDetailMediaItemHolder>(), BindableAdapter {
+class ProductDetailMediaAdapter(context: Context) : RecyclerView.Adapter<ProductDetailMediaItemHolder>(), BindableAdapter<Pair<String, String>, PinchToZoomImageView.ZoomRequest> {
 
     companion object {
         const val VIEW_TYPE_IMAGE = 0
@@ -93,7 +93,7 @@ class ProductDetailMediaAdapter(context: Context) : RecyclerView.Adapter<Product
         else -> VIEW_TYPE_IMAGE
     }
 
-    override fun bind(newSku: Observable<*>, disposeBag: DisposeBag) {
+    override fun bind(newSku: Observable<Pair<String, String>>, disposeBag: DisposeBag) {
         val output = viewModel.transform(ProductDetailMediaViewModel.Input(newSku), disposeBag)
 
         // Disposing the subscription, e.g. through the dispose bag, also clears the list and
@@ -134,7 +134,7 @@ class ProductDetailMediaAdapter(context: Context) : RecyclerView.Adapter<Product
             ProductDetailMediaAdapter(context)
         ) {
         override fun setupViewBinding(view: ProductDetailMediaViewer) {
-            view.adapter = adapter
+            view.setAdapter(adapter)
         }
     }
 

@@ -39,7 +39,7 @@ class ProductDetailMediaViewer : FrameLayout {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // While dragging, position is the leftmost visible page, so this updates during a
                 // scroll, not only once it settles.
-                adapter?.setCurrentPosition(position)
+                adapter?.currentPosition = position
             }
         })
     }
@@ -68,11 +68,11 @@ class ProductDetailMediaViewer : FrameLayout {
         productDetailPagerIndicator.setViewPager(productDetailViewPager)
 
         // Re-syncs the indicator whenever the item count changes.
-        adapter.setOnItemsUpdated {
+        adapter.onItemsUpdated = {
             productDetailPagerIndicator.update(productDetailViewPager)
         }
 
-        adapter.setOnLabelUpdated {
+        adapter.onLabelUpdated = {
             setLabel(it)
         }
     }

@@ -94,9 +94,9 @@ class ProductDetailOptionsView(context: Context, attrs: AttributeSet?) : FrameLa
                 .filter { it.isNotEmpty() }
 
         val vmInput = ProductOptionViewModel.Input(
-                isFirstOption = Observable.just(isFirst),
+                firstLoad = Observable.just(isFirst),
                 product = binding.map { it.first },
-                skuValue = binding.map { Nullable(it.second) },
+                initiallySelectedSku = binding.map { Nullable(it.second) },
                 selectedOptions = selectedOptions
         )
 
@@ -216,7 +216,7 @@ class ProductDetailOptionsView(context: Context, attrs: AttributeSet?) : FrameLa
         return options.sortedBy { sizeOrderMap[it.name] }
     }
 
-    class Binder : ViewModelAdapterItemBinding.InOutBinder<ProductDetailOptionsView, Triple<Product, String, ProductDetailTabView.SelectedTab>, Product.SimpleProduct>(R.layout.pdp_item_option_view) {
+    class Binder : ViewModelAdapterItemBinding.InOutBinder<Triple<Product, String, ProductDetailTabView.SelectedTab>, Product.SimpleProduct, ProductDetailOptionsView>(R.layout.pdp_item_option_view) {
         override fun bindView(view: ProductDetailOptionsView, input: Observable<Triple<Product, String, ProductDetailTabView.SelectedTab>>, disposeBag: DisposeBag): Observable<Product.SimpleProduct> {
            // freshView is true until the first options emission, so only the first bind reports
            // itself as first.

@@ -130,11 +130,11 @@ class ProductSearchResultsViewModel @Inject constructor() :
                 searchUseCase.getPagedResults(
                     division = division,
                     searchTerm = term,
-                    page = page,
+                    pageNumber = page,
                     pageSize = pageSize,
                     sortBy = sort?.id,
-                    sortAscending = sort != null && !sort.ascending,
-                    filters = categoryFilters
+                    direction = sort != null && !sort.ascending,
+                    filterInput = categoryFilters
                 ).subscribeOn(Schedulers.io())
                     .trackError(errorTracker)
                     .onErrorResumeNext(Observable.empty())

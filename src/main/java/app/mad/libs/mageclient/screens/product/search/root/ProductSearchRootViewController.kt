@@ -180,13 +180,13 @@ class ProductSearchRootViewController : ViewModelController() {
 
             val output = ProductSearchRootViewModelProvider.viewModel(context = checkNotNull(context), division = supportedDivision)
                     .transform(ProductSearchRootViewModel.Input(
-                            initialLoad = initialLoad,
-                            search = term,
+                            freshView = initialLoad,
+                            searchTerm = term,
                             skuSelected = selectedSubject,
                             categorySelected = categorySelected,
                             storeSelected = storeSelected,
-                            termSelected = searchTermSelected,
-                            reselection = reselection
+                            searchTermSelected = searchTermSelected,
+                            visualSearchPressed = reselection
                     ), disposeBag)
 
             term.drive {
