@@ -80,7 +80,7 @@ class AppRootController : TabNavRootViewController, TabRouter {
         tabBottomNavigation.getChildLocationFor(TabViewControllerRoot.Bag)
                 ?.let { group ->
                     LayoutInflater.from(group.context).inflate(R.layout.bottom_bar_cart_icon_count, group, true)
-                    val countView = group.findViewById<TextView>(R.id.root_cart_item_count)
+                    val countView = group.findViewById<TextView>(R.id.root_cart_item_count)!!
                     cartSummaryService.rolledUpCartItemCount().drive {
                         if (it > 0) {
                             countView.isVisible = true
@@ -116,7 +116,7 @@ class AppRootController : TabNavRootViewController, TabRouter {
         tabBottomNavigation.selectedItemId = tabRoute.menuId
     }
 
-    override fun getTabRouter() = ViewBindingRouter(childRouter)
+    override val tabRouter get() = ViewBindingRouter(childRouter)
 
     companion object {
         const val TAB_ROUTER_KEY = "tab-router"
@@ -130,8 +130,8 @@ class AppRootController : TabNavRootViewController, TabRouter {
                 label: String,
                 selected: (content: CatalogContent) -> Unit
         ) {
-            (router.backstack.find { it.controller()::class == AppRootController::class }
-                    ?.let { it.controller() as AppRootController })
+            (router.backstack.find { it.controller::class == AppRootController::class }
+                    ?.let { it.controller as AppRootController })
                     ?.rootContentSwitcherView?.show(content, currentContent, label, selected)
         }
     }

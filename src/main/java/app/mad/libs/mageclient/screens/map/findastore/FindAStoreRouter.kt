@@ -14,6 +14,6 @@ class FindAStoreRouter @Inject constructor(): StackRouter<FindAStoreRoute> {
      * goTo does no navigation here and hands each route to logMissingRoute. Back still goes
      * through the coordinator.
      */
-    override fun goTo(route: FindAStoreRoute) = logMissingRoute(this, route)
+    override fun goTo(route: FindAStoreRoute) = logMissingRoute(route)
 
 }

@@ -42,7 +42,7 @@ import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.error.OverlayErrorView
 import app.mad.libs.uicomponents.map.StoreMapView
 import app.mad.libs.uicomponents.util.getActivity
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
@@ -126,7 +126,7 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
             searchBar.setHint("Search Pargo Stores")
         }
 
-        if(args.viewType.isCheckout()) {
+        if(args.viewType.isCheckout) {
             storeMapView.setIsCheckout(true)
         }
 
@@ -180,16 +180,16 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
 
         val inputs = FindAStoreViewModel.Input(
             viewReady = viewReadySubject,
-            parameter = Observable.just(args),
-            mapLoaded = mapReady,
-            searchBarInput = RxTextView.textChanges(searchBar.inputField).map { it.toString() }.share(),
-            selectedStore = Observable.create<StoreSearchResult> { emitter -> adapter.setOnStoreClickedListener { emitter.onNext(it) } },
-            selectedArea = Observable.create<String> { emitter -> adapter.setOnAreaClickedListener { emitter.onNext(it) } },
-            userCoordinates = userLocation.mapIfNotNull { it.value },
-            selectedPhysicalStoreFilters = physicalStoreFiltersSubject.map { Nullable(it) }.startWith(Nullable<List<PhysicalStoreFilterAttribute>>(null)),
+            storeParam = Observable.just(args),
+            mapIsReady = mapReady,
+            searchBarInput = searchBar.getInputField().textChanges().map { it.toString() }.share(),
+            searchStoreClicked = Observable.create<StoreSearchResult> { emitter -> adapter.setOnStoreClickedListener { emitter.onNext(it) } },
+            searchAreaClicked = Observable.create<String> { emitter -> adapter.setOnAreaClickedListener { emitter.onNext(it) } },
+            location = userLocation.mapIfNotNull { it.value },
+            selectedFilters = physicalStoreFiltersSubject.map { Nullable(it) }.startWith(Nullable<List<PhysicalStoreFilterAttribute>>(null)),
             selectedDivisions = physicalStoreDivisionsSubject,
-            selectedJumpToStore = storeMapView.storeSubmitted(),
-            cellularStoreConfig = cellularStoreConfig,
+            storeSubmitted = storeMapView.storeSubmitted(),
+            filteredStores = cellularStoreConfig,
         )
 
         val outputs = viewModelProvider.viewModel(args).transform(inputs, disposeBag)
@@ -289,7 +289,7 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
                 val userLocation = it.second
                 // Store info is shown only after the camera finishes moving, and only when a store
                 // came with the location.
-                storeMapView.goTo(newMapLocation.first) {
+                storeMapView.goTo(newMapLocation.first!!) {
                     val storeToShow = newMapLocation.second
                     if (storeToShow != null) {
                         val userLocation = userLocation.value
@@ -403,7 +403,7 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
      * filter panel. Returning true consumes the press.
      */
     override fun handleBack(): Boolean {
-        if (searchRecycler.isVisible) {
+        if (searchRecycler.isVisible()) {
             searchRecycler.setVisibility(View.GONE)
             return true
         }
@@ -413,7 +413,7 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
             return true
         }
 
-        if (filterRecycler.isVisible) {
+        if (filterRecycler.isVisible()) {
             filterRecycler.setVisibility(View.GONE)
             topBarFilterContainer.setVisibility(View.GONE)
             return true

@@ -11,6 +11,7 @@ import app.mad.libs.domain.usecases.CheckoutUseCase
 import app.mad.libs.domain.usecases.ConnectivityUseCase
 import app.mad.libs.domain.usecases.StoresUseCase
 import app.mad.libs.mageclient.extensions.android.toLatLng
+import app.mad.libs.mageclient.extensions.entity.hasAttribute
 import app.mad.libs.mageclient.extensions.entity.toPhysicalStore
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
@@ -88,7 +89,7 @@ class FindAStoreViewModel(
     private val isPargo = param.viewType == FindAStoreViewType.PARGO
     private val isVolumetric = param.viewType == FindAStoreViewType.VOLUMETRIC
     private val isCellularClickAndCollect = param.viewType == FindAStoreViewType.CELLULARCLICKANDCOLLECT
-    private val isCheckout = param.viewType.isCheckout()
+    private val isCheckout = param.viewType.isCheckout
 
     override fun transform(input: Input, disposeBag: DisposeBag): Output {
 
@@ -183,7 +184,7 @@ class FindAStoreViewModel(
                 .switchMapSafe { (divisions, filters, storeMap) ->
                     Observable.just(
                         storeMap.filterKeys { it in divisions }.values.flatten()
-                            .filter { store -> filters.all { it in store.attributes } }
+                            .filter { store -> filters.all { store.hasAttribute(listOf(it.code.toString())) } }
                     )
                 }
 
@@ -201,17 +202,15 @@ class FindAStoreViewModel(
         val areaResultObs = placesService.requestSuggestions(searchTerm)
 
         // Store search uses the raw, untrimmed input with no debounce, from three characters up.
-        // Names match case-insensitively, and a store with no name never matches. Input under
-        // three characters emits nothing, so the last results stay.
+        // Names match case-insensitively. Input under three characters emits nothing, so the last
+        // results stay.
         val searchStoreObs =
             Observables.combineLatest(input.searchBarInput.filter { it.length >= 3 }, stores, selectedDivisions)
                 .map { (term, storeMap, selectedDivisions) ->
                     storeMap.filterKeys { it in selectedDivisions }.values.flatten().filter {
-                        it.name?.contains(term, true) ?: false
+                        it.storeName.contains(term, true)
                     }
-                }.map { storeList ->
-                    storeList.map { StoreSearchResult(it) }
-                }
+                }.map(SearchResultStores)
 
         // The clicked text must equal the full text of a suggestion in the latest result list, or
         // nothing emits. Only the viewport field is requested for the matched place.
@@ -219,7 +218,7 @@ class FindAStoreViewModel(
             input.searchAreaClicked
                 .withLatestFrom(areaResultObs)
                 .mapIfNotNull { (area, results) ->
-                    results.firstOrNull { it.fullText.toString() == area }
+                    results.firstOrNull { it.autocompletePrediction.getFullText(null).toString() == area }
                 }
                 .switchMapSafe { place ->
 
@@ -229,8 +228,9 @@ class FindAStoreViewModel(
                         .mapIfNotNull { it.place.viewport }
                 }
 
-        // Outside Pargo, a tapped result is looked up by storeId in a fresh full store fetch. With
-        // Pargo, it is looked up in the already-loaded request. An id with no match emits nothing.
+        // Outside Pargo, a tapped result is looked up by store name in a fresh full store fetch.
+        // With Pargo, it is looked up in the already-loaded request. A name with no match emits
+        // nothing.
         val searchStoreSelections =
             when {
                 !isPargo ->
@@ -238,20 +238,14 @@ class FindAStoreViewModel(
                         storesUseCase.getStoresForMap()
                             .toObservable()
                             .map { Pair(result, it.first) }
-                    }.mapIfNotNull { (result, storeMap) ->
-                        storeMap.values.flatten().firstOrNull { it.storeId == result.store.storeId }
-                    }
+                    }.mapIfNotNull(NewStoreSelectedStoreLookup2)
                 isVolumetric -> input.searchStoreClicked.flatMapSafe { result ->
                     storesUseCase.getStoresForMap(listOf(PhysicalStoreFilterAttribute(195, null, null)))
                         .toObservable()
                         .map { Pair(result, it.first) }
-                }.mapIfNotNull { (result, storeMap) ->
-                    storeMap.values.flatten().firstOrNull { it.storeId == result.store.storeId }
-                }
+                }.mapIfNotNull(NewStoreSelectedStoreLookup4)
                 else ->
-                    input.searchStoreClicked.withLatestFrom(storesRequest).mapIfNotNull { (result, request) ->
-                        request.first.values.flatten().firstOrNull { it.storeId == result.store.storeId }
-                    }
+                    input.searchStoreClicked.withLatestFrom(storesRequest).mapIfNotNull(NewStoreSelectedFromNested)
             }
 
         // Each time the map reports ready, the latest parameter's storeId is emitted 250 ms later.
@@ -259,7 +253,7 @@ class FindAStoreViewModel(
         val initialStore =
             input.mapIsReady
                 .takeLatestFrom(input.storeParam)
-                .mapIfNotNull { it.storeId }
+                .mapIfNotNull { it.storeLocationID }
                 .delay(250, TimeUnit.MILLISECONDS)
 
         // If stores have not emitted when the delayed id arrives, withLatestFrom drops it and the
@@ -295,7 +289,7 @@ class FindAStoreViewModel(
             Observable.merge(searchAreaLocation, searchStoreLocation, initialStoreLocation)
 
         val searchResultAreas =
-            areaResultObs.map { results -> results.map { it.fullText } }
+            areaResultObs.map { results -> results.map { it.autocompletePrediction.getFullText(null) } }
 
         // Pairs each division with its store count, for example three stores under one division
         // give that division with 3. Like the selection, it waits for storeParam.

@@ -52,9 +52,9 @@ class ScanToPayOTPCompletionViewController() : ViewModelController() {
         super.viewReady()
 
         val input = ScanToPayOTPCompletionViewModel.Input(
-            viewAttached = Observable.just(Unit),
-            doneButton = doneButton.clicks(),
-            retryButton = retryButton.clicks()
+            viewReady = Observable.just(Unit),
+            doneClicked = doneButton.clicks(),
+            retryClicked = retryButton.clicks()
         )
         val output = viewModel.transform(input, disposeBag)
 

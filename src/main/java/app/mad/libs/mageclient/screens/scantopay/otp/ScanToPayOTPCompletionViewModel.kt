@@ -33,7 +33,7 @@ class ScanToPayOTPCompletionViewModel @Inject constructor() : ViewModel<ScanToPa
 
         // Passed through unchanged so the view can show connection state next to the payment
         // result.
-        val connected = connectivity.isConnected
+        val connected = connectivity.isConnected()
 
         // Every viewReady emission starts a new payment request, so the view should emit it only
         // once.

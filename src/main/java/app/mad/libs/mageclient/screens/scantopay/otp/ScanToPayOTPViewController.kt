@@ -85,7 +85,7 @@ class ScanToPayOTPViewController : ViewModelController() {
                 otpResendViaEmailButton.isEnabled = true
                 submitOtpButton.idle()
             }
-            otpTextInput.isFrozen = it
+            otpTextInput.setFrozen(it)
         }.disposedBy(disposeBag)
         output.errors.drive { errorView.show(it) }.disposedBy(disposeBag)
         otpTextInput.bindInTextValidation(output.otpValid, disposeBag)

@@ -73,16 +73,16 @@ class ScanToPayViewModel @Inject constructor() : ViewModel<ScanToPayViewModel.In
           val dataForSending = it.second
 
           payInStoreUseCase.sendPosQrCode(IdentifyRequest(
-              deviceName = "",
-              firstname = customer.firstname ?: "",
-              lastname = customer.lastname,
-              phoneNumber = customer.telephone,
-              email = customer.email,
+              magentoId = customer.id?.toString() ?: "",
+              customerName = customer.firstname ?: "",
+              customerSurname = customer.lastname,
+              customerMobile = customer.telephone,
+              customerEmailAddress = customer.email,
               accountNumber = customer.mrpMoneyAccountNumber,
-              divisionId = dataForSending?.divisionId ?: "",
-              storeCode = dataForSending?.storeCode ?: "",
-              tillId = dataForSending?.tillId ?: "",
-              sessionId = dataForSending?.sessionId ?: ""
+              divisionId = dataForSending?.DivisionId ?: "",
+              storeCode = dataForSending?.StoreCode ?: "",
+              tillId = dataForSending?.TillId ?: "",
+              sessionId = dataForSending?.SessionId ?: ""
           ))
               .trackActivity(activity)
               .trackError(error)
@@ -98,17 +98,10 @@ class ScanToPayViewModel @Inject constructor() : ViewModel<ScanToPayViewModel.In
         .filter { processJson(it.first) == null }
         .flatMapSafe { dataForSending ->
 
+          // A healthy service looks the scanned reference up; otherwise a no-service payment comes
+          // back.
           payInStoreUseCase.checkPaymentServiceStatus()
-              .flatMapSafe {
-                // payloadIsHealthy is checked first, so when both flags are true the signed-in
-                // processing call wins.
-                when {
-                  it.payloadIsHealthy -> payInStoreUseCase.processPayInStoreCodeForSignedInCustomer(dataForSending.first)
-                  it.payloadMessageIsHealthy -> payInStoreUseCase.sendPayInStoreCode(dataForSending.first)
-                  else -> Single.just(PayInStorePayment(errorCode = "No Service",
-                      errorMessage = "The Payment Service is currently unavailable."))
-                }
-              }
+              .flatMapSafe(PaymentForReference(this, dataForSending.first))
               .trackActivity(activity)
               .trackError(error)
               .toObservable()
@@ -159,7 +152,7 @@ class ScanToPayViewModel @Inject constructor() : ViewModel<ScanToPayViewModel.In
     return Output(
         activity = activity.observe(),
         startCamera = startCameraSubject,
-        error = errors.map { it.message }.mergeWith(invalidQrCodeSubject),
+        error = errors.map(ErrorMessage).mergeWith(invalidQrCodeSubject),
         processingComplete = processingComplete,
         successfulPayment = successfulPayment,
         unsuccessfulPayment = unsuccessfulPayment
@@ -174,7 +167,7 @@ class ScanToPayViewModel @Inject constructor() : ViewModel<ScanToPayViewModel.In
       try {
         val gson = Gson()
         gson.fromJson(str, IdentifyModel::class.java).takeIf {
-          it.divisionId != null && it.type != null && it.storeCode != null && it.tillId != null && it.sessionId != null
+          it.DivisionId != null && it.Type != null && it.StoreCode != null && it.TillId != null && it.SessionId != null
         }
       } catch (e: Exception) {
         null

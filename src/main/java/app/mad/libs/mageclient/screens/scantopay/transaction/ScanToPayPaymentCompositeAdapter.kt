@@ -28,6 +28,7 @@ class ScanToPayPaymentCompositeAdapter : CompositeRecyclerAdapter() {
     fun setOnPaymentMethodSelected(function: (SupportedPayment, Int) -> Unit) = paymentOptionAdapter.setOnOptionClicked { listing: PaymentOptionListing, i: Int ->
         when (listing) {
             is PaymentOptionListing.PaymentOption -> function(listing.supportedPayment, i)
+            else -> {}
         }
     }
 }

@@ -152,13 +152,13 @@ class ScanToPayTransactionViewModel private constructor(
                 if (paymentOptions is SupportedPayment.MrpMoney) {
                     // The OTP screen reads this shared state, so it is assigned before navigating
                     // there.
-                    ScanToPayOTPState.scanToPayOTP =
+                    ScanToPayOTPState.setScanToPayOTP(
                         ScanToPayOTP(
                             param.reference,
                             param.amount,
                             paymentOptions.paymentMethod,
                             savedTokens
-                        )
+                        ))
                     router.goTo(ScanToPayTransactionRoute.ScanToPayOTP)
                     // This path emits no payment response. The outcome comes from the OTP flow.
                     Completable.complete().toObservable()
@@ -257,9 +257,9 @@ class ScanToPayTransactionViewModel private constructor(
                 if (accountSummary != null && accountSummary.accountNumber != null && accountSummary.currentBalance != null) {
                     SupportedPayment.MrpMoney(
                         paymentMethod = paymentMethod,
-                        hasCredit = hasCredit,
+                        sufficientFunds = hasCredit,
                         accountNumber = accountSummary.accountNumber!!,
-                        availableBalance = accountSummary.creditAvailable!!.toFloat()
+                        balance = accountSummary.creditAvailable!!.toFloat()
                     )
                 } else {
                     SupportedPayment.MrpMoneyLink(paymentMethod)

@@ -96,7 +96,7 @@ class EmailVerificationViewController(args: Bundle) : ViewModelController(args) 
         val output = viewModel.transform(inputs, disposeBag)
 
         output.connected.drive {
-            edgeErrorView.toggle(isOffline = !it)
+            edgeErrorView.toggle(!it)
         }.disposedBy(disposeBag)
 
 

@@ -65,8 +65,8 @@ class ForgotPasswordViewController(args: Bundle) : ViewModelController(args) {
         forgotPasswordEmailInput.setText(email, true)
 
         val input = ForgotPasswordViewModel.Input(
-                email = forgotPasswordEmailInput.textChanges(),
-                sendPressed = sendPressed
+                emails = forgotPasswordEmailInput.textChanges(),
+                sendAction = sendPressed
         )
 
         // Reads the same key as above, but the !! throws if the bundle lacks it.

@@ -95,7 +95,7 @@ class ForgotPasswordViewModel constructor(
         /**
          * Request failures reach the view as description strings.
          */
-        val errors = errorDescription(errorTracker)
+        val errors = errorTracker.errorDescription()
 
         return Output(emailsValidationResults, connectivity, activity, errors)
     }

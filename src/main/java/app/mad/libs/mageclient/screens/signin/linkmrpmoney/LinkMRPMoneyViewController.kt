@@ -56,9 +56,8 @@ class LinkMRPMoneyViewController(param: LinkMRPMoneyViewParam) : ViewModelContro
     // Injection must happen before inflation and before viewReady, since both the view model and
     // the analytics service are lateinit and read later.
     component.inject(this)
-    // Scrolling is turned off only in the checkout flow.
     return AppBarFrameContainer
-        .inflate(R.layout.link_mrp_money, container, false, enableScrolling = !isCheckout)
+        .inflate(R.layout.link_mrp_money, container, false)
         .withTitle(R.string.link_mrp_money_title)
   }
 
@@ -83,8 +82,8 @@ class LinkMRPMoneyViewController(param: LinkMRPMoneyViewParam) : ViewModelContro
         accountNumber = accountNumberTextInput.textChanges(),
         idNumber = idNumberTextInput.textChanges(),
         linkAccountAction = linkAccountAction,
-        skipLinkAction = skipAction,
-        moreDetailsAction = moreInfoButton.clicks()
+        skipAccountLinkAction = skipAction,
+        showMoreInfoAction = moreInfoButton.clicks()
     )
     // Subscriptions made by the view model are released with this controller's dispose bag.
     val output = viewModel.transform(input, disposeBag)

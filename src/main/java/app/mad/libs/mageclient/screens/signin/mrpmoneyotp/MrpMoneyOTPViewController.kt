@@ -65,19 +65,19 @@ class MrpMoneyOTPViewController : ViewModelController {
         // Tapping submit and pressing Done on the keyboard both start authentication and hide the
         // keyboard.
         val input = MrpMoneyOTPViewModel.Input(
-                authenticateClick = Observable.merge(
+                sendOtpAction = Observable.merge(
                         submitOtpButton.clicks(),
                         otpTextInput.donePressed()
                 ).hideKeyboardOnAction(),
-                resendOtp = otpResendViaSmsButton.clicks(),
-                resendOtpViaEmail = otpResendViaEmailButton.clicks(),
-                otpReceivedClick = noOtpReceivedButton.clicks(),
-                otpInput = otpTextInput.textChanges()
+                resendViaSMSAction = otpResendViaSmsButton.clicks(),
+                resendViaEmailAction = otpResendViaEmailButton.clicks(),
+                noOtpSentAction = noOtpReceivedButton.clicks(),
+                otp = otpTextInput.textChanges()
         )
         // The param must be stored under the key "MrpMoneyOTPParam". checkNotNull throws if it is
         // absent.
         val parcelable = (checkNotNull(args.getParcelable<Parcelable>("MrpMoneyOTPParam")))
-        val output = viewModelProvider.viewModel(parcelable as ViewModelParameter).transform(input, disposeBag)
+        val output = viewModelProvider.viewModel(parcelable as MrpMoneyOTPParam).transform(input, disposeBag)
 
         // While a request runs, submit and all resend actions are disabled and the input is
         // frozen, so nothing is sent twice. The error view is hidden only when a request starts,

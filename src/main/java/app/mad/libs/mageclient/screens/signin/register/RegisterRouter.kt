@@ -19,7 +19,7 @@ class RegisterRouter @Inject constructor() : StackRouter<RegisterRoute> {
             is RegisterRoute.VerifyEmail -> coordinator.goToEmailVerificationScreen(route.emailAddress)
             is RegisterRoute.HaveAccount -> coordinator.goToSignInScreen()
             is RegisterRoute.WebViewRoute -> coordinator.routeToWebView(route.url, route.label)
-            else -> logMissingRoute(this, route)
+            else -> logMissingRoute(route)
         }
     }
 

@@ -116,9 +116,9 @@ class RegisterViewModel @Inject constructor(
             Pair(
                     Customer(
                             email = details.get(0),
-                            firstName = details.get(1),
-                            lastName = details.get(2),
-                            homePhone = formatPhoneNumber(that = details.get(3))
+                            firstname = details.get(1),
+                            lastname = details.get(2),
+                            telephone = formatPhoneNumber(that = details.get(3))
                     ),
                     details.get(4)
             )

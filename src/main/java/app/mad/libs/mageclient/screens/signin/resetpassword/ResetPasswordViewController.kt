@@ -95,8 +95,8 @@ class ResetPasswordViewController(bundle: Bundle) : ViewModelController(bundle) 
                 confirmButton.idle()
             }
 
-            newPasswordInput.isFrozen = inProgress
-            newPasswordInputConfirm.isFrozen = inProgress
+            newPasswordInput.setFrozen(inProgress)
+            newPasswordInputConfirm.setFrozen(inProgress)
         }.disposedBy(disposeBag)
 
         output.errors.drive {

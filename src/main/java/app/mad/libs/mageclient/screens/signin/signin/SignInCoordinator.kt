@@ -70,7 +70,7 @@ class SignInCoordinator @Inject constructor() : StackCoordinator() {
     fun goToLinkAccount() {
         // The context is set before navigating, so it is in place before the link screen is
         // created.
-        MrpMoneyOTPViewModel.setLinkingContext(MrpMoneyOTPContext.Account)
+        MrpMoneyOTPViewModel.linkingContext = MrpMoneyOTPContext.Account
 
         routerService.baseRouter()?.replaceWith(LinkMRPMoneyViewController())
     }

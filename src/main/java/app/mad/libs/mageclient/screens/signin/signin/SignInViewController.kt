@@ -58,14 +58,14 @@ class SignInViewController : ViewModelController() {
         // Sign-in fires on a button tap or the keyboard done action on the password field;
         // loadTrigger emits once.
         val inputs = SignInViewModel.Input(
-                loadTrigger = Observable.just(Unit),
-                username = userNameEditText.textChanges(),
+                viewReady = Observable.just(Unit),
+                email = userNameEditText.textChanges(),
                 password = passwordEditText.textChanges(),
-                signInButtonClick = Observable.merge(signInSignInButton.clicks(), passwordEditText.donePressed()).hideKeyboardOnAction(),
-                forgotPasswordButtonClick = signInForgotPasswordButton.clicks(),
-                dontHaveAnAccountButtonClick = signInDontHaveAnAccountButton.clicks(),
-                promptResponse = biometricThing.hide().take(1),
-                signInSuccess = signInActionSubject.hide()
+                signInAction = Observable.merge(signInSignInButton.clicks(), passwordEditText.donePressed()).hideKeyboardOnAction(),
+                forgotPasswordAction = signInForgotPasswordButton.clicks(),
+                dontHaveAnAccountAction = signInDontHaveAnAccountButton.clicks(),
+                biometricSaveResult = biometricThing.hide().take(1),
+                biometricSuccess = signInActionSubject.hide()
         )
         val outputs = viewModel.transform(inputs, disposeBag)
 

@@ -132,7 +132,7 @@ class SignInViewModel @Inject constructor() : ViewModel<SignInViewModel.Input, S
                     // Order matters: the link-account flag wins over the guest checkout flow,
                     // which wins over the default back navigation.
                     when {
-                        ClientSideCheckoutState.authenticateFlowFlag -> {
+                        ClientSideCheckoutState.getAuthenticateFlowFlag() -> {
                             router.goTo(SignInRoute.LinkAccount)
                         }
                         ClientSideCheckoutState.isGuestCheckoutFlow() -> {

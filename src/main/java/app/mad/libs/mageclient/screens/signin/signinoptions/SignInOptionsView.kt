@@ -40,12 +40,12 @@ class SignInOptionsView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             this@SignInOptionsView.welcomeBody.text = bodyVal
         }
 
-        signInButton = findViewById(R.id.welcome_sign_in_button)
-        signUpButton = findViewById(R.id.welcome_sign_up_button)
-        signInAsGuestButton = findViewById(R.id.welcome_continue_as_guest_button)
-        facebookButton = findViewById(R.id.welcome_facebook_button)
-        googleButton = findViewById(R.id.welcome_google_button)
-        fingerprintIcon = findViewById(R.id.welcome_fingerprint_icon)
+        signInButton = findViewById(R.id.welcome_sign_in_button)!!
+        signUpButton = findViewById(R.id.welcome_sign_up_button)!!
+        signInAsGuestButton = findViewById(R.id.welcome_continue_as_guest_button)!!
+        facebookButton = findViewById(R.id.welcome_facebook_button)!!
+        googleButton = findViewById(R.id.welcome_google_button)!!
+        fingerprintIcon = findViewById(R.id.welcome_fingerprint_icon)!!
 
         // The guest button is only ever made visible here; when the flag is false it keeps the
         // layout's own visibility.

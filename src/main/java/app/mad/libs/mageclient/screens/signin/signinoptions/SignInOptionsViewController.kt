@@ -14,7 +14,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.util.kotterknife.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.error.EdgeErrorView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import javax.inject.Inject
 
 class SignInOptionsViewController : ViewModelController {
@@ -42,12 +42,12 @@ class SignInOptionsViewController : ViewModelController {
 
     override fun viewReady() {
         super.viewReady()
-        val clickBack = RxView.clicks(welcomeViewBackButton)
-        val clickSignIn = RxView.clicks(signInOptionsView.signInButton)
-        val clickSignUp = RxView.clicks(signInOptionsView.signUpButton)
-        val clickFacebook = RxView.clicks(signInOptionsView.facebookButton)
-        val clickGoogle = RxView.clicks(signInOptionsView.googleButton)
-        val clickFingerprint = RxView.clicks(signInOptionsView.fingerprintIcon)
+        val clickBack = welcomeViewBackButton.clicks()
+        val clickSignIn = signInOptionsView.signInButton.clicks()
+        val clickSignUp = signInOptionsView.signUpButton.clicks()
+        val clickFacebook = signInOptionsView.facebookButton.clicks()
+        val clickGoogle = signInOptionsView.googleButton.clicks()
+        val clickFingerprint = signInOptionsView.fingerprintIcon.clicks()
 
         // Input takes its streams by position, so this order (sign in, sign up, Facebook, Google,
         // back, fingerprint) must match its constructor.

@@ -88,7 +88,7 @@ class VisualSearchResultsViewController(args: Bundle) :
 
     private val adapter = VisualSearchProductAdapter(
             builder = ProductViewHolder.Builder(ProductViewHolder.Builder.CardType.VISUAL_SEARCH),
-            onItemClicked = { sku -> skuSelectedSubject.onNext(sku) }
+            skuSelected = { sku -> skuSelectedSubject.onNext(sku) }
     )
     private val loadingItemsAdapter = LoadingItemsGridAdapter()
 
@@ -194,14 +194,14 @@ class VisualSearchResultsViewController(args: Bundle) :
         var sortsSeletced = sortAndFilterView.sortsSelected().doOnNext { adapter.dataFeed().reset() }
 
         val input = VisualSearchResultsViewModel.Input(
-                isFresh = Observable.just(isFresh),
+                freshView = Observable.just(isFresh()),
                 displayMetrics = displayMetrics,
-                backButtonPressed = backButton.clicks().mergeWith(backPresses()),
-                selectedProduct = skuSelectedSubject.share(),
-                selectedHotspot = Observable.never(),
-                selectedSort = sortsSeletced,
-                selectedPosition = hotspotSelectedSubject.share(),
-                visualSearchHotspots = adapter.getHotspots()
+                backButtonAction = backButton.clicks().mergeWith(backPresses()),
+                skuSelected = skuSelectedSubject.share(),
+                filterSelected = Observable.never(),
+                sortSelected = sortsSeletced,
+                hotspotSelected = hotspotSelectedSubject.share(),
+                previousImageObjects = adapter.hotspots
         )
 
         val output = model.transform(input, disposeBag)
@@ -254,7 +254,7 @@ class VisualSearchResultsViewController(args: Bundle) :
             // Posting waits for layout. Before it, the view's width and height are 0 and every
             // hotspot would land at the origin.
             imageView.post { drawHotspots(imageObjects, image, imageView, imageViewContainer) }
-            adapter.setHotspots(Observable.just(imageObjects))
+            adapter.hotspots = Observable.just(imageObjects)
         }.disposedBy(disposeBag)
 
         output.error.drive {

@@ -33,10 +33,10 @@ class DivisionFilterViewHolder(itemView: View) :
         filters.updateWithSwatches(divisions.map { (division, count) ->
             CheckboxData(
                 id = division.toString(),
-                displayName = "$division ($count)",
+                name = "$division ($count)",
                 isSelected = true
             )
-        }, updatesUiListener = false)
+        }, isHidden = false)
     }
 
     /**
@@ -50,17 +50,17 @@ class DivisionFilterViewHolder(itemView: View) :
             if (filter.count != null && filter.value != null) {
                 CheckboxData(
                     id = filter.code.toString(),
-                    displayName = "${filter.value} (${filter.count})",
+                    name = "${filter.value} (${filter.count})",
                     isSelected = false
                 )
             } else filter.value?.let { value ->
                 CheckboxData(
                     id = filter.code.toString(),
-                    displayName = value,
+                    name = value,
                     isSelected = false
                 )
             }
-        }, updatesUiListener = false)
+        }, isHidden = false)
     }
 
     fun reset() = filters.reset()

@@ -52,8 +52,8 @@ class StoreSearchStoreAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Compo
 
     override fun viewHolderForType(parent: ViewGroup, viewType: ViewType): RecyclerView.ViewHolder {
         when (viewType) {
-            is HeaderViewType -> return HeaderViewHolder(parent.inflateLayout(R.layout.store_locator_search_header))
-            is StoreViewType -> return StoreViewHolder(parent.inflateLayout(StoreViewHolder.Layout))
+            is HeaderViewType -> return HeaderViewHolder(inflateLayout(parent, R.layout.store_locator_search_header))
+            is StoreViewType -> return StoreViewHolder(inflateLayout(parent, StoreViewHolder.Layout))
         }
         // Only the two types from getViewTypes are handled; any other type throws.
         throw Exception()
