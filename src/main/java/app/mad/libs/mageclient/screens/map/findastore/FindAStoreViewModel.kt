@@ -225,7 +225,7 @@ class FindAStoreViewModel(
                     placesService.fetchPlaceSingle(place, listOf(Place.Field.VIEWPORT))
                         .toObservable()
                         .passWhenNotNull()
-                        .mapIfNotNull { it.place.viewport }
+                        .mapIfNotNull { it?.place?.viewport }
                 }
 
         // Outside Pargo, a tapped result is looked up by store name in a fresh full store fetch.

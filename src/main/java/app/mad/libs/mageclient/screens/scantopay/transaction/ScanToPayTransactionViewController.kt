@@ -64,7 +64,7 @@ class ScanToPayTransactionViewController(bundle: Bundle) : ViewModelController(b
      * Both inflateView and viewReady read the parameter back from args under the key
      * "ScanToPayTransactionParameter".
      */
-    constructor(param: ScanToPayTransactionParameter) : this(param.bundleParam())
+    constructor(param: ScanToPayTransactionParameter) : this(bundleParam(param))
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup, component: StoreComponent): View {
         // Injection must run before viewReady uses viewModelProvider.

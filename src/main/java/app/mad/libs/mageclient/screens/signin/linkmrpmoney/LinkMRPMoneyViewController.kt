@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class LinkMRPMoneyViewController(param: LinkMRPMoneyViewParam) : ViewModelController(param.bundleParam()) {
+class LinkMRPMoneyViewController(param: LinkMRPMoneyViewParam) : ViewModelController(bundleParam(param)) {
 
   @Inject
   protected lateinit var analyticsService: AnalyticsService

@@ -45,7 +45,7 @@ class MrpMoneyOTPViewController : ViewModelController {
     private val errorView: FormErrorView by bindView(R.id.error_view)
     private val connectionErrorView: EdgeErrorView by bindView(R.id.edge_error)
 
-    constructor(params: MrpMoneyOTPParam) : this(params.bundleParam())
+    constructor(params: MrpMoneyOTPParam) : this(bundleParam(params))
 
     constructor(args: Bundle) : super(args)
 

@@ -42,7 +42,7 @@ class VisualSearchCropViewController(args: Bundle) : ViewModelController(args) {
         )
 
         // Both subscriptions are added to disposeBag, which is also passed to transform.
-        output.imageForEditing.drive { cropImageView.setBitmap(it) }.disposedBy(disposeBag)
+        output.imageForEditing.drive { cropImageView.bitmap = it }.disposedBy(disposeBag)
         // The error view is toggled on when connected is false.
         output.connected.drive { connectionErrorView.toggle(!it) }.disposedBy(disposeBag)
     }

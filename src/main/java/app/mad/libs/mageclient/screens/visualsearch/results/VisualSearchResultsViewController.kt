@@ -60,7 +60,7 @@ class VisualSearchResultsViewController(args: Bundle) :
 
     override var translucentTopBar = false
 
-    constructor(param: VisualSearchResultsParameter) : this(param.bundleParam())
+    constructor(param: VisualSearchResultsParameter) : this(bundleParam(param))
 
     @Inject
     lateinit var viewModelProvider: VisualSearchResultsViewModelProvider
