@@ -1,6 +1,10 @@
 package za.callelix.mrp.util
 
+import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.ProgressBar
 import io.reactivex.Completable
 import io.reactivex.Single
 import za.callelix.mrp.util.rx.easySubscribe
@@ -39,3 +43,16 @@ fun Completable.bindInBusyDialog(context: Context): Completable {
 
 fun Completable.subscribeWithBusyDialog(context: Context, onComplete: () -> Unit, onError: (Throwable) -> Unit = {}): Unit =
     bindInBusyDialog(context).easySubscribe(onComplete, onError)
+
+/**
+ * A spinner over the screen that the user can't dismiss; the extensions above show it while their
+ * work runs and dismiss it when it ends.
+ */
+class BusyDialog(context: Context) : Dialog(context) {
+
+    init {
+        setCancelable(false)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setContentView(ProgressBar(context))
+    }
+}

@@ -3,8 +3,9 @@ package za.callelix.mrp.util
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.view.View
-import app.mad.libs.mageclient.util.ViewUtil
 import app.mad.libs.uicomponents.animations.onComplete
+import app.mad.libs.uicomponents.util.getScreenHeight
+import app.mad.libs.uicomponents.util.getScreenWidth
 
 fun View.toggleVisbility(standardOffState: Int = View.GONE) {
     // INVISIBLE and GONE both become VISIBLE.
@@ -21,8 +22,8 @@ fun View.isVisible(): Boolean {
     val rect = Rect()
     this.getGlobalVisibleRect(rect)
 
-    val screenWidth = ViewUtil.getScreenWidth(context)
-    val screenHeight = ViewUtil.getScreenHeight(context)
+    val screenWidth = getScreenWidth(context)
+    val screenHeight = getScreenHeight(context)
 
     val globalRect = Rect(0, 0, screenWidth, screenHeight)
     // True when any part of the view's visible area lies within the screen bounds.

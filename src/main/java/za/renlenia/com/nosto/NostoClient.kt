@@ -48,7 +48,7 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
     internal val apolloClient: NostoApolloClient = NostoApolloClient(
         context = context,
         baseUrl = baseUrl,
-        apolloAuthInterceptor = ApolloAuthInterceptor(base64token)
+        interceptor = ApolloAuthInterceptor(base64token)
     )
 
     private fun base64EncodeToken(): String {
@@ -117,7 +117,7 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
         sessionToken().flatMap { sessionId ->
             apolloClient.apolloClient.mutate(
                 GetProductRecommendationsMutation(
-                    newSessionId = sessionId,
+                    id = sessionId,
                     productId = productId
                 )
             )
@@ -137,9 +137,9 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
         return sessionToken().flatMap { sessionId ->
             apolloClient.apolloClient.mutate(
                 GetCartRecommendationsMutation(
-                    newSessionId = sessionId,
-                    cartValue = cartValue,
-                    products = InputCart(Input.optional(langs))
+                    id = sessionId,
+                    value = cartValue,
+                    cart = InputCart(Input.optional(langs))
                 )
             ).toSingle().map {
                 // Missing pages give an empty list rather than an error, unlike
@@ -177,7 +177,7 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
      */
     fun logCartViewed() {
         sessionToken().flatMap { sessionId ->
-            apolloClient.apolloClient.mutate(LogCartViewedMutation(newSessionId = sessionId))
+            apolloClient.apolloClient.mutate(LogCartViewedMutation(id = sessionId))
                 .toSingle()
         }
             .subscribeOn(Schedulers.io())
@@ -194,11 +194,11 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
         sessionToken().flatMap { sessionId ->
             apolloClient.apolloClient.mutate(
                 LogOrderPlacedMutation(
-                    newSessionId = sessionId,
-                    orderId = orderNumber,
+                    id = sessionId,
+                    orderNumber = orderNumber,
                     order = InputOrderEntity(
                         number = orderNumber,
-                        status = "Processing",
+                        orderStatus = "Processing",
                         purchasedItems = items.map { it.toPurchasedItem() }
                     )
                 )
@@ -237,9 +237,9 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
         sessionToken().flatMap { sessionId ->
             apolloClient.apolloClient.mutate(
                 LogCategoryViewedMutation(
-                    newSessionId = sessionId,
-                    name = categoryName,
-                    categoryPath = categoryPath
+                    id = sessionId,
+                    catName = categoryName,
+                    catRoute = categoryPath
                 )
             )
                 .toSingle()

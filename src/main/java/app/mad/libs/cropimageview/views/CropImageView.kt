@@ -58,9 +58,9 @@ class CropImageView(context: Context, attrs: AttributeSet) : FrameLayout(context
         inflate(context, R.layout.crop_image_view, this)
 
         // VIEW BINDING
-        cancelButton = findViewById(R.id.crop_cancel_button)
-        confirmButton = findViewById(R.id.crop_confirm_button)
-        overlayView = findViewById(R.id.crop_overlay_view)
+        cancelButton = findViewById<AppCompatButton>(R.id.crop_cancel_button)!!
+        confirmButton = findViewById<AppCompatButton>(R.id.crop_confirm_button)!!
+        overlayView = findViewById<OverlayView>(R.id.crop_overlay_view)!!
 
         // OVERLAY VIEW
         if (rectangleFillColor != Int.MIN_VALUE) {

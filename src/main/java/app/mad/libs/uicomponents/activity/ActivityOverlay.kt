@@ -206,7 +206,7 @@ class ActivityOverlay : FrameLayout {
                 with(valueAnimator) {
                     duration = 300L
 
-                    addProgressListener(onComplete = {
+                    addProgressListener(onEnd = {
                         visibility = GONE
                         animatingToHide = false
                         completeCallback?.invoke()

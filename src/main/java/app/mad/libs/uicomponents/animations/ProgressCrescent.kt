@@ -40,7 +40,7 @@ class ProgressCrescent : FrameLayout {
         progressAnimation.speed = speed
         if (amountLeft > 0f && amountTotal > 0f) {
             // Caps the arc at the left/total ratio. For 250 left of 1000, the arc stops at 0.25.
-            progressAnimation.maxProgress = (amountLeft / amountTotal)
+            progressAnimation.setMaxProgress(amountLeft / amountTotal)
             progressAnimation.addAnimatorUpdateListener { animation ->
                 val value = animation.animatedFraction * amountLeft
                 amountLeftText.text = String.format("R%.2f", value)
@@ -49,7 +49,7 @@ class ProgressCrescent : FrameLayout {
         } else {
             // For a non-positive amount there is no animation, and the label shows the raw value,
             // e.g. -5 gives "R-5.00".
-            progressAnimation.maxProgress = 0f
+            progressAnimation.setMaxProgress(0f)
             amountLeftText.text = String.format("R%.2f", amountLeft)
         }
     }

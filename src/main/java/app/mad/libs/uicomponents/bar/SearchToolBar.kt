@@ -42,7 +42,7 @@ class SearchToolBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         val isLeftButtonHidden = typedArray.getBoolean(R.styleable.SearchToolBar_left_button_hidden, false)
         val showCartIcon = typedArray.getBoolean(R.styleable.SearchToolBar_show_cart_icon, false)
 
-        searchbarText.setInsetIconEnabled(typedArray.getBoolean(R.styleable.SearchToolBar_show_inset_icon_right, false))
+        searchbarText.insetIconEnabled = typedArray.getBoolean(R.styleable.SearchToolBar_show_inset_icon_right, false)
 
         var insetRightIconDrawable = typedArray.getDrawable(R.styleable.SearchToolBar_inset_icon_right)
         activeFilterIcon = context.getDrawable(R.drawable.filter_icon_active)

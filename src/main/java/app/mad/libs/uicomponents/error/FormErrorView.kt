@@ -28,7 +28,7 @@ class FormErrorView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
         // The is_visible attribute decides whether the container starts shown. It defaults to
         // hidden.
-        hideContainer.setVisibleOnFirstLoad(isVisibleOnFirstLoad)
+        hideContainer.isVisibleOnFirstLoad = isVisibleOnFirstLoad
     }
 
     /**

@@ -257,7 +257,7 @@ class AutocompleteInputField(context: Context, attrs: AttributeSet?) :
             // the width lost. For example, a width of 160 scaled by 0.8125 gives 130, a reduction
             // of 30, so the edge moves by 15. The hint shifts left 15 to realign, then right by
             // the standard padding.
-            val finalAdjustment = -midAdjustment + StandardInputField.standardInputPadding.get(this).toFloat()
+            val finalAdjustment = -midAdjustment + StandardInputField.StandardInputPadding.get(this).toFloat()
 
             if (selectedInputType == InputTypes.PHONE) {
                 fadeInPixels.start()

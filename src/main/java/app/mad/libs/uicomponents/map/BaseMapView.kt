@@ -189,7 +189,7 @@ constructor(
                         clusterColor,
                         markerHeight,
                         markerWidth)
-                renderer.setListener {
+                renderer.listener = {
                     mapMarkerListener(it)
                     baseMapView.getMapAsync { googleMap ->
                         val clickedMarkerPosition = googleMap.projection.toScreenLocation(

@@ -37,7 +37,7 @@ class StoreMapView(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Shift the map's centre point by a quarter of the screen height.
-        mapView.setScreenYOffsetForCenter((getScreenHeight(context) / 4))
+        mapView.screenYOffsetForCenter = getScreenHeight(context) / 4
     }
 
     fun showStoreInfo(storeData: StoreData) {
@@ -72,18 +72,18 @@ class StoreMapView(
         mapView.setLocation(latLngBounds, animateWhenMove, onComplete)
     }
 
-    fun isStoreDataShowing(): Boolean = storeDataSlideContainer.isOpen()
+    fun isStoreDataShowing(): Boolean = storeDataSlideContainer.isOpen
 
     fun hideStoreData() {
         storeDataSlideContainer.close()
     }
 
     fun setClusterColour(backgroundColour: Int) {
-        mapView.setClusterColor(backgroundColour)
+        mapView.clusterColor = backgroundColour
     }
 
     fun setIsCheckout(isCheckout: Boolean) {
-        storeDataSlideContainer.setCheckout(isCheckout)
+        storeDataSlideContainer.isCheckout = isCheckout
     }
 
     fun storeSubmitted(): Observable<StoreData> = storeDataSlideContainer.storeSubmitted()

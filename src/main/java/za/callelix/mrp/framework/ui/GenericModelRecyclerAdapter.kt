@@ -80,7 +80,7 @@ class GenericModelRecyclerAdapter<T>(
          * Uses the default layout and ids; details show ModelPrinter output, and the title comes
          * from titleProvider.
          */
-        fun <T> buildWithDefaultModelPrinter(titleProvider: (T) -> String)
+        fun <T : Any> buildWithDefaultModelPrinter(titleProvider: (T) -> String)
                 : GenericModelRecyclerAdapter<T> {
             return GenericModelRecyclerAdapter(
                 modelUnwrapper = { model ->
@@ -93,7 +93,7 @@ class GenericModelRecyclerAdapter<T>(
         /**
          * Same as buildWithDefaultModelPrinter, plus a handler called with the tapped item.
          */
-        fun <T> buildDefaultWithOnClick(
+        fun <T : Any> buildDefaultWithOnClick(
             titleProvider: (T) -> String,
             onItemClick: (T) -> Unit
         ): GenericModelRecyclerAdapter<T> {

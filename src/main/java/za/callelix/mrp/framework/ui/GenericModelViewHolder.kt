@@ -14,8 +14,8 @@ class GenericModelViewHolder(itemView: View, titleId: Int, detailsId: Int)
     /**
      * Both ids must exist in the inflated layout, or construction throws.
      */
-    val titleView: TextView = itemView.findViewById(titleId)
-    val detailView: TextView = itemView.findViewById(detailsId)
+    val titleView: TextView = itemView.findViewById<TextView>(titleId)!!
+    val detailView: TextView = itemView.findViewById<TextView>(detailsId)!!
 
     /**
      * modelText is what will be printed in the [detailsId] field,

@@ -14,7 +14,7 @@ import za.callelix.mrp.util.rx.observer.EnhancedSingleObserver
  */
 fun <T> Single<T>.easySubscribe(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}) {
     this.subscribe(object : EnhancedSingleObserver<T>() {
-        override fun onSuccess(t: T) = onSuccess.invoke(t)
+        override fun onSuccess(t: T & Any) = onSuccess.invoke(t)
 
         // The base observer's onError runs before the caller's callback, here and in every variant
         // below.
@@ -32,7 +32,7 @@ fun <T> Observable<T>.easySubscribe(onNext: (T) -> Unit, onComplete: () -> Unit 
     this.subscribe(object : EnhancedObserver<T>() {
         override fun onComplete() = onComplete.invoke()
 
-        override fun onNext(t: T) = onNext.invoke(t)
+        override fun onNext(t: T & Any) = onNext.invoke(t)
 
         override fun onError(error: Throwable) {
             super.onError(error)
@@ -58,7 +58,7 @@ fun Completable.easySubscribe(onComplete: () -> Unit, onError: (Throwable) -> Un
  */
 fun <T> Single<T>.easySubscribeOnMainThread(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}) {
     this.renderOnMainThread().subscribe(object : EnhancedSingleObserver<T>() {
-        override fun onSuccess(t: T) = onSuccess.invoke(t)
+        override fun onSuccess(t: T & Any) = onSuccess.invoke(t)
 
         override fun onError(e: Throwable) {
             super.onError(e)
@@ -71,7 +71,7 @@ fun <T> Observable<T>.easySubscribeOnMainThread(onNext: (T) -> Unit, onComplete:
     this.renderOnMainThread().subscribe(object : EnhancedObserver<T>() {
         override fun onComplete() = onComplete.invoke()
 
-        override fun onNext(t: T) = onNext.invoke(t)
+        override fun onNext(t: T & Any) = onNext.invoke(t)
 
         override fun onError(error: Throwable) {
             super.onError(error)
@@ -97,7 +97,7 @@ fun Completable.easySubscribeOnMainThread(onComplete: () -> Unit, onError: (Thro
  */
 fun <T> Single<T>.easySubscribeOnBackgroundThread(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}) {
     this.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(object : EnhancedSingleObserver<T>() {
-        override fun onSuccess(t: T) = onSuccess.invoke(t)
+        override fun onSuccess(t: T & Any) = onSuccess.invoke(t)
 
         override fun onError(e: Throwable) {
             super.onError(e)
@@ -113,7 +113,7 @@ fun <T> Observable<T>.easySubscribeOnBackgroundThread(onNext: (T) -> Unit, onCom
     this.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(object : EnhancedObserver<T>() {
         override fun onComplete() = onComplete.invoke()
 
-        override fun onNext(t: T) = onNext.invoke(t)
+        override fun onNext(t: T & Any) = onNext.invoke(t)
 
         override fun onError(error: Throwable) {
             super.onError(error)

@@ -2,6 +2,7 @@ package za.com.renlenia.nosto.api
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
@@ -85,7 +86,7 @@ data class LogCartViewedMutation(val id: String) : Mutation<LogCartViewedMutatio
   /**
    * Data is also the wrapper type, so the parsed data is returned unchanged.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 

@@ -37,7 +37,7 @@ data class LogOrderPlacedMutation(
 	override fun name(): OperationName = OPERATION_NAME
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-		override fun map(responseReader: ResponseReader): Data? = Data(responseReader)
+		override fun map(responseReader: ResponseReader): Data = Data(responseReader)
 	}
 
 	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -89,7 +89,7 @@ data class LogOrderPlacedMutation(
 	override fun operationId(): String = OPERATION_ID
 
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		// A fresh map is built on each call from the current properties. Keys must match the $
 		// variable names declared in QUERY_DOCUMENT.
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { map ->
@@ -138,7 +138,7 @@ data class LogOrderPlacedMutation(
 				// Each write uses the RESPONSE_FIELDS entry at the same index as the read in
 				// invoke. Reordering the array shifts both.
 				writer.writeObject(field = RESPONSE_FIELDS[0],
-					value = placeOrder?.marshaller())
+					marshaller = placeOrder?.marshaller())
 			}
 		}
 
@@ -179,7 +179,7 @@ data class LogOrderPlacedMutation(
 			 * operation instance.
 			 */
 			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-				override fun map(responseReader: ResponseReader): Data? = Data(responseReader)
+				override fun map(responseReader: ResponseReader): Data = Data(responseReader)
 			}
 		}
 	}
@@ -196,7 +196,7 @@ data class LogOrderPlacedMutation(
 				writer.writeString(field = RESPONSE_FIELDS[1],
 					value = id)
 				writer.writeObject(field = RESPONSE_FIELDS[2],
-					value = pages?.marshaller())
+					marshaller = pages?.marshaller())
 			}
 		}
 
@@ -228,7 +228,7 @@ data class LogOrderPlacedMutation(
 			)
 
 			fun Mapper(): ResponseFieldMapper<PlaceOrder> = object : ResponseFieldMapper<PlaceOrder> {
-				override fun map(responseReader: ResponseReader): PlaceOrder? = PlaceOrder(responseReader)
+				override fun map(responseReader: ResponseReader): PlaceOrder = PlaceOrder(responseReader)
 			}
 		}
 	}
@@ -283,7 +283,7 @@ data class LogOrderPlacedMutation(
 			)
 
 			fun Mapper(): ResponseFieldMapper<Pages> = object : ResponseFieldMapper<Pages> {
-				override fun map(responseReader: ResponseReader): Pages? = Pages(responseReader)
+				override fun map(responseReader: ResponseReader): Pages = Pages(responseReader)
 			}
 		}
 	}
@@ -347,7 +347,7 @@ data class LogOrderPlacedMutation(
 			)
 
 			fun Mapper(): ResponseFieldMapper<ForOrderPage> = object : ResponseFieldMapper<ForOrderPage> {
-				override fun map(responseReader: ResponseReader): ForOrderPage? = ForOrderPage(responseReader)
+				override fun map(responseReader: ResponseReader): ForOrderPage = ForOrderPage(responseReader)
 			}
 		}
 	}
@@ -385,7 +385,7 @@ data class LogOrderPlacedMutation(
 			)
 
 			fun Mapper(): ResponseFieldMapper<Primary> = object : ResponseFieldMapper<Primary> {
-				override fun map(responseReader: ResponseReader): Primary? = Primary(responseReader)
+				override fun map(responseReader: ResponseReader): Primary = Primary(responseReader)
 			}
 		}
 	}

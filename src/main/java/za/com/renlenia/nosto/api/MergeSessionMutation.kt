@@ -31,7 +31,7 @@ data class MergeSessionMutation(
      * because it is not a constructor parameter.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The keys must match the $-variable names declared in QUERY_DOCUMENT. An unmatched key
         // leaves the server variable unset, and all three are non-null (String!).
         override fun valueMap(): Map<String, Any> {
@@ -66,7 +66,7 @@ data class MergeSessionMutation(
     /**
      * The data and wrapped types are the same here, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return ResponseFieldMapper.invoke {

@@ -11,17 +11,17 @@ import za.renlenia.com.nosto.models.NostoProduct
 @Throws(NostoParserNullException::class)
 fun NostoProductFragment.asNostoProduct(): NostoProduct {
     return NostoProduct(
-        productId = productId ?: throw NostoParserNullException(),
+        id = productId ?: throw NostoParserNullException(),
         name = name ?: throw NostoParserNullException(),
-        priceLabel = emptyList(),
-        price = listPrice ?: throw NostoParserNullException(),
-        discountedPrice = price ?: throw NostoParserNullException(),
-        currency = "ZAR",
+        thumbnails = emptyList(),
+        listPrice = listPrice ?: throw NostoParserNullException(),
+        price = price ?: throw NostoParserNullException(),
+        currencyCode = "ZAR",
         brand = brand ?: "",
-        variations = emptyList(),
-        category = "", //TODO: How the hell do we get category?
-        categoryIds = "", //TODO: How the hell do we get category ids?
-        tags1 = emptyList(),
+        colours = emptyList(),
+        badge = "",
+        statusLabel = "",
+        labels = emptyList(),
         sku = attributes?.firstOrNull { it?.key == "sku" }?.value
             ?: throw NostoParserNullException(),
         url = url ?: ""

@@ -11,7 +11,7 @@ import za.renlenia.com.nosto.models.NostoProductCategory
 @Throws(NostoParserNullException::class)
 fun GetCartRecommendationsMutation.ForCartPage.asNostoCategory(): NostoProductCategory {
     return NostoProductCategory(
-        title = resultTitle ?: "Complete The Look",
+        name = resultTitle ?: "Complete The Look",
         products = primary?.mapNotNull { it?.fragments?.nostoProductFragment?.asNostoProduct() }
             ?: emptyList()
     )

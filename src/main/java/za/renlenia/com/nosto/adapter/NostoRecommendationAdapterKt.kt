@@ -12,7 +12,7 @@ import za.renlenia.com.nosto.models.RecommendationGroup
  */
 fun GetProductRecommendationsMutation.Pages.toRecommendations(): NostoRecommendations {
     return NostoRecommendations(
-        recommendationGroups = forProductPage?.filterNotNull()?.map {
+        recommendations = forProductPage?.filterNotNull()?.map {
             RecommendationGroup(
                 products = it.primary?.filterNotNull()
                     ?.mapNotNull {
@@ -23,7 +23,7 @@ fun GetProductRecommendationsMutation.Pages.toRecommendations(): NostoRecommenda
                         }
                     }
                     ?: emptyList(),
-                trackingId = it.divId,
+                divId = it.divId,
                 title = it.resultTitle
             )
         } ?: emptyList()

@@ -13,7 +13,7 @@ class Corner(
     /**
      * Corners use a touch range of 2, smaller than the 5 used by Handle.
      */
-    override fun getTouchRange(): Int {
+    override val touchRange: Int get() {
         return 2
     }
 

@@ -13,7 +13,7 @@ class Handle(
     /**
      * Handles use a touch range of 5, larger than the 2 used by Corner.
      */
-    override fun getTouchRange(): Int {
+    override val touchRange: Int get() {
         return 5
     }
 

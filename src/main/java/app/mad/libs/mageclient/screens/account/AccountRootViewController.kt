@@ -31,7 +31,7 @@ import app.mad.libs.mageclient.service.deeplink.DivisionalContentUrlCaseProvider
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.dialog.DEBUG_DialogForTextEntry
 import app.mad.libs.mageclient.util.division.CurrentDivisionsProvider
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.button.StandardMenuItem

@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.shared.content.pager.RootContentViewPagerController
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.division.SelectedDivision
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.bar.SearchToolBar
 import app.mad.libs.uicomponents.error.EdgeErrorView
 

@@ -24,7 +24,7 @@ import app.mad.libs.mageclient.framework.ui.ViewBindingRouter
 import app.mad.libs.mageclient.service.cart.CartSummaryService
 import app.mad.libs.mageclient.service.deeplink.DeeplinkService
 import app.mad.libs.mageclient.shared.content.pager.switcher.RootContentSwitcherView
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Controller

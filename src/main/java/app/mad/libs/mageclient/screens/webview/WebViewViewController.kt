@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.framework.mvvm.bundleParam
 import app.mad.libs.mageclient.framework.ui.ViewBindingController
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

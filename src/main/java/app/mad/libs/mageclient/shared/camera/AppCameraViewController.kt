@@ -17,7 +17,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.shared.barcodescanning.BarcodeScanningProcessor
 import app.mad.libs.mageclient.shared.barcodescanning.BarcodeScanningViewController
 import app.mad.libs.mageclient.shared.camera.bottombar.CameraBottomBar
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.context.ContextualPreference

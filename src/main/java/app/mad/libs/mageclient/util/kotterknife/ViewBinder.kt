@@ -1,6 +1,7 @@
 package app.mad.libs.mageclient.util.kotterknife
 
 import android.view.View
+import app.mad.libs.uicomponents.util.LiveBindings
 
 // The entry point that sets up and tears down bindings for a target
 object ViewBinder {

@@ -28,8 +28,8 @@ data class SpecialFromToPrice(private val specialPrice: FromToPrice, private val
                     makeTextSpecial(context)
                 }
 
-                val oldString = SpannableString(specialPrice.priceSpannable(context, size)).apply {
-                    makeTextSpecial(context)
+                val oldString = SpannableString(oldPrice.priceSpannable(context, size)).apply {
+                    strikethroughText(context)
                 }
 
                 val builder = SpannableStringBuilder().apply {

@@ -20,7 +20,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersSortFilterRadioGroup
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersSortFilterRadioItem
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.animations.onComplete
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.options.CheckboxData

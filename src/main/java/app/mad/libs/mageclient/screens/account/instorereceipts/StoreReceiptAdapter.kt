@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.customer.InStoreOrder
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import java.text.DecimalFormat
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter

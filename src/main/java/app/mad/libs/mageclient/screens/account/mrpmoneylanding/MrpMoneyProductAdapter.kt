@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.mad.libs.domain.entities.mrpmoney.MrpMoneyProduct
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.MrpMoneyInsuranceItem
 
 import io.reactivex.Observable

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.checkbox.RadioAdapter
 
 class MyOrdersSortFilterViewHolder(itemView: View) : RadioAdapter.BaseRadioViewHolder<MyOrdersSortFilterRadioItem>(itemView) {

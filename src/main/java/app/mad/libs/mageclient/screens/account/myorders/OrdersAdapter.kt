@@ -14,7 +14,7 @@ import app.mad.libs.mageclient.screens.account.myorders.extensions.toStatusStrin
 import app.mad.libs.mageclient.shared.product.data.ItemListData
 import app.mad.libs.mageclient.shared.product.data.ItemListDataFeed
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.imageview.ImagePreviewStrip

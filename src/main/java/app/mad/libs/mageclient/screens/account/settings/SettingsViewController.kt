@@ -19,7 +19,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.service.cart.CartSummaryService
 import app.mad.libs.mageclient.util.config.RegionStore
 import app.mad.libs.mageclient.util.division.CurrentDivisionsProvider
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.checkbox.StandardToggle

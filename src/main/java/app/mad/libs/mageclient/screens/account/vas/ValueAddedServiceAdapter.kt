@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.mrpmoney.ValueAddedServicesInfo
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.recycler.grid.GridRecyclerAdapter
 import com.bumptech.glide.Glide
 

@@ -32,7 +32,7 @@ import app.mad.libs.mageclient.service.analytics.events.AnalyticParameter
 import app.mad.libs.mageclient.shared.dialog.DialogForResult
 import app.mad.libs.mageclient.util.DateUtil
 import app.mad.libs.mageclient.util.config.RemoteConfigService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.tikTok.Contents
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar

@@ -39,7 +39,7 @@ import app.mad.libs.mageclient.shared.location.LocationService
 import app.mad.libs.mageclient.shared.permission.promptForPermissions
 import app.mad.libs.mageclient.util.config.RegionStore
 import app.mad.libs.mageclient.util.config.RemoteConfigService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer

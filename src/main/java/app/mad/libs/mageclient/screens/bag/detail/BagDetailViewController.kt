@@ -30,7 +30,7 @@ import app.mad.libs.mageclient.screens.bag.detail.list.BagDetailAdapter
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.dialog.DialogForResult
 import app.mad.libs.mageclient.util.config.RemoteConfigService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.error.EdgeErrorView

@@ -25,7 +25,7 @@ import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewController
 import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCard
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
 import app.mad.libs.mageclient.util.division.DivisionalListAdapter
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.error.EdgeErrorView

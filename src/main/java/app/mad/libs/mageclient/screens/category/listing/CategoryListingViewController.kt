@@ -22,7 +22,7 @@ import app.mad.libs.mageclient.framework.ui.recyclerChildViewWithId
 import app.mad.libs.mageclient.screens.category.listing.data.CategoryListContent
 import app.mad.libs.mageclient.screens.category.listing.recycler.CategoryListingAdapter
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.button.RoundIconButton

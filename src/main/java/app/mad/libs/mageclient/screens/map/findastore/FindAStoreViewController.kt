@@ -34,7 +34,7 @@ import app.mad.libs.mageclient.screens.map.findastore.adapters.composite.FindASt
 import app.mad.libs.mageclient.shared.location.LocationService
 import app.mad.libs.mageclient.shared.permission.promptForPermissions
 import app.mad.libs.mageclient.util.config.RemoteConfigService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.bar.SearchToolBar

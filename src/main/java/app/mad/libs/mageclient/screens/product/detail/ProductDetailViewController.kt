@@ -46,7 +46,7 @@ import app.mad.libs.mageclient.service.analytics.events.AnalyticEvent
 import app.mad.libs.mageclient.service.analytics.events.AnalyticParameter
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.util.toSpannableString
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.tikTok.Contents
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar

@@ -39,7 +39,7 @@ import app.mad.libs.mageclient.shared.product.categoryproduct.ProductCategoryHea
 import app.mad.libs.mageclient.shared.product.data.PagedData
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductFilterItem
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductSortItem
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.tikTok.Contents
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.SearchToolBar

@@ -22,7 +22,7 @@ import app.mad.libs.mageclient.screens.product.detail.ProductDetailParameter
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailViewController
 import app.mad.libs.mageclient.screens.webview.WebViewParamHtmlString
 import app.mad.libs.mageclient.service.deeplink.DivisionalContentUrlCaseProvider
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import app.mad.libs.uicomponents.layout.withTitle
 

@@ -24,7 +24,7 @@ import app.mad.libs.mageclient.screens.bag.components.bottom.HalfScaleBottomBarI
 import app.mad.libs.mageclient.screens.bag.components.error.CheckoutErrorDialog
 import app.mad.libs.mageclient.screens.bag.detail.behaviour.BagDetailBottomSheetBehaviour
 import app.mad.libs.mageclient.screens.bag.payment.model.SupportedPayment
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.error.EdgeErrorView

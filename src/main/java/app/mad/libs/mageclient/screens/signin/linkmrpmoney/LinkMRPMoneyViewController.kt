@@ -18,7 +18,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.service.analytics.AnalyticsService
 import app.mad.libs.mageclient.service.analytics.events.AnalyticEvent
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.error.FormErrorView

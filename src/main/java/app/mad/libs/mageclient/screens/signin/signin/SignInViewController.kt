@@ -18,7 +18,7 @@ import app.mad.libs.mageclient.shared.biometrics.BiometricAuthResult
 import app.mad.libs.mageclient.shared.biometrics.BiometricSaveResult
 import app.mad.libs.mageclient.shared.biometrics.RequestBiometrics
 import app.mad.libs.mageclient.shared.biometrics.SaveBiometricsDialog
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.error.FormErrorView

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.framework.mvvm.ViewModelController
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.gallery.GalleryView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import app.mad.libs.uicomponents.layout.withTitle

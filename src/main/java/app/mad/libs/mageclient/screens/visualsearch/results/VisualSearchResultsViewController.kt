@@ -35,7 +35,7 @@ import app.mad.libs.mageclient.screens.product.listing.card.ProductViewHolder
 import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterView
 import app.mad.libs.mageclient.shared.visualsearch.VisualSearchProductAdapter
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.context.ContextualDimensionPixelSize

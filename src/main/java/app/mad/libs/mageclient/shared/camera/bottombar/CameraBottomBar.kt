@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.di.context.ScopedContext
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.shared.content.ContentAction
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 
 import io.reactivex.subjects.PublishSubject

@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.framework.mvvm.ViewModelController
 import app.mad.libs.mageclient.framework.mvvm.bundleParam
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.shared.content.adapter.ContentActionAdapter
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import io.reactivex.Observable
 import javax.inject.Inject
 

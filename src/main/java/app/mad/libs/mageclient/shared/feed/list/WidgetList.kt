@@ -14,7 +14,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.shared.content.ContentAction
 import app.mad.libs.mageclient.shared.feed.widgets.BannerWidget
 import app.mad.libs.mageclient.shared.feed.widgets.WidgetConfig
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.framework.ui.image.AppImage
 import app.mad.libs.mageclient.framework.ui.image.loadInto
 import app.mad.libs.mageclient.shared.content.ContentAction
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 class BannerWidget(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 

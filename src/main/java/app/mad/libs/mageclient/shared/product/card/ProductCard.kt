@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.mad.libs.domain.entities.catalog.Category
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.extensions.components.toDisplayPrice
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 import app.mad.libs.uicomponents.context.ContextualPixelSize
 import app.mad.libs.uicomponents.imageview.PLPImageView

@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.shared.product.data.ItemListData
 import app.mad.libs.mageclient.shared.product.data.ItemListDataFeed
 import app.mad.libs.mageclient.shared.product.list.ProductAdapter.HolderType.LoaderType
 import app.mad.libs.mageclient.shared.product.list.ProductAdapter.HolderType.ProductType
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.ratings.ProductRating
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.recycler.grid.GridRecyclerAdapter

@@ -11,7 +11,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailParameter
 import app.mad.libs.mageclient.shared.product.card.ProductCard
 import app.mad.libs.mageclient.shared.product.card.ProductItemSize
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 

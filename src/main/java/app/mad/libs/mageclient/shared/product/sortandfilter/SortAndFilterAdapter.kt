@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductFilterIt
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductPriceData
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductSortItem
 import app.mad.libs.mageclient.shared.product.sortandfilter.view.PLPSortRadioGroup
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.context.ContextualPixelSize
 import app.mad.libs.uicomponents.options.CheckboxData
 import app.mad.libs.uicomponents.options.ColourListingSwatch

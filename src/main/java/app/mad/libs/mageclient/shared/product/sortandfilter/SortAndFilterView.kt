@@ -24,7 +24,7 @@ import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductFilterIt
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductPriceData
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductSortItem
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.animations.onComplete
 import app.mad.libs.uicomponents.button.StandardButton
 import com.jakewharton.rxbinding3.view.clicks

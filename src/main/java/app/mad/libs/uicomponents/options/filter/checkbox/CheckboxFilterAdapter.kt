@@ -117,9 +117,9 @@ class CheckboxFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             //show or hide count
             if (swatch.count != null) {
                 // Shows the count next to the name, for example "Red (4)".
-                checkbox.text = "${swatch.name} (${swatch.count})"
+                checkbox.setText("${swatch.name} (${swatch.count})")
             } else {
-                checkbox.text = "${swatch.name}"
+                checkbox.setText("${swatch.name}")
             }
             // The row is checked if it was picked here or is flagged isSelected in its data.
             checkbox.setSelectStatus(isActive || swatch.isSelected)

@@ -34,7 +34,7 @@ class ColourListingSwatchFilter(context: Context, attrs: AttributeSet?) : Linear
 
     init {
         LayoutInflater.from(context).inflate(R.layout.filter_component, this, true)
-        header.title = resources.getString(R.string.colour_swatch_filter_title)
+        header.setTitle(resources.getString(R.string.colour_swatch_filter_title))
         val manager = FlexboxLayoutManager(context)
         recycler.layoutManager = manager
         // The field is read when the adapter reports a change, so a listener set after
@@ -111,7 +111,7 @@ class ColourListingSwatchFilter(context: Context, attrs: AttributeSet?) : Linear
     }
 
     fun setTitle(title: String){
-        header.title = title
+        header.setTitle(title)
     }
 
     fun setOnHiddenOrShown(f: (Boolean) -> Unit) {

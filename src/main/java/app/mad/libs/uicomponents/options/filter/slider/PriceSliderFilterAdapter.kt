@@ -104,7 +104,7 @@ class PriceSliderFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
         fun onPriceSelected(f: (Pair<Float, Float>) -> Unit) {
-            priceRangeSelector?.setPriceUpdated { from, to -> f(Pair(from, to)) }
+            priceRangeSelector?.priceUpdated = { from, to -> f(Pair(from, to)) }
         }
     }
 

@@ -13,7 +13,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
 import app.mad.libs.mageclient.shared.bag.BagItemEditOrHeaderView
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import io.reactivex.subjects.PublishSubject
 
 /**

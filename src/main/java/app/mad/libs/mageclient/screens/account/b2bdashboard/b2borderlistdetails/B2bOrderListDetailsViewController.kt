@@ -25,7 +25,7 @@ import app.mad.libs.mageclient.screens.bag.components.adapters.CouponState
 import app.mad.libs.mageclient.screens.bag.detail.data.BagItemData
 import app.mad.libs.mageclient.screens.bag.detail.list.items.BagItemsCompositeAdapter
 import app.mad.libs.mageclient.shared.bag.BagItemEditOrHeaderView
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.SearchToolBar
 import app.mad.libs.uicomponents.button.StandardButton

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.giftregistry.GiftRegistry
 import app.mad.libs.domain.entities.giftregistry.GiftRegistrySearchResult
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 
 import com.bumptech.glide.Glide

@@ -29,7 +29,7 @@ import app.mad.libs.mageclient.screens.bag.detail.data.BagQuantityUpdate
 import app.mad.libs.mageclient.screens.bag.detail.list.items.BagItemsCompositeAdapter
 import app.mad.libs.mageclient.shared.bag.BagItemEditOrHeaderView
 import app.mad.libs.mageclient.shared.content.webview.ContentWebView
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.button.StandardButton

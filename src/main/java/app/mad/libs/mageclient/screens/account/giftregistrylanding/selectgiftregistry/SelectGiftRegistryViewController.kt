@@ -16,7 +16,7 @@ import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.once
 import app.mad.libs.mageclient.util.division.DivisionalListAdapter
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.error.OverlayErrorView

@@ -26,7 +26,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
 import app.mad.libs.mageclient.util.config.RemoteConfigService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.error.EdgeErrorView

@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.framework.mvvm.ViewModelController
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.error.OverlayErrorView

@@ -21,7 +21,7 @@ import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.filters.StatementFilterType
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.filters.TransactionFilterType
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.animations.onComplete
 import app.mad.libs.uicomponents.button.StandardButton
 

@@ -19,7 +19,7 @@ import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyTabView.SelectedTab
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.filters.StatementFilterType
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.animations.ProgressCrescent
 import app.mad.libs.uicomponents.bar.AppToolBar

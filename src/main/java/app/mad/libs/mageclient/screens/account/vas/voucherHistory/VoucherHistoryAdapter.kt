@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.mrpmoney.ValueAddedServicesInfo
 import app.mad.libs.domain.entities.mrpmoney.vas.VoucherHistory
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageplatform.extension.toPriceString
 
 import com.bumptech.glide.Glide

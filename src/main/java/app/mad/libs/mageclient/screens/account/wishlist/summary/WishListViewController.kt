@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.screens.account.wishlist.summary.info.DivisionalL
 import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishListInfoCard
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsParam
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewController
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer

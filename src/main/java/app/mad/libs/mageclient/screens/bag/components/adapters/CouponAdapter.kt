@@ -11,7 +11,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.framework.ui.recycler.ViewType
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.input.StandardInputField
 import app.mad.libs.uicomponents.util.hideKeyboard
 import io.reactivex.Observable

@@ -14,7 +14,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.screens.bag.components.bottom.button.HalfScaleBottomButtonBar
 import app.mad.libs.mageclient.screens.bag.components.bottom.list.BagBottomInfo
 import app.mad.libs.mageclient.screens.bag.components.bottom.list.BagBottomInfoList
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import io.reactivex.Observable
 

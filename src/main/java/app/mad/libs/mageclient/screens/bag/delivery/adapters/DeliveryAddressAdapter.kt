@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.ViewType
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.adapters.RadioButtonCompositeAdapter
 import app.mad.libs.mageclient.screens.bag.delivery.model.CheckoutAddress
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 
 class DeliveryAddressAdapter(recyclerAdapter: CompositeRecyclerAdapter, hasFooter: Boolean = true) : RadioButtonCompositeAdapter<CheckoutAddress>(recyclerAdapter, true, hasFooter) {

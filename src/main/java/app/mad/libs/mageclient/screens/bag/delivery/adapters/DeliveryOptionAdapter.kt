@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.ViewType
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.adapters.RadioButtonCompositeAdapter
 import app.mad.libs.mageclient.screens.bag.delivery.model.DeliveryOption
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import kotlin.math.roundToInt
 

@@ -16,7 +16,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecycler
 import app.mad.libs.mageclient.framework.ui.recycler.composite.adapters.RadioButtonCompositeAdapter
 import app.mad.libs.mageclient.screens.bag.delivery.model.CheckoutOptionSet
 import app.mad.libs.mageclient.screens.bag.payment.model.SupportedPayment
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.util.getColorResource
 
 import io.reactivex.Observable

@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.extensions.components.bindInActivity
 import app.mad.libs.mageclient.framework.mvvm.ViewControllerStringParameter
 import app.mad.libs.mageclient.framework.mvvm.ViewModelController
 import app.mad.libs.mageclient.framework.mvvm.bundleParam
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import io.reactivex.Observable

@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.extensions.components.bindInActivity
 import app.mad.libs.mageclient.framework.mvvm.ViewModelController
 import app.mad.libs.mageclient.screens.bag.processing.OrderType
 import app.mad.libs.mageclient.screens.bag.state.VasPaymentState
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import io.reactivex.Observable

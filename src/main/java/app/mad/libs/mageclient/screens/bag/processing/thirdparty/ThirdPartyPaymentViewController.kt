@@ -13,7 +13,7 @@ import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.screens.bag.processing.WebviewPaymentStatus
 import app.mad.libs.mageclient.screens.bag.processing.thirdparty.intercept.ThirdPartyPaymentWebview
 import app.mad.libs.mageclient.screens.webview.TemplatedWebPayload
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import io.reactivex.Observable

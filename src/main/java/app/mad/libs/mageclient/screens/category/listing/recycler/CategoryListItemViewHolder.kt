@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.screens.category.listing.data.SubcategoryData
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 class CategoryListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.domain.entities.store.PhysicalStoreFilterAttribute
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.options.CheckboxData
 import app.mad.libs.uicomponents.options.filter.checkbox.CheckboxFilter
 

@@ -23,7 +23,7 @@ import app.mad.libs.mageclient.framework.viewmodeladapter.ProxyModel
 import app.mad.libs.mageclient.framework.viewmodeladapter.ProxyObservable
 import app.mad.libs.mageclient.framework.viewmodeladapter.UnitProxy
 import app.mad.libs.mageclient.screens.product.detail.addtocart.chooselist.AddToBagChooseListDialog
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.checkbox.StandardCheckbox
 import app.mad.libs.uicomponents.context.ContextualColor

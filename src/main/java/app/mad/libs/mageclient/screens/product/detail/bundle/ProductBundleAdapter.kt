@@ -13,7 +13,7 @@ import app.mad.libs.domain.entities.catalog.Product
 import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.options.ColourSwatch

@@ -16,7 +16,7 @@ import app.mad.libs.mageclient.framework.rx.Nullable
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBinding
 import app.mad.libs.mageclient.screens.product.detail.tab.ProductDetailTabView.SelectedTab
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import io.reactivex.Observable
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 class ProductDescriptionItem @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.mad.libs.domain.entities.store.AvailableStore
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

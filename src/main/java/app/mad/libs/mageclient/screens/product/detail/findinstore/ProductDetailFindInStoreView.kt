@@ -22,7 +22,7 @@ import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBi
 import app.mad.libs.mageclient.shared.location.LocationService
 import app.mad.libs.mageclient.shared.permission.promptForPermissions
 import app.mad.libs.mageclient.shared.permission.showErrorForNoPermission
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.input.SearchInputField

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.screens.product.detail.media.data.ProductDetailMedia
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.pager.PagerIndicator
 
 class ProductDetailMediaViewer : FrameLayout {

@@ -19,7 +19,7 @@ import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBinding
 import app.mad.libs.mageclient.screens.product.detail.tab.ProductDetailTabView
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.options.ColourSwatch
 import app.mad.libs.uicomponents.options.SizeSwatch
 import app.mad.libs.uicomponents.options.pdp.ColourSwatchDetail

@@ -13,7 +13,7 @@ import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBi
 import app.mad.libs.mageclient.screens.product.detail.addtocart.ProductDetailBagView
 import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreView
 import app.mad.libs.mageclient.screens.product.detail.tab.ProductDetailTabView.SelectedTab
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import io.reactivex.Observable
 
 class ProductDetailTabSwitcher(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

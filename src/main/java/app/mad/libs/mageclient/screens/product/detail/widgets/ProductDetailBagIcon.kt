@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.service.cart.CartSummaryService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import javax.inject.Inject
 
 class ProductDetailBagIcon(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

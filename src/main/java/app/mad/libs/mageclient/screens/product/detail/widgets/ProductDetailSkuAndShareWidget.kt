@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBinding
 import app.mad.libs.mageclient.screens.product.detail.widgets.action.ProductDetailWidgetAction
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 

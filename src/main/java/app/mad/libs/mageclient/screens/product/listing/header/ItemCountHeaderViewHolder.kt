@@ -12,7 +12,7 @@ import app.mad.libs.domain.entities.catalog.Category
 import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.shared.content.webview.ContentWebView
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.util.typeface.changeFontOfContent
 
 import za.callelix.mrp.util.setVisibilityFromBoolean

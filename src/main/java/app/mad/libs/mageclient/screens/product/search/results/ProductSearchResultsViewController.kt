@@ -30,7 +30,7 @@ import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAn
 import app.mad.libs.mageclient.shared.product.categoryproduct.ProductCategoryHeaderAdapter
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductFilterItem
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductSortItem
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.SearchToolBar
 import app.mad.libs.uicomponents.error.EdgeErrorView

@@ -26,7 +26,7 @@ import app.mad.libs.mageclient.screens.product.listing.header.ItemCountHeaderVie
 import app.mad.libs.mageclient.screens.product.search.root.adapter.ProductSearchRootAdapter
 import app.mad.libs.mageclient.shared.division.SelectedDivision
 import app.mad.libs.mageclient.util.division.CurrentDivisionsProvider
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.tikTok.Contents
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.SearchToolBar

@@ -24,7 +24,7 @@ import app.mad.libs.mageclient.shared.content.adapter.ContentActionAdapter
 import app.mad.libs.mageclient.shared.content.pager.RootWebviewConfig
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.layout.GenericDivider
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.content.CatalogContent
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.context.ScopedContext
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 /**
  * One row per entry; only the row at selectedIndex shows the tick, and tapping any row passes that

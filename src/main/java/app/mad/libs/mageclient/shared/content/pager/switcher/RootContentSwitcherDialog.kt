@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.content.CatalogContent
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.statusbar.StatusBarStub
 
 @Suppress("LeakingThis")

@@ -17,7 +17,7 @@ import app.mad.libs.domain.entities.content.CatalogContent
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.context.ScopedContext
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.animations.onComplete
 import app.mad.libs.uicomponents.statusbar.StatusBarStub
 

@@ -16,7 +16,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.shared.content.routing.ContentRoute
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import io.reactivex.Observable

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.shared.product.sortandfilter.data.ProductSortItem
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.checkbox.RadioAdapter
 
 class PLPSortViewHolder(itemView: View) : RadioAdapter.BaseRadioViewHolder<ProductSortItem>(itemView) {

@@ -28,7 +28,7 @@ import app.mad.libs.mageclient.screens.account.b2bsignup.views.RadioGroupB2bDeli
 import app.mad.libs.mageclient.screens.account.b2bsignup.views.RadioGroupStoreSelect
 import app.mad.libs.mageclient.shared.location.LocationService
 import app.mad.libs.mageclient.shared.permission.promptForPermissions
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.checkbox.StandardRadio

@@ -27,7 +27,7 @@ import app.mad.libs.mageclient.framework.mvvm.ViewModelController
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2BFormParam
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.button.StandardButton

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.util.ViewUtil
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import com.bumptech.glide.Glide
 
 class SummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

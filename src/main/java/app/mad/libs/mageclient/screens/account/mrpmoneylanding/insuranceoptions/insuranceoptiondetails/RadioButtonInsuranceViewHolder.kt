@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import app.mad.libs.domain.entities.mrpmoney.MrpMoneyAvailableInsuranceProduct.PlanOption
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.checkbox.RadioAdapter
 import app.mad.libs.uicomponents.util.getColorResource
 

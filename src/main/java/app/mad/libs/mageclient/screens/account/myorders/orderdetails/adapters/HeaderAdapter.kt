@@ -14,7 +14,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecycler
 import app.mad.libs.mageclient.screens.account.myorders.extensions.deliveryType
 import app.mad.libs.mageclient.screens.account.myorders.extensions.headerText
 import app.mad.libs.mageclient.screens.account.myorders.extensions.streetAddress
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import org.threeten.bp.format.DateTimeFormatter
 

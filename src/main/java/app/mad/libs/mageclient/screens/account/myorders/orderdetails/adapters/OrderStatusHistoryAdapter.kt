@@ -12,7 +12,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.ViewType
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderStatusHistoryItem
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.layout.GenericDivider
 import org.threeten.bp.format.DateTimeFormatter
 

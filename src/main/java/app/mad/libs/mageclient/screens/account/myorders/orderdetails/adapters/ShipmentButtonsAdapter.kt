@@ -9,7 +9,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.framework.ui.recycler.ViewType
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 class ShipmentButtonsAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapter(recyclerAdapter) {
     private val dataList = mutableListOf<OrderShipment>()

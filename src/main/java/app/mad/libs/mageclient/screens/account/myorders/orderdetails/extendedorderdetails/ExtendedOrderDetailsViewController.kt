@@ -21,7 +21,7 @@ import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetail
 import app.mad.libs.mageclient.shared.content.webview.ContentURLBuilder
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
 import app.mad.libs.mageclient.util.config.RemoteConfigService
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer

@@ -24,7 +24,7 @@ import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.shared.dialog.DialogForResult
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.activity.ActivityOverlay
 import app.mad.libs.uicomponents.bar.AppToolBar
 import app.mad.libs.uicomponents.button.StandardButton

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.mad.libs.domain.entities.mrpmoney.vas.VoucherHistoryToken
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageplatform.extension.toPriceString
 import app.mad.libs.uicomponents.layout.hide.CollapseContainer
 import app.mad.libs.uicomponents.recycler.grid.GridRecyclerAdapter

@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.di.context.ScopedContext
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.imageview.ImagePreviewStrip
 import com.jakewharton.rxbinding3.view.RxView

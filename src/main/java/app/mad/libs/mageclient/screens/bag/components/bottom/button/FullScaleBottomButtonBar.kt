@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 
 import com.jakewharton.rxbinding3.view.clicks

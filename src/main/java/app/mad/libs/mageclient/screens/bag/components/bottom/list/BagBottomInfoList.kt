@@ -15,7 +15,7 @@ import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.ui.recycler.composite.SingleCompositeAdapter
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 
 import io.reactivex.Observable
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.extensions.components.toDisplayPrice
 import app.mad.libs.mageclient.screens.bag.detail.data.BagItemData
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.cart.CartItemView
 import app.mad.libs.uicomponents.price.DisplayPrice

@@ -11,7 +11,7 @@ import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.extensions.glide.onLoadComplete
 import app.mad.libs.mageclient.framework.ui.image.AppImage
 import app.mad.libs.mageclient.screens.product.detail.media.data.ProductDetailMedia
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 
 import com.bumptech.glide.Glide

@@ -18,7 +18,7 @@ import app.mad.libs.mageclient.screens.product.detail.media.data.ExoPlayerVideo
 import app.mad.libs.mageclient.screens.product.detail.media.data.addErrorListener
 import app.mad.libs.mageclient.screens.product.detail.media.data.ProductDetailMedia
 import app.mad.libs.mageclient.screens.product.detail.media.data.ProductDetailMedia.ProductDetailVideo
-import app.mad.libs.mageclient.util.kotterknife.bindView
+import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.mageclient.util.scene7.Scene7Media
 import app.mad.libs.mageclient.util.scene7.Scene7Video
 

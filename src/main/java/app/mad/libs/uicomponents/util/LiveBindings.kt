@@ -1,4 +1,4 @@
-package app.mad.libs.mageclient.util.kotterknife
+package app.mad.libs.uicomponents.util
 
 import android.view.View
 import java.util.Collections
