@@ -36,7 +36,7 @@ data class AddItemToOrderListMutation(
 	 * Kept out of Java serialization. Everything it holds comes from orderListID and input.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		// Keys must equal the $orderListID and $input variable names in QUERY_DOCUMENT. An empty
 		// input list is passed through unchanged.
 		override fun valueMap(): Map<String, Any> {
@@ -122,7 +122,7 @@ data class AddItemToOrderListMutation(
 	/**
 	 * Data serves as both the data and wrapped type, so no conversion is needed.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	/**
 	 * The field is declared optional, so a response without it parses to null rather than failing.

@@ -71,7 +71,7 @@ class B2BBusinessTypesQuery : Query<B2BBusinessTypesQuery.Data, B2BBusinessTypes
   /**
    * The same Data type fills both type parameters, so no unwrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val getB2bBusinessTypes: GetB2bBusinessTypes?

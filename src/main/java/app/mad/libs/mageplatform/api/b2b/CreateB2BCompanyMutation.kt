@@ -30,7 +30,7 @@ data class CreateB2BCompanyMutation(
   /**
    * Data is used both as the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

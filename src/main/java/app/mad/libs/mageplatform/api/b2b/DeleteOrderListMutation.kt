@@ -37,14 +37,14 @@ data class DeleteOrderListMutation(
   /**
    * Data is returned unchanged, because the wrapped type and the data type are the same.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Kept out of Java serialization. Because it is not a constructor property, equals and hashCode
    * depend on listId alone.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["listId"] = listId

@@ -28,7 +28,7 @@ data class OrderListForIdQuery(
   /**
    * Data is already the public result type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

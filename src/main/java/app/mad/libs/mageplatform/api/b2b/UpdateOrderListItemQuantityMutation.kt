@@ -32,7 +32,7 @@ data class UpdateOrderListItemQuantityMutation(
     public override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         public override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["listId"] = listId
@@ -59,7 +59,7 @@ data class UpdateOrderListItemQuantityMutation(
           Data(responseReader)
         }
 
-    public override fun wrapData(`data`: Data): Data = data
+    public override fun wrapData(`data`: Data?): Data? = data
 
     public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = SimpleOperationResponseParser.parse(source,

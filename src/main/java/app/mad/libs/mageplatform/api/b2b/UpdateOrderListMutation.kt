@@ -28,7 +28,7 @@ data class UpdateOrderListMutation(
     val name: String
 ) : Mutation<UpdateOrderListMutation.Data, UpdateOrderListMutation.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap() = mapOf<String, Any>(
             "entityId" to this@UpdateOrderListMutation.entityId,
             "name" to this@UpdateOrderListMutation.name

@@ -41,7 +41,7 @@ data class CartSummaryQuery(val cart_id: String) : Query<CartSummaryQuery.Data, 
    * query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // This key and the one written by marshaller() must both match the $cart_id name in

@@ -103,7 +103,7 @@ data class GetCheckoutCartQuery(
    * constructor parameter, equals and hashCode compare only cartId.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
   // The key "cartId" must match $cartId in QUERY_DOCUMENT and the variableName in
   // Data.responseFields. If they differ, the argument is not bound.
   override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {

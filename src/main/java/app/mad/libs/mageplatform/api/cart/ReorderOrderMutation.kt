@@ -26,7 +26,7 @@ data class ReorderOrderMutation(
    * Kept out of Java serialization of this object; only the constructor builds it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // The key must match the $orderNumber variable in QUERY_DOCUMENT and the "variableName"
       // argument in Data.RESPONSE_FIELDS, or the server gets no value for the required String!.
       override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
@@ -103,7 +103,7 @@ data class ReorderOrderMutation(
   /**
    * Data is both the parsed and the wrapped type here, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     const val OPERATION_ID: String =

@@ -59,7 +59,7 @@ data class CategoryQuery(
   override fun operationId(): String = OPERATION_ID
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // An absent Input leaves its key out of the map entirely. A defined Input holding null puts an
     // explicit null under its key, and GraphQL treats a null argument differently from a missing
     // one. For example, CategoryQuery(pageSize = 20, currentPage = 1) gives a map holding only

@@ -42,7 +42,7 @@ class CategoryRootQuery : Query<CategoryRootQuery.Data, CategoryRootQuery.Data, 
   /**
    * Data is returned as is; no wrapping type is needed for this query.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Uses the default scalar adapters only through the overloads below; pass custom adapters here

@@ -26,7 +26,7 @@ data class ProductSearchQuery(
    * only `term`. The object reads `term` each time it is called rather than copying it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys here and in marshaller() must be the same set, since both describe the variables sent
     // with the request.
     override fun valueMap(): Map<String, Any?> {
@@ -111,7 +111,7 @@ data class ProductSearchQuery(
   /**
    * Identity because this query's Data and wrapped types are the same class.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     /**

@@ -26,7 +26,7 @@ data class URLResolveProductQuery(
    * This captures urlKey from the constructor and is kept out of Java serialization.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       put("urlKey", urlKey)
     }
@@ -87,7 +87,7 @@ data class URLResolveProductQuery(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val route: Route?
@@ -146,10 +146,10 @@ data class URLResolveProductQuery(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forEnum("type", "type", null, true, null),
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition("ConfigurableProduct")
+              ResponseField.Condition.typeCondition(arrayOf("ConfigurableProduct"))
           )),
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition("CategoryTree")
+              ResponseField.Condition.typeCondition(arrayOf("CategoryTree"))
           ))
       )
 

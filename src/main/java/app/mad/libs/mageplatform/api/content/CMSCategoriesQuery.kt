@@ -121,7 +121,7 @@ data class CMSCategoriesQuery(
   /**
    * The wrapped type and the data type are both Data, so no conversion takes place.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Data from the response after executing this GraphQL operation

@@ -29,7 +29,7 @@ data class ContentURLResolveQuery(
    * query. Only url is kept.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // valueMap and marshaller must both use the key "url" so that it binds to `$url` in
       // QUERY_DOCUMENT.
       override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also{
@@ -101,7 +101,7 @@ data class ContentURLResolveQuery(
   /**
    * Data and the wrapped result type are the same class, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Common marshaller contract that lets Route hold each type-specific fragment.

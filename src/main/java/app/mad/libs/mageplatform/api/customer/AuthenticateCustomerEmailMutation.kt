@@ -26,7 +26,7 @@ data class AuthenticateCustomerEmailMutation(
    * Excluded from Java serialization of the mutation; only token is part of the serialized state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // This key must match the $token variable in QUERY_DOCUMENT and the key written by

@@ -96,7 +96,7 @@ data class ChangeCustomerPasswordMutation(
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val changeCustomerPassword: ChangeCustomerPassword?

@@ -19,7 +19,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-public data class CountryQuery(public val id: Input<String> = Input.absent()) : Query<CountryQuery.Data, Data, Operation.Variables> {
+public data class CountryQuery(public val id: Input<String> = Input.absent()) : Query<CountryQuery.Data, CountryQuery.Data, Operation.Variables> {
     /**
      * Excluded from Java serialization. Being outside the constructor, it is also ignored by the
      * data class equals and hashCode, so two queries are equal exactly when their id inputs are.

@@ -28,7 +28,7 @@ data class CountryRegionsQuery(
    * This is derived entirely from id, so it is kept out of Java serialization of the query object.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key here and the field name in marshaller() must both be "id" to match $id in the
     // document.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -105,7 +105,7 @@ data class CountryRegionsQuery(
   /**
    * Data is both the raw and the wrapped result type, so wrapping returns it unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val country: Country?,

@@ -36,7 +36,7 @@ data class CreateCustomerMutation(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper.invoke { Data.invoke(it) }
@@ -279,7 +279,7 @@ data class CreateCustomerMutation(
    * read the constructor properties each time they run, so they always match the current values.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must equal the $-variable names in QUERY_DOCUMENT and the "variableName" entries in
     // RESPONSE_FIELDS. The key stays "mobileNumber"; the mapping to the input field mobile_number
     // happens only in the document.

@@ -24,7 +24,7 @@ data class GenerateCustomerTokenFacebookMutation(val input: FacebookTokenInput) 
    * the enclosing mutation.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         // The key "input" must match the $input variable in QUERY_DOCUMENT and the variableName in
         // Data's RESPONSE_FIELDS, or the argument won't bind.

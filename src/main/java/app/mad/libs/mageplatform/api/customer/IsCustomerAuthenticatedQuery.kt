@@ -122,7 +122,7 @@ class IsCustomerAuthenticatedQuery : Query<IsCustomerAuthenticatedQuery.Data, Is
     /**
      * Data is also the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

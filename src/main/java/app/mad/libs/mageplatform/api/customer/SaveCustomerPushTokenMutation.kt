@@ -61,14 +61,14 @@ data class SaveCustomerPushTokenMutation(
      * The operation's data type and its wrapped type are the same Data, so it is returned
      * unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     /**
      * Not a constructor parameter, so equals, hashCode and copy of this data class depend only on
      * token.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables{
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             // Key "token" must equal the variable name declared in QUERY_DOCUMENT.
             put("token", token)

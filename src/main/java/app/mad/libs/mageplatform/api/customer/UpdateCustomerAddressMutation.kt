@@ -30,7 +30,7 @@ data class UpdateCustomerAddressMutation(
 ) : Mutation<UpdateCustomerAddressMutation.Data, UpdateCustomerAddressMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables =
-      object : Operation.Variables {
+      object : Operation.Variables() {
     // These keys must match the $id and $input names declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
        this["id"] = id
@@ -105,7 +105,7 @@ data class UpdateCustomerAddressMutation(
   /**
    * Data is both the raw and the wrapped result type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val updateCustomerAddress: UpdateCustomerAddress?
@@ -135,7 +135,7 @@ data class UpdateCustomerAddressMutation(
       )
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-        updateCustomerAddress = reader.readObject<UpdateCustomerAddress?>(RESPONSE_FIELDS[0]) {
+        updateCustomerAddress = reader.readObject<UpdateCustomerAddress>(RESPONSE_FIELDS[0]) {
             reader -> UpdateCustomerAddress(reader)
         }
       )
@@ -213,7 +213,7 @@ data class UpdateCustomerAddressMutation(
         lastname = reader.readString(RESPONSE_FIELDS[2]),
         email = reader.readString(RESPONSE_FIELDS[3]),
         telephone = reader.readString(RESPONSE_FIELDS[4]),
-        street = reader.readList<String>(RESPONSE_FIELDS[5]) { reader -> reader.readString() },
+        street = reader.readList<String>(RESPONSE_FIELDS[5]) { reader -> reader.readString() }?.map { it!! },
         suburb = reader.readString(RESPONSE_FIELDS[6]),
         city = reader.readString(RESPONSE_FIELDS[7]),
         postcode = reader.readString(RESPONSE_FIELDS[8]),

@@ -32,7 +32,7 @@ data class ResolveConfigurableQuery(
    * Convenience property to access the variables as a private property
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // The key here must match the variableName in Data.RESPONSE_FIELDS and the $url declared in
       // QUERY_DOCUMENT.
       override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {

@@ -40,7 +40,7 @@ data class SetGiftRegistryAddressOnCartMutation(
     override fun name(): OperationName = OPERATION_NAME
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
       // The keys must match the $cartId and $giftRegistryAddressId names in QUERY_DOCUMENT and the
       // variableName entries in Data.RESPONSE_FIELDS. A renamed key leaves the server variable
       // unset.

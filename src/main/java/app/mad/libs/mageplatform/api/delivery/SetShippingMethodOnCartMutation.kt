@@ -30,8 +30,7 @@ data class SetShippingMethodOnCartMutation(
    * This is kept out of Java serialization. It holds nothing of its own and only reads input.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables
-  {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent input leaves the "input" key out entirely. A defined input that holds null is
@@ -114,7 +113,7 @@ data class SetShippingMethodOnCartMutation(
   /**
    * Data is already the type that callers receive, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val setShippingMethodsOnCart: SetShippingMethodsOnCart?

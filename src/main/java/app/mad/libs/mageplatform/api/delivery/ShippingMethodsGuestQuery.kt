@@ -33,7 +33,7 @@ data class ShippingMethodsGuestQuery(
    * copy from copy() carries its own value.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // The key "cartId" must match the $cartId declared in QUERY_DOCUMENT and the variableName in
       // the RESPONSE_FIELDS arguments, or the server gets an unbound variable.
       override fun valueMap(): Map<String, Any> {

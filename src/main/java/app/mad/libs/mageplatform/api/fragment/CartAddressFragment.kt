@@ -109,7 +109,7 @@ data class CartAddressFragment (
       return CartAddressFragment(
         firstname = firstname,
         lastname = lastname,
-        street = street,
+        street = street.map { it!! },
         city = city,
         postcode = postcode,
         country = country,

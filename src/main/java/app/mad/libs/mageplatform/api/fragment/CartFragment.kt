@@ -285,7 +285,7 @@ data class CartFragment(
                 val asVirtualCartItem = readFragment<AsVirtualCartItem>(RESPONSE_FIELDS[7]) { reader ->
                     AsVirtualCartItem.Mapper().map(reader)
                 }
-                Item(__typename, uid, quantity, cart_item_stock, product, fragments, asConfigurableCartItem, asVirtualCartItem)
+                Item(__typename, uid, quantity, cart_item_stock?.map { it!! }, product, fragments, asConfigurableCartItem, asVirtualCartItem)
             }
 
             fun Mapper(): ResponseFieldMapper<Item> = ResponseFieldMapper {
@@ -489,7 +489,7 @@ data class CartFragment(
                         Customizable_option.Mapper().map(reader)
                     }!!
                 }
-                AsConfigurableCartItem(__typename, uid, quantity, cart_item_stock, product, configurable_options, customizable_options)
+                AsConfigurableCartItem(__typename, uid, quantity, cart_item_stock?.map { it!! }, product, configurable_options.map { it!! }, customizable_options?.map { it!! })
             }
 
             fun Mapper(): ResponseFieldMapper<AsConfigurableCartItem> =
@@ -719,7 +719,7 @@ data class CartFragment(
                         Value.Mapper().map(reader)
                     }!!
                 }!!
-                Customizable_option(__typename, id, label, values)
+                Customizable_option(__typename, id, label, values.map { it!! })
             }
 
             fun Mapper(): ResponseFieldMapper<Customizable_option> =
@@ -833,7 +833,7 @@ data class CartFragment(
                 val product = readObject<Product1>(RESPONSE_FIELDS[4]) { reader ->
                     Product1.Mapper().map(reader)
                 }!!
-                AsVirtualCartItem(__typename, uid, quantity, cart_item_stock, product)
+                AsVirtualCartItem(__typename, uid, quantity, cart_item_stock?.map { it!! }, product)
             }
 
             fun Mapper(): ResponseFieldMapper<AsVirtualCartItem> = ResponseFieldMapper {
@@ -1127,7 +1127,7 @@ data class CartFragment(
             // The spread fragments are read through Fragments with its own field list rather than
             // through index 8 of this array.
             val fragments = Fragments.invoke(reader)
-            CartFragment(__typename, id, total_quantity, email, contains_assembly_cost, applied_gift_cards, items, applied_coupons, fragments)
+            CartFragment(__typename, id, total_quantity, email, contains_assembly_cost, applied_gift_cards?.map { it!! }, items?.map { it!! }, applied_coupons?.map { it!! }, fragments)
         }
 
         /**

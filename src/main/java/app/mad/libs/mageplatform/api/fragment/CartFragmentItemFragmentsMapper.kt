@@ -7,5 +7,5 @@ class CartFragmentItemFragmentsMapper : ResponseFieldMapper<Any> {
     /**
      * Typed as Any, so callers must cast the result to CartFragment.Item.Fragments.
      */
-    override fun map(responseReader: ResponseReader): Any? = CartFragment.Item.Fragments(responseReader)
+    override fun map(responseReader: ResponseReader): Any = CartFragment.Item.Fragments(responseReader)
 }

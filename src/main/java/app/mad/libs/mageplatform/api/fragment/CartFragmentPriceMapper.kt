@@ -7,5 +7,5 @@ class CartFragmentPriceMapper : ResponseFieldMapper<Any> {
     /**
      * Returns Any, so callers must cast the result to CartFragment.Price.
      */
-    override fun map(responseReader: ResponseReader): Any? = CartFragment.Price(responseReader)
+    override fun map(responseReader: ResponseReader): Any = CartFragment.Price(responseReader)
 }

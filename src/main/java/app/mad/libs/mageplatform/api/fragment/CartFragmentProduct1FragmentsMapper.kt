@@ -7,6 +7,6 @@ class CartFragmentProduct1FragmentsMapper : ResponseFieldMapper<Any> {
     /**
      * Typed as Any; callers cast the result to CartFragment.Product1.Fragments.
      */
-    override fun map(responseReader: ResponseReader): Any? =
+    override fun map(responseReader: ResponseReader): Any =
             CartFragment.Product1.Fragments(responseReader)
 }

@@ -7,5 +7,5 @@ class CartFragmentProduct1Mapper : ResponseFieldMapper<Any> {
     /**
      * Returns Any, so callers must cast the result to CartFragment.Product1.
      */
-    override fun map(responseReader: ResponseReader): Any? = CartFragment.Product1(responseReader)
+    override fun map(responseReader: ResponseReader): Any = CartFragment.Product1(responseReader)
 }

@@ -7,6 +7,6 @@ class CartFragmentProduct2FragmentsMapper : ResponseFieldMapper<Any> {
     /**
      * Typed as Any; callers cast the result to CartFragment.Product2.Fragments.
      */
-    override fun map(responseReader: ResponseReader): Any? =
+    override fun map(responseReader: ResponseReader): Any =
             CartFragment.Product2.Fragments(responseReader)
 }

@@ -7,5 +7,5 @@ class CartFragmentProduct2Mapper : ResponseFieldMapper<Any> {
     /**
      * Returns Any, so callers must cast the result to CartFragment.Product2.
      */
-    override fun map(responseReader: ResponseReader): Any? = CartFragment.Product2(responseReader)
+    override fun map(responseReader: ResponseReader): Any = CartFragment.Product2(responseReader)
 }

@@ -7,6 +7,6 @@ class CartFragmentProductFragmentsMapper : ResponseFieldMapper<Any> {
     /**
      * Typed as Any; callers cast the result to CartFragment.Product.Fragments.
      */
-    override fun map(responseReader: ResponseReader): Any? =
+    override fun map(responseReader: ResponseReader): Any =
             CartFragment.Product.Fragments(responseReader)
 }

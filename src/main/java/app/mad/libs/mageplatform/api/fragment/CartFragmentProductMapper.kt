@@ -7,5 +7,5 @@ class CartFragmentProductMapper : ResponseFieldMapper<Any> {
     /**
      * Returns Any, so callers must cast the result to CartFragment.Product.
      */
-    override fun map(responseReader: ResponseReader): Any? = CartFragment.Product(responseReader)
+    override fun map(responseReader: ResponseReader): Any = CartFragment.Product(responseReader)
 }

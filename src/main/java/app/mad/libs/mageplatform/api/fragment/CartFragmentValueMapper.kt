@@ -7,5 +7,5 @@ class CartFragmentValueMapper : ResponseFieldMapper<Any> {
     /**
      * Returns Any, so callers must cast the result to CartFragment.Value.
      */
-    override fun map(responseReader: ResponseReader): Any? = CartFragment.Value(responseReader)
+    override fun map(responseReader: ResponseReader): Any = CartFragment.Value(responseReader)
 }

@@ -139,7 +139,7 @@ data class CustomerAddressFragment(
         lastname = lastname,
         email = email,
         telephone = telephone,
-        street = street,
+        street = street?.map { it!! },
         suburb = suburb,
         city = city,
         postcode = postcode,

@@ -154,132 +154,9 @@ data class CustomizableOptionsFragment (
     }
   }
 
-  /**
-   * Only the radio shape marks option_id deprecated in favor of uid.
-   */
-  public data class AsCustomizableRadioOption (
-    val __typename: String = "CustomizableRadioOption",
-    @Deprecated(message = "Use `uid` instead")
-    val option_id: Int?,
-    val required: Boolean?,
-    val sortOrder: Int?,
-    val title: String?,
-    val radioValues: List<RadioValue?>?
-  ) : OptionCustomizableOptionInterface {
-    override fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeInt(RESPONSE_FIELDS[1], option_id)
-        writer.writeBoolean(RESPONSE_FIELDS[2], required)
-        writer.writeInt(RESPONSE_FIELDS[3], sortOrder)
-        writer.writeString(RESPONSE_FIELDS[4], title)
-        // Null list entries are written as null objects, so positions match what was read.
-        writer.writeList(RESPONSE_FIELDS[5], radioValues) { value, listItemWriter ->
-          value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
-        }
-      }
-    }
+  
 
-    public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-         ResponseField.forInt("option_id", "option_id", null, true, null),
-         ResponseField.forBoolean("required", "required", null, true, null),
-         ResponseField.forInt("sortOrder", "sort_order", null, true, null),
-         ResponseField.forString("title", "title", null, true, null),
-         ResponseField.forList("radioValues", "value", null, true, null)
-      )
-
-      public operator fun invoke(reader: ResponseReader): AsCustomizableRadioOption {
-        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val option_id = reader.readInt(RESPONSE_FIELDS[1])
-        val required = reader.readBoolean(RESPONSE_FIELDS[2])
-        val sortOrder = reader.readInt(RESPONSE_FIELDS[3])
-        val title = reader.readString(RESPONSE_FIELDS[4])
-        // The list itself and each entry are nullable, matching List<RadioValue?>?.
-        val radioValues = reader.readList<RadioValue>(RESPONSE_FIELDS[5]) { reader ->
-          reader.readObject<RadioValue> { reader ->
-            RadioValue(reader)
-          }
-        }
-        return AsCustomizableRadioOption(
-          __typename = __typename,
-          option_id = option_id,
-          required = required,
-          sortOrder = sortOrder,
-          title = title,
-          radioValues = radioValues
-        )
-      }
-
-      public fun Mapper(): ResponseFieldMapper<AsCustomizableRadioOption> = ResponseFieldMapper { invoke(it) }
-    }
-  }
-
-  /**
-   * One choice of a checkbox option. The field order differs from RadioValue, and each companion's
-   * indices apply only to its own class.
-   */
-  public data class CheckboxValue (
-    val __typename: String = "CustomizableCheckboxValue",
-    val uid: String,
-    val optionTypeId: Int?,
-    val price: Double?,
-    val priceType: PriceTypeEnum?,
-    val sku: String?,
-    val sortOrder: Int?,
-    val title: String?
-  ) {
-    public fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // Index 1 here is uid, not price as in RadioValue.
-        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, uid)
-        writer.writeInt(RESPONSE_FIELDS[2], optionTypeId)
-        writer.writeDouble(RESPONSE_FIELDS[3], price)
-        writer.writeString(RESPONSE_FIELDS[4], priceType?.rawValue)
-        writer.writeString(RESPONSE_FIELDS[5], sku)
-        writer.writeInt(RESPONSE_FIELDS[6], sortOrder)
-        writer.writeString(RESPONSE_FIELDS[7], title)
-      }
-    }
-
-    public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-         ResponseField.forCustomType("uid", "uid", null, false, CustomType.ID, null),
-         ResponseField.forInt("optionTypeId", "option_type_id", null, true, null),
-         ResponseField.forDouble("price", "price", null, true, null),
-         ResponseField.forEnum("priceType", "price_type", null, true, null),
-         ResponseField.forString("sku", "sku", null, true, null),
-         ResponseField.forInt("sortOrder", "sort_order", null, true, null),
-         ResponseField.forString("title", "title", null, true, null)
-      )
-
-      public operator fun invoke(reader: ResponseReader): CheckboxValue {
-        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val uid = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-        val optionTypeId = reader.readInt(RESPONSE_FIELDS[2])
-        val price = reader.readDouble(RESPONSE_FIELDS[3])
-        val priceType = reader.readString(RESPONSE_FIELDS[4])?.let { PriceTypeEnum.safeValueOf(it) }
-        val sku = reader.readString(RESPONSE_FIELDS[5])
-        val sortOrder = reader.readInt(RESPONSE_FIELDS[6])
-        val title = reader.readString(RESPONSE_FIELDS[7])
-        return CheckboxValue(
-          __typename = __typename,
-          uid = uid,
-          optionTypeId = optionTypeId,
-          price = price,
-          priceType = priceType,
-          sku = sku,
-          sortOrder = sortOrder,
-          title = title
-        )
-      }
-
-      public fun Mapper(): ResponseFieldMapper<CheckboxValue> = ResponseFieldMapper { invoke(it) }
-    }
-  }
+  
 
   public data class AsCustomizableCheckboxOption (
     val __typename: String,
@@ -361,24 +238,8 @@ data class CustomizableOptionsFragment (
        ResponseField.forList("options", "options", null, true, null)
     )
 
-    public operator fun invoke(reader: ResponseReader): CustomizableOptionsFragment {
-      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-      // A null options field gives a null list. An empty list stays empty.
-      val options = reader.readList<Option>(RESPONSE_FIELDS[1]) { reader ->
-        reader.readObject<Option> { reader ->
-          Option(reader)
-        }
-      }
-      return CustomizableOptionsFragment(
-        __typename = __typename,
-        options = options
-      )
-    }
+    
 
-    /**
-     * Adapter that lets the fragment be read from a response through the library's mapper
-     * interface.
-     */
-    public fun Mapper(): ResponseFieldMapper<CustomizableOptionsFragment> = ResponseFieldMapper { invoke(it) }
+    
   }
 }

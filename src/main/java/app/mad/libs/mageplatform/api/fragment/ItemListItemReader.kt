@@ -8,4 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ItemListItemReader : Function1<ResponseReader.ListItemReader, OrderFragment.Item> {
   override operator fun invoke(reader: ResponseReader.ListItemReader): OrderFragment.Item =
       reader.readObject<OrderFragment.Item>(ItemReader)
+
+  /**
+   * Builds one Item from an already opened object reader.
+   */
+  private object ItemReader : Function1<ResponseReader, OrderFragment.Item> {
+    override operator fun invoke(reader: ResponseReader): OrderFragment.Item = OrderFragment.Item(reader)
+  }
 }

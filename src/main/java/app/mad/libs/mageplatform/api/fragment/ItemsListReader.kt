@@ -8,4 +8,12 @@ internal object ItemsListReader : Function1<ResponseReader.ListItemReader, GiftR
    */
   public override fun invoke(reader: ResponseReader.ListItemReader): GiftRegistryFragment.Item =
       reader.readObject(ItemReader)
+
+  private object ItemReader : Function1<ResponseReader, GiftRegistryFragment.Item> {
+    /**
+     * Function form of Item parsing, for calls that take a reader lambda.
+     */
+    public override fun invoke(reader: ResponseReader): GiftRegistryFragment.Item =
+        GiftRegistryFragment.Item.invoke(reader)
+  }
 }

@@ -11,4 +11,12 @@ internal object OptionsListItemReader : (ResponseReader.ListItemReader) -> Optio
   override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject<Option> {
     OptionReader(it)
   }
+
+  /**
+   * Function object wrapping Option.invoke so it can be passed wherever a (ResponseReader) -> Option
+   * is expected.
+   */
+  private object OptionReader : (ResponseReader) -> Option {
+    override fun invoke(reader: ResponseReader) = Option.invoke(reader)
+  }
 }

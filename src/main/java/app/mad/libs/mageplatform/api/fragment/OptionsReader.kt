@@ -8,4 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object OptionsReader : Function1<ResponseReader.ListItemReader, Option> {
   override fun invoke(reader: ResponseReader.ListItemReader): Option = reader.readObject(OptionReader)
+
+  /**
+   * Builds Option from an object reader; OptionsReader calls it once per element.
+   */
+  private object OptionReader : Function1<ResponseReader, Option> {
+    override fun invoke(reader: ResponseReader): Option = Option.invoke(reader)
+  }
 }

@@ -109,94 +109,7 @@ data class OrderFragment(
 		}
 	}
 
-	data class Billing_address(
-		val __typename: String = "OrderAddress",
-		val city: String,
-		val company: String?,
-		val country_code: CountryCodeEnum?,
-		val firstname: String,
-		val lastname: String,
-		val postcode: String?,
-		val prefix: String?,
-		val region: String?,
-		val region_id: String?,
-		val street: List<String>,
-		val suffix: String?,
-		val telephone: String?,
-		val vat_id: String?
-	) {
-		fun marshaller(): ResponseFieldMarshaller {
-			return ResponseFieldMarshaller.invoke { writer ->
-				writer.writeString(RESPONSE_FIELDS[0], this@Billing_address.__typename)
-				writer.writeString(RESPONSE_FIELDS[1], this@Billing_address.city)
-				writer.writeString(RESPONSE_FIELDS[2], this@Billing_address.company)
-				writer.writeString(RESPONSE_FIELDS[3], this@Billing_address.country_code?.rawValue)
-				writer.writeString(RESPONSE_FIELDS[4], this@Billing_address.firstname)
-				writer.writeString(RESPONSE_FIELDS[5], this@Billing_address.lastname)
-				writer.writeString(RESPONSE_FIELDS[6], this@Billing_address.postcode)
-				writer.writeString(RESPONSE_FIELDS[7], this@Billing_address.prefix)
-				writer.writeString(RESPONSE_FIELDS[8], this@Billing_address.region)
-				// region_id uses writeCustom with CustomType.ID rather than writeString, and it is
-				// read back as a String through the same adapter.
-				writer.writeCustom(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField, this@Billing_address.region_id)
-				writer.writeList(RESPONSE_FIELDS[10], this@Billing_address.street) { items, listItemWriter ->
-					items?.forEach { item -> listItemWriter.writeString(item) }
-				}
-				writer.writeString(RESPONSE_FIELDS[11], this@Billing_address.suffix)
-				writer.writeString(RESPONSE_FIELDS[12], this@Billing_address.telephone)
-				writer.writeString(RESPONSE_FIELDS[13], this@Billing_address.vat_id)
-			}
-		}
-
-		companion object {
-			/**
-			 * Fields are listed alphabetically after __typename, and indices 0 to 13 must line up
-			 * with both the marshaller and invoke.
-			 */
-			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.forString("__typename", "__typename", null, false, null),
-					ResponseField.forString("city", "city", null, false, null),
-					ResponseField.forString("company", "company", null, true, null),
-					ResponseField.forEnum("country_code", "country_code", null, true, null),
-					ResponseField.forString("firstname", "firstname", null, false, null),
-					ResponseField.forString("lastname", "lastname", null, false, null),
-					ResponseField.forString("postcode", "postcode", null, true, null),
-					ResponseField.forString("prefix", "prefix", null, true, null),
-					ResponseField.forString("region", "region", null, true, null),
-					ResponseField.forCustomType("region_id", "region_id", null, true, CustomType.ID, null),
-					ResponseField.forList("street", "street", null, false, null),
-					ResponseField.forString("suffix", "suffix", null, true, null),
-					ResponseField.forString("telephone", "telephone", null, true, null),
-					ResponseField.forString("vat_id", "vat_id", null, true, null))
-
-			/**
-			 * Only __typename, city, firstname, lastname and street are forced non-null. Every
-			 * other field may be absent and is kept as null.
-			 */
-			operator fun invoke(reader: ResponseReader): Billing_address {
-				return Billing_address(
-						__typename = reader.readString(RESPONSE_FIELDS[0])!!,
-						city = reader.readString(RESPONSE_FIELDS[1])!!,
-						company = reader.readString(RESPONSE_FIELDS[2]),
-						country_code = reader.readString(RESPONSE_FIELDS[3])?.let { CountryCodeEnum.safeValueOf(it) },
-						firstname = reader.readString(RESPONSE_FIELDS[4])!!,
-						lastname = reader.readString(RESPONSE_FIELDS[5])!!,
-						postcode = reader.readString(RESPONSE_FIELDS[6]),
-						prefix = reader.readString(RESPONSE_FIELDS[7]),
-						region = reader.readString(RESPONSE_FIELDS[8]),
-						region_id = reader.readCustomType<String>(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField),
-						street = reader.readList(RESPONSE_FIELDS[10]) { value -> value.readString()!! }!!,
-						suffix = reader.readString(RESPONSE_FIELDS[11]),
-						telephone = reader.readString(RESPONSE_FIELDS[12]),
-						vat_id = reader.readString(RESPONSE_FIELDS[13])
-				)
-			}
-
-			fun Mapper(): ResponseFieldMapper<Billing_address> {
-				return ResponseFieldMapper.invoke { reader -> Billing_address(reader) }
-			}
-		}
-	}
+	
 
 	/**
 	 * method is nullable, so an order may report no payment method while payment itself is
@@ -231,42 +144,7 @@ data class OrderFragment(
 		}
 	}
 
-	/**
-	 * All three fields are non-null, and a null timestamp or message makes invoke throw.
-	 * OrderFragment itself holds no field of this type.
-	 */
-	data class Comment(
-		val __typename: String = "SalesCommentItem",
-		val message: String,
-		val timestamp: String
-	) {
-		fun marshaller(): ResponseFieldMarshaller {
-			return ResponseFieldMarshaller.invoke { writer ->
-				writer.writeString(RESPONSE_FIELDS[0], this@Comment.__typename)
-				writer.writeString(RESPONSE_FIELDS[1], this@Comment.message)
-				writer.writeString(RESPONSE_FIELDS[2], this@Comment.timestamp)
-			}
-		}
-
-		companion object {
-			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.forString("__typename", "__typename", null, false, null),
-					ResponseField.forString("message", "message", null, false, null),
-					ResponseField.forString("timestamp", "timestamp", null, false, null))
-
-			operator fun invoke(reader: ResponseReader): Comment {
-				return Comment(
-						__typename = reader.readString(RESPONSE_FIELDS[0])!!,
-						message = reader.readString(RESPONSE_FIELDS[1])!!,
-						timestamp = reader.readString(RESPONSE_FIELDS[2])!!
-				)
-			}
-
-			fun Mapper(): ResponseFieldMapper<Comment> {
-				return ResponseFieldMapper.invoke { reader -> Comment(reader) }
-			}
-		}
-	}
+	
 
 	companion object {
 		/**

@@ -28,95 +28,9 @@ data class OrderFragment(
   val tax: List<Tax?>?,
   val total: Double
 ) : GraphqlFragment {
-  data class Subtotal(
-    val __typename: String = "Money",
-    val currency: CurrencyEnum?,
-    val value: Double?
-  ) {
-    /**
-     * Writes fields in the same index order used for reading, so a marshalled Subtotal can be read
-     * back by invoke.
-     */
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.invoke { writer ->
-        writer.writeString(RESPONSE_FIELDS[0], this@Subtotal.__typename)
-        // The enum is written as its rawValue, and a null currency is written as null.
-        writer.writeString(RESPONSE_FIELDS[1], this@Subtotal.currency?.rawValue)
-        writer.writeDouble(RESPONSE_FIELDS[2], this@Subtotal.value)
-      }
-    }
+  
 
-    companion object {
-      /**
-       * Indexes here are shared by marshaller and invoke, so both must change together if a field
-       * moves.
-       */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forEnum("currency", "currency", null, true, null),
-          ResponseField.forDouble("value", "value", null, true, null)
-      )
-
-      /**
-       * Only __typename is asserted. A missing currency or value stays null rather than failing.
-       */
-      operator fun invoke(reader: ResponseReader): Subtotal = Subtotal(
-          reader.readString(RESPONSE_FIELDS[0])!!,
-          reader.readString(RESPONSE_FIELDS[1])?.let { CurrencyEnum.safeValueOf(it) },
-          reader.readDouble(RESPONSE_FIELDS[2])
-      )
-
-      /**
-       * Wraps invoke so Apollo can build a Subtotal from a ResponseReader.
-       */
-      fun Mapper(): ResponseFieldMapper<Subtotal> = ResponseFieldMapper.invoke {
-        Subtotal(it)
-      }
-    }
-  }
-
-  data class Tax(
-    val __typename: String = "TaxItem",
-    val amount: Amount1,
-    val rate: Double,
-    val title: String
-  ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.invoke { writer ->
-        writer.writeString(RESPONSE_FIELDS[0], this@Tax.__typename)
-        // The amount is written as a nested object through Amount1's own marshaller.
-        writer.writeObject(RESPONSE_FIELDS[1], this@Tax.amount.marshaller())
-        writer.writeDouble(RESPONSE_FIELDS[2], this@Tax.rate)
-        writer.writeString(RESPONSE_FIELDS[3], this@Tax.title)
-      }
-    }
-
-    companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forObject("amount", "amount", null, false, null),
-          ResponseField.forDouble("rate", "rate", null, false, null),
-          ResponseField.forString("title", "title", null, false, null)
-      )
-
-      /**
-       * Every Tax field is non-null, so any null in a tax entry throws here. Use this rather than
-       * letting the whole tax list be dropped.
-       */
-      operator fun invoke(reader: ResponseReader): Tax = Tax(
-          reader.readString(RESPONSE_FIELDS[0])!!,
-          reader.readObject<Amount1>(RESPONSE_FIELDS[1]) { reader ->
-            Amount1(reader)
-          }!!,
-          reader.readDouble(RESPONSE_FIELDS[2])!!,
-          reader.readString(RESPONSE_FIELDS[3])!!
-      )
-
-      fun Mapper(): ResponseFieldMapper<Tax> = ResponseFieldMapper.invoke {
-        Tax(it)
-      }
-    }
-  }
+  
 
   companion object {
     /**

@@ -7,5 +7,5 @@ object  PageInfoFieldMapper : ResponseFieldMapper<CustomerOrdersFragment.Page_in
   /**
    * All reading lives in Page_info.invoke; this mapper only adapts it to ResponseFieldMapper.
    */
-  override fun map(reader: ResponseReader): CustomerOrdersFragment.Page_info? = CustomerOrdersFragment.Page_info.invoke(reader)
+  override fun map(reader: ResponseReader): CustomerOrdersFragment.Page_info = CustomerOrdersFragment.Page_info.invoke(reader)
 }

@@ -53,15 +53,15 @@ data class PaymentFragment(
       // A null entry in the list is written as a null object, so item positions match what invoke
       // reads back.
       writer.writeList(RESPONSE_FIELDS[4], available_payment_methods) { value, listItemWriter ->
-        listItemWriter.writeObject(value?.marshaller())
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
       writer.writeObject(RESPONSE_FIELDS[5], selected_payment_method?.marshaller())
       writer.writeObject(RESPONSE_FIELDS[6], billing_address?.marshaller())
       writer.writeList(RESPONSE_FIELDS[7], applied_coupons) { value, listItemWriter ->
-        listItemWriter.writeObject(value?.marshaller())
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[8], applied_gift_cards) { value, listItemWriter ->
-        listItemWriter.writeObject(value?.marshaller())
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
       // Writes the CartPricesFragment fields into this same writer, flattening them into the Cart
       // object so that invoke can read them back from that level.

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Callers receive Any and must cast back to ProductFragment.Product1 themselves.
  */
 class Product1Mapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): `Any`? = ProductFragment.Product1.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ProductFragment.Product1.invoke(responseReader)
 }

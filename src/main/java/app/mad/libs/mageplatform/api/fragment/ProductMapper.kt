@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Callers receive Any and must cast back to ProductFragment.Product themselves.
  */
 class ProductMapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): `Any`? = ProductFragment.Product.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ProductFragment.Product.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Callers receive Any and must cast back to Related_product2.Fragments themselves.
  */
 class RelatedProduct2FragmentsMapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): `Any`? = ProductFragment.Related_product2.Fragments.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ProductFragment.Related_product2.Fragments.invoke(responseReader)
 }

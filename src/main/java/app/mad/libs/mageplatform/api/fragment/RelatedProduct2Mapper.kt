@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Callers receive Any and must cast back to ProductFragment.Related_product2 themselves.
  */
 class RelatedProduct2Mapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): `Any`? = ProductFragment.Related_product2.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ProductFragment.Related_product2.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Callers receive Any and must cast back to ProductFragment.Related_product3 themselves.
  */
 class RelatedProduct3Mapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): `Any`? = ProductFragment.Related_product3.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ProductFragment.Related_product3.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ object  StatusFieldMapper : ResponseFieldMapper<CustomerOrdersFragment.Status> {
   /**
    * Parsing is delegated to Status.invoke; this object adds no logic of its own.
    */
-  override fun map(reader: ResponseReader): CustomerOrdersFragment.Status? = CustomerOrdersFragment.Status.invoke(reader)
+  override fun map(reader: ResponseReader): CustomerOrdersFragment.Status = CustomerOrdersFragment.Status.invoke(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Callers receive Any and must cast back to Upsell_product1.Fragments themselves.
  */
 class UpsellProduct1FragmentsMapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): `Any`? = ProductFragment.Upsell_product1.Fragments.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ProductFragment.Upsell_product1.Fragments.invoke(responseReader)
 }

@@ -10,4 +10,12 @@ internal object Variant1AttributeListReader {
             listItemReader.readObject { reader ->
         Variant1AttributeReader.invoke(reader)
     }
+
+  private object Variant1AttributeReader {
+      /**
+       * Wraps Attribute1.invoke so list readers can hand over a ResponseReader directly.
+       */
+      operator fun invoke(reader: ResponseReader): SharedWishlistFragment.Attribute1 =
+              SharedWishlistFragment.Attribute1.invoke(reader)
+  }
 }

@@ -409,7 +409,7 @@ data class AddConfigurableProductToGiftRegistryMutation(
    * each time it is called, so it never holds its own copy of the values.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // These keys must match the variable names in QUERY_DOCUMENT and the "variableName" entries

@@ -29,7 +29,7 @@ data class CreateGiftRegistryMutation(
     val input: CreateGiftRegistryInput
 ) : Mutation<CreateGiftRegistryMutation.Data, CreateGiftRegistryMutation.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // The key "input" must match the $input variable declared in QUERY_DOCUMENT and the

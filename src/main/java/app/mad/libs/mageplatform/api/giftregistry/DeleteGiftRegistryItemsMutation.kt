@@ -363,7 +363,7 @@ data class DeleteGiftRegistryItemsMutation(
     /**
      * The operation data and the wrapped result are the same type, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val removeGiftRegistryItems: RemoveGiftRegistryItems?

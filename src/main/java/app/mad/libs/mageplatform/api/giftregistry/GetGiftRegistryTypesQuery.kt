@@ -59,7 +59,7 @@ class GetGiftRegistryTypesQuery : Query<GetGiftRegistryTypesQuery.Data, GetGiftR
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
-      autoPersistQuery = autoPersistQueries,
+      autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
       scalarTypeAdapters = scalarTypeAdapters
   )

@@ -131,8 +131,8 @@ class GetSavedGiftRegistriesQuery : Query<GetSavedGiftRegistriesQuery.Data, GetS
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false),
-          ResponseField.forString("__typename", "__typename", null, false)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**

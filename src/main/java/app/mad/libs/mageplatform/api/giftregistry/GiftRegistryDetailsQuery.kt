@@ -32,7 +32,7 @@ data class GiftRegistryDetailsQuery(
    * not this object.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must match the $id variable declared in QUERY_DOCUMENT, or the server sees the
     // variable as unset.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
@@ -112,7 +112,7 @@ data class GiftRegistryDetailsQuery(
   /**
    * Data is both the raw and the wrapped type, so nothing is converted.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val giftRegistry: GiftRegistry?

@@ -24,7 +24,7 @@ data class GenerateInstoreReceiptPDFMutation(val docketId: Int): Mutation<Genera
      * equality and hashCode ignore it.
      */
     @Transient
-    private val variables = object: Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             // This key must stay "docketId" to match the variable named in QUERY_DOCUMENT and in

@@ -12,51 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Uses Operation.Variables because the query document declares no variables.
  */
 class GetInStoreReceiptsQuery : Query<GetInStoreReceiptsQuery.Data, GetInStoreReceiptsQuery.Data, Operation.Variables> {
-  data class DocketNumberLine(
-    val __typename: String = "DocketNumberLine",
-    val header: String?,
-    val number: String?
-  ) {
-    /**
-     * Writes the fields in the same order and with the same descriptors used for reading, so a
-     * marshalled object reads back into an equal instance.
-     */
-    fun marshaller(): ResponseFieldMarshaller =
-        ResponseFieldMarshaller { writer ->
-          writer.writeString(RESPONSE_FIELDS[0], this@DocketNumberLine.__typename)
-          writer.writeString(RESPONSE_FIELDS[1], this@DocketNumberLine.header)
-          writer.writeString(RESPONSE_FIELDS[2], this@DocketNumberLine.number)
-        }
-
-    companion object {
-      /**
-       * Each field's position in this array is the index that the marshaller and invoke use.
-       * Reordering the array without updating those indices reads or writes the wrong field.
-       * __typename is declared non-optional, and header and number are optional.
-       */
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("header", "header", null, true, null), ResponseField.forString("number", "number", null, true, null))
-
-      /**
-       * Builds a line from one response object. header and number stay null when the response
-       * omits them or sends null.
-       */
-      operator fun invoke(reader: ResponseReader): DocketNumberLine {
-        // __typename is not optional, so the read result is forced with !!. A response without it
-        // throws here instead of building a line with a null type name.
-        return DocketNumberLine(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            header = reader.readString(RESPONSE_FIELDS[1]),
-            number = reader.readString(RESPONSE_FIELDS[2])
-        )}
-
-      /**
-       * Wraps invoke so Apollo can parse this type from a reader.
-       */
-      fun Mapper(): ResponseFieldMapper<DocketNumberLine> =
-          ResponseFieldMapper { DocketNumberLine(it) }
-    }
-  }
+  
 
   /**
    * The document takes no arguments, and every object level selects __typename. The selection for
@@ -210,69 +166,7 @@ class GetInStoreReceiptsQuery : Query<GetInStoreReceiptsQuery.Data, GetInStoreRe
     }
   }
 
-  /**
-   * The __typename default differs from the class name. It is only the value used when no response
-   * value is passed, and it is written out by marshaller.
-   */
-  data class DocketContent(
-    val __typename: String = "EmailDocketViewModel",
-    val docket: Docket?
-  ) {
-    fun marshaller(): ResponseFieldMarshaller =
-        ResponseFieldMarshaller { writer ->
-          writer.writeString(RESPONSE_FIELDS[0], this@DocketContent.__typename)
-          // A null docket writes a null object instead of calling a marshaller.
-          writer.writeObject(RESPONSE_FIELDS[1], this@DocketContent.docket?.marshaller())
-        }
+  
 
-    companion object {
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("docket", "docket", null, true, null))
-
-      operator fun invoke(reader: ResponseReader): DocketContent {
-        // readObject gives null for a null docket and only calls the Docket reader for a present
-        // object.
-        return DocketContent(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            docket = reader.readObject<Docket>(RESPONSE_FIELDS[1]) { reader ->
-              Docket(reader)
-            }
-        )}
-
-      fun Mapper(): ResponseFieldMapper<DocketContent> =
-          ResponseFieldMapper { DocketContent(it) }
-    }
-  }
-
-  data class DocketNumber(
-    val __typename: String = "DocketNumber",
-    val docketNumberLine: DocketNumberLine?
-  ) {
-    fun marshaller(): ResponseFieldMarshaller =
-        ResponseFieldMarshaller { writer ->
-          writer.writeString(RESPONSE_FIELDS[0], this@DocketNumber.__typename)
-          // When docketNumberLine is null, the field is written as null.
-          writer.writeObject(RESPONSE_FIELDS[1], this@DocketNumber.docketNumberLine?.marshaller())
-        }
-
-    companion object {
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("docketNumberLine", "docketNumberLine", null, true, null))
-
-      /**
-       * As with DocketNumberLine, a missing __typename throws, while a missing docketNumberLine
-       * yields null.
-       */
-      operator fun invoke(reader: ResponseReader): DocketNumber {
-        return DocketNumber(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            docketNumberLine = reader.readObject<DocketNumberLine>(RESPONSE_FIELDS[1]) { reader ->
-              DocketNumberLine(reader)
-            }
-        )}
-
-      fun Mapper(): ResponseFieldMapper<DocketNumber> =
-          ResponseFieldMapper { DocketNumber(it) }
-    }
-  }
+  
 }

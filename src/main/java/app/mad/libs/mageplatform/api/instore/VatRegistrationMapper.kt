@@ -3,12 +3,12 @@ package app.mad.libs.mageplatform.api.instore
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class VatRegistrationMapper : ResponseFieldMapper {
+class VatRegistrationMapper : ResponseFieldMapper<Any> {
 
   /**
-   * Returns Any?, so callers must cast the result to VatRegistration.
+   * Returns Any, so callers must cast the result to VatRegistration.
    */
-  override fun map(responseReader: ResponseReader): Any? {
+  override fun map(responseReader: ResponseReader): Any {
     return GetInStoreReceiptsQuery.VatRegistration.invoke(responseReader)
   }
 }

@@ -61,55 +61,55 @@ class KlevuClient private constructor(
     pageSize: Int,
     filters: List<String>?
   ): Single<KlevuSearchResult> {
-    // pageNumber is 1-based: page 3 of size 20 gives offset 40. Null filters send an empty string;
+    // pageNumber is 1-based: page 3 of size 20 starts from 40. Null filters send an empty string;
     // the result is kept for trackSearchTerm.
     return klevuAPI.search(
-      apiKey = config.apiKey,
+      ticket = config.apiKey,
       term = term,
-      protocol = config.apiKey,
-      offset = (pageNumber - 1) * pageSize,
-      limit = pageSize,
-      filters = filters?.joinToString(";;") ?: ""
+      analyticsApiKey = config.apiKey,
+      paginationStartsFrom = (pageNumber - 1) * pageSize,
+      noOfResults = pageSize,
+      applyFilters = filters?.joinToString(";;") ?: ""
     )
       .doOnSuccess { mostRecentSearch = it }
   }
 
   fun searchForStores(term: String, pageNumber: Int, pageSize: Int): Single<KlevuSearchResult> {
     return klevuAPI.search(
-      apiKey = config.apiKey,
+      ticket = config.apiKey,
       term = term,
-      protocol = config.apiKey,
-      limit = pageSize,
-      contentType = "KLEVU_CMS"
+      analyticsApiKey = config.apiKey,
+      noOfResults = pageSize,
+      category = "KLEVU_CMS"
     )
   }
 
   fun searchSuggestions(term: String): Single<List<String>> {
     // Only the autoComplete list is used, so one result is enough; a null list becomes empty.
     return klevuAPI.search(
-      apiKey = config.apiKey, term = term, protocol = config.apiKey,
-      limit = 1
+      ticket = config.apiKey, term = term, analyticsApiKey = config.apiKey,
+      noOfResults = 1
 
     ).map { r -> r.autoComplete.orEmpty() }
   }
 
   fun trendingProducts(count: Int): Single<KlevuSearchResult> =
     klevuAPI.search(
-      apiKey = config.apiKey, term = "*", protocol = config.apiKey,
-      limit = count
+      ticket = config.apiKey, term = "*", analyticsApiKey = config.apiKey,
+      noOfResults = count
     )
 
   fun suggestedCategories(term: String): Single<KlevuSearchResult> {
     return klevuAPI.search(
-      apiKey = config.apiKey, term = term, protocol = config.apiKey,
-      offset = 0, limit = 20, contentType = "KLEVU_CATEGORY"
+      ticket = config.apiKey, term = term, analyticsApiKey = config.apiKey,
+      paginationStartsFrom = 0, noOfResults = 20, category = "KLEVU_CATEGORY"
     )
   }
 
   fun trendingCategory(count: Int): Single<KlevuSearchResult> {
     return klevuAPI.search(
-      apiKey = config.apiKey, term = "*", protocol = config.apiKey,
-      limit = count, contentType = "KLEVU_CATEGORY"
+      ticket = config.apiKey, term = "*", analyticsApiKey = config.apiKey,
+      noOfResults = count, category = "KLEVU_CATEGORY"
     )
   }
 

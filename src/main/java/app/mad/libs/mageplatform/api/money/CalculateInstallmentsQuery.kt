@@ -268,7 +268,7 @@ data class CalculateInstallmentsQuery(val productId: Int) : Query<CalculateInsta
    * rebuilt from productId, which is the only state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // A fresh map is built on each call, so callers may mutate it without affecting the query.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()

@@ -37,7 +37,7 @@ data class CreditAccountPurchaseAirtimeMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on every call, so changes made by a caller do not affect later calls.
     override fun valueMap(): Map<String, Any> =
         mutableMapOf<String, Any>().apply {
@@ -75,7 +75,7 @@ data class CreditAccountPurchaseAirtimeMutation(
   /**
    * The operation data type and the wrapped data type are both Data, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

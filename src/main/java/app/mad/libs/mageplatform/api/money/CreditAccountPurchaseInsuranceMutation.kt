@@ -147,7 +147,7 @@ data class CreditAccountPurchaseInsuranceMutation(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject(
-          name = "creditAccountPurchaseInsurance",
+          responseName = "creditAccountPurchaseInsurance",
           fieldName = "creditAccountPurchaseInsurance",
           arguments = mapOf(
           "request" to mapOf(
@@ -224,35 +224,35 @@ data class CreditAccountPurchaseInsuranceMutation(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString(
-          name = "__typename",
+          responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
       ),
           ResponseField.forBoolean(
-          name = "result",
+          responseName = "result",
           fieldName = "result",
           arguments = null,
           optional = false,
           conditions = null
       ),
           ResponseField.forString(
-          name = "statusCode",
+          responseName = "statusCode",
           fieldName = "statusCode",
           arguments = null,
           optional = false,
           conditions = null
       ),
           ResponseField.forString(
-          name = "statusMessage",
+          responseName = "statusMessage",
           fieldName = "statusMessage",
           arguments = null,
           optional = true,
           conditions = null
       ),
           ResponseField.forString(
-          name = "uiMessage",
+          responseName = "uiMessage",
           fieldName = "uiMessage",
           arguments = null,
           optional = true,

@@ -85,7 +85,7 @@ data class CreditAccountSendOtpMutation(
     )
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any> {
           val result = mutableMapOf<String, Any>()
           result["otpType"] = this@CreditAccountSendOtpMutation.otpType

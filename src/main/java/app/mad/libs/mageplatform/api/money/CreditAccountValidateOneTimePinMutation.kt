@@ -30,7 +30,7 @@ data class CreditAccountValidateOneTimePinMutation(
    * its own.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keeps the OTPContext value itself, while the marshaller below writes its rawValue string, so
     // the two views differ in type for "context".
     override fun valueMap(): Map<String, Any?> {

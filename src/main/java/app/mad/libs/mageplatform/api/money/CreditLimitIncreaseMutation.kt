@@ -34,7 +34,7 @@ data class CreditLimitIncreaseMutation(
     /**
      * Data is both the raw and the wrapped type, so wrapping returns its input unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -92,7 +92,7 @@ data class CreditLimitIncreaseMutation(
      * The variables are excluded from serialization and are only built from request.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The "request" key must equal the $request variable name declared in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>(
             "request" to request

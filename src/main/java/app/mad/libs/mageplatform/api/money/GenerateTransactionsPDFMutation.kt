@@ -43,7 +43,7 @@ data class GenerateTransactionsPDFMutation(
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): kotlin.collections.Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("dateLabel", dateLabel)
       put("startDate", startDate)
@@ -65,7 +65,7 @@ data class GenerateTransactionsPDFMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data.invoke(responseReader)

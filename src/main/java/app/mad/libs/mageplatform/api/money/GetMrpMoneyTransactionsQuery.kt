@@ -26,7 +26,7 @@ data class GetMrpMoneyTransactionsQuery(
    * call time rather than copying them.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The dates go through as plain strings; no format or start-before-end check happens here.
@@ -100,7 +100,7 @@ data class GetMrpMoneyTransactionsQuery(
   /**
    * Data is already the response type, so nothing is wrapped.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val creditAccountTransactions: CreditAccountTransactions?

@@ -97,7 +97,7 @@ data class MrpMoneyDashboardScreenQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT and the "variableName" entries
     // in Data.RESPONSE_FIELDS. A renamed key leaves its variable unset on the request.
     override fun valueMap(): Map<String, Any?> {

@@ -25,7 +25,7 @@ class MrpMoneySettingsScreenQuery : Query<MrpMoneySettingsScreenQuery.Data, MrpM
   /**
    * Data is both the raw type and the wrapped type, so wrapping returns it unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The query takes no arguments, so the variables are always empty.

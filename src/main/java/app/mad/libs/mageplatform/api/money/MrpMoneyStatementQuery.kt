@@ -98,7 +98,7 @@ data class MrpMoneyStatementQuery(val statementDate: String) : Query<MrpMoneySta
     /**
      * Data is both the raw and the wrapped type, so no conversion happens.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     /**
      * Null when the server returns no statement, because the field is declared optional.

@@ -32,7 +32,7 @@ data class MrpMoneyTransactionsQuery(val transactionStartDate: String, val
   /**
    * Data serves as both the raw and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -91,7 +91,7 @@ data class MrpMoneyTransactionsQuery(val transactionStartDate: String, val
    * properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // These keys must match the $-variable names in QUERY_DOCUMENT and the "variableName"

@@ -249,7 +249,7 @@ data class ValidateOTPMutation(
      * The variables of this operation.
      */
     @Transient
-    private val operationVariables: Operation.Variables = object : Operation.Variables {
+    private val operationVariables: Operation.Variables = object : Operation.Variables() {
 
         // A new map is built on every call, so callers can change it without affecting this
         // mutation.

@@ -33,7 +33,7 @@ data class FetchOrderByIdQuery(
      * equality also ignores it, since only constructor properties count.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val valueMap = mutableMapOf<String, Any?>()
             // Only an absent input is left out. A defined input whose value is null is still sent,
@@ -68,7 +68,7 @@ data class FetchOrderByIdQuery(
     /**
      * Data and the wrapped type are the same here, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun name(): OperationName = OPERATION_NAME
 

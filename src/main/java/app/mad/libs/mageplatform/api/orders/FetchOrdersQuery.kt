@@ -85,7 +85,7 @@ data class FetchOrdersQuery(
    * reads the constructor properties each time it is called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Must list the same variables as marshaller() below. Absent inputs are skipped here and in
     // marshaller(), so {currentPage = 2} alone yields a one-entry map.
     override fun valueMap(): Map<String, Any?> {

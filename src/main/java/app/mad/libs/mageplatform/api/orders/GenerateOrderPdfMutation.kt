@@ -34,7 +34,7 @@ data class GenerateOrderPdfMutation(
     /**
      * Data serves as both the raw and the wrapped type, so nothing is converted.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
     override fun parse(
@@ -85,7 +85,7 @@ data class GenerateOrderPdfMutation(
         }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // The key must equal the variable name in QUERY_DOCUMENT, or the server sees the

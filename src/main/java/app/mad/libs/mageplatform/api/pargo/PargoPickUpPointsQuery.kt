@@ -31,7 +31,7 @@ data class PargoPickUpPointsQuery(
    * serialized state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Only inputs marked defined go into the map. An absent input leaves its key out entirely,
@@ -165,7 +165,7 @@ data class PargoPickUpPointsQuery(
               reader.readObject<PargoPickUpPoint> {
                   PargoPickUpPoint.invoke(it)
               }
-          }!!
+          }!!.map { it!! }
       )
 
       fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->

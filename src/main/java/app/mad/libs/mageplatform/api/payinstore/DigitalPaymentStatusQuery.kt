@@ -21,7 +21,7 @@ data class DigitalPaymentStatusQuery(
   val reference: String
 ) : Query<DigitalPaymentStatusQuery.Data, DigitalPaymentStatusQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       put("reference", reference)
     }

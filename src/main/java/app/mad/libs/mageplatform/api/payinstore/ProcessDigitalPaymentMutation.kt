@@ -40,7 +40,7 @@ class ProcessDigitalPaymentMutation(
   val paymentType: DigitalPaymentType
 ) : Mutation<ProcessDigitalPaymentMutation.Data, ProcessDigitalPaymentMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys here must match the $-variable names in QUERY_DOCUMENT exactly. A renamed key leaves
     // that variable unbound, and the server rejects the request. paymentType goes in as the enum
     // object, not as its rawValue.
@@ -154,7 +154,7 @@ class ProcessDigitalPaymentMutation(
    * Data is both the operation's data type and its wrapped type, so wrapping returns the same
    * instance.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val digitalPaymentProcessPayment: DigitalPaymentProcessPayment?

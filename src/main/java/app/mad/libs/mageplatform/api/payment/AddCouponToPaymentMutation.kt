@@ -249,7 +249,7 @@ class AddCouponToPaymentMutation(
      * mutation on each call.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // An absent input leaves the key out of the variables entirely. A present input whose

@@ -29,7 +29,7 @@ data class AddMrpMoneyProductToCartMutation(
    */
   @Transient
 
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must stay "input", to match the $input variable declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = mapOf("input" to input)
 
@@ -37,6 +37,8 @@ data class AddMrpMoneyProductToCartMutation(
       it.writeObject("input", input.marshaller())
     }
   }
+
+  override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 

@@ -47,7 +47,7 @@ data class ApplyGiftVoucherToCartMutation(
    * also takes no part in the data-class equals, hashCode or copy; only input does.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent input leaves the "input" key out of the map entirely. A defined input whose

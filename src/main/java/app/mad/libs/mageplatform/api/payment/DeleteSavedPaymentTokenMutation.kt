@@ -21,7 +21,7 @@ data class DeleteSavedPaymentTokenMutation(
   val token_hash: String
 ) : Mutation<DeleteSavedPaymentTokenMutation.Data, DeleteSavedPaymentTokenMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must match `$token_hash` in QUERY_DOCUMENT and the variable name in
     // Data.RESPONSE_FIELDS, or the argument is not bound.
     override fun valueMap(): Map<String, Any?> {

@@ -31,7 +31,7 @@ data class QueryGiftVoucherBalanceQuery(
    * which reads the constructor properties each time.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // Keys must match the $-variable names in QUERY_DOCUMENT and the "variableName" entries in
       // Data's arguments, or the server sees unbound variables.

@@ -53,7 +53,7 @@ data class RemoveCouponFromPaymentMutation(
     /**
      * The response data is used as is, with no wrapping.
      */
-    override fun wrapData(data: Data): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

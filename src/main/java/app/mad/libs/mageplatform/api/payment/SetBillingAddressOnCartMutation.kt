@@ -38,7 +38,7 @@ data class SetBillingAddressOnCartMutation(
   /**
    * The operation's data and its wrapped result are the same type, so nothing needs converting.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -248,7 +248,7 @@ data class SetBillingAddressOnCartMutation(
    * defined but null sends an explicit null instead.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       if (input.defined) {

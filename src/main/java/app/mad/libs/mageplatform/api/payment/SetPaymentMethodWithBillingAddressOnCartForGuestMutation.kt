@@ -52,7 +52,7 @@ data class SetPaymentMethodWithBillingAddressOnCartForGuestMutation(
      * class equality and hashCode use only the three constructor inputs.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // Only defined inputs reach the map. Input.absent() leaves the key out entirely, while

@@ -106,7 +106,7 @@ data class SetPaymentMethodWithBillingAddressOnCartMutation(
    * the current method and address values.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent input is skipped, not sent as null. A defined input whose value is null is still

@@ -31,7 +31,7 @@ data class BricksStoreSkuStockQuery(
    * of Java serialization.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
           put("sku", sku)
           put("latitude", latitude)

@@ -87,7 +87,7 @@ data class GetStoresQuery(
   /**
    * The operation's data type and wrapped type are both Data, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 

@@ -11,6 +11,6 @@ class SportStoreFragmentsMapper : ResponseFieldMapper<StoresForPrimaryDivisionsQ
    * Reads only the fragments part of a SportStore. All field handling lives in Fragments.invoke,
    * so parsing changes belong there.
    */
-  override fun map(responseReader: ResponseReader): StoresForPrimaryDivisionsQuery.SportStore.Fragments? =
+  override fun map(responseReader: ResponseReader): StoresForPrimaryDivisionsQuery.SportStore.Fragments =
       StoresForPrimaryDivisionsQuery.SportStore.Fragments.invoke(responseReader)
 }

@@ -11,5 +11,5 @@ class SportStoreMapper : ResponseFieldMapper<StoresForPrimaryDivisionsQuery.Spor
    * All parsing is handed to SportStore.invoke, and this mapper adds no checks or defaults of its
    * own.
    */
-  override fun map(responseReader: ResponseReader): StoresForPrimaryDivisionsQuery.SportStore? = StoresForPrimaryDivisionsQuery.SportStore.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): StoresForPrimaryDivisionsQuery.SportStore = StoresForPrimaryDivisionsQuery.SportStore.invoke(responseReader)
 }

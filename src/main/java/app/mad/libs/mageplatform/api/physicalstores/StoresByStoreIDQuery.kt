@@ -83,7 +83,7 @@ data class StoresByStoreIDQuery(
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val getStoreLocations: List<GetStoreLocation>

@@ -38,10 +38,12 @@ data class StoresForPrimaryDivisionsQuery(
 
   override fun variables(): Operation.Variables = variables
 
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
+
   /**
    * The raw Data and the wrapped result are the same type, so no conversion is done.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -97,7 +99,7 @@ data class StoresForPrimaryDivisionsQuery(
    * instance from those two.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Only defined inputs become entries. Input.absent() omits the key, while an input defined
     // with a null value sends an explicit null.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

@@ -15,8 +15,8 @@ data class StoreFilter(
       // A null list is written as null. Null entries inside it are kept and written as null
       // objects, not dropped.
       writer.writeList("attribute", attribute.value?.let { list ->
-        InputFieldWriter.ListWriter { for(value in list) {
-          writeObject(value?.marshaller())
+        InputFieldWriter.ListWriter { listItemWriter -> for(value in list) {
+          listItemWriter.writeObject(value?.marshaller())
         } }
       })
     }

@@ -36,9 +36,9 @@ data class UpdateRequisitionListItemsInput(
         if (entered_options.defined) {
             // A defined but null entered_options is written as a null list rather than skipped.
             writer.writeList("entered_options", if (entered_options.value != null)
-                    InputFieldWriter.ListWriter { with(entered_options.value!!) {
+                    InputFieldWriter.ListWriter { listItemWriter -> with(entered_options.value!!) {
                         for (item in this) {
-                            writeObject(item?.marshaller())
+                            listItemWriter.writeObject(item?.marshaller())
                         }
                     } } else null)
         }
@@ -49,11 +49,11 @@ data class UpdateRequisitionListItemsInput(
             writer.writeDouble("quantity", quantity.value)
         }
         if (selected_options.defined) {
-            writer.writeList("selected_options", if (selected_options.value != null) InputFieldWriter.ListWriter { with(selected_options.value!!) {
+            writer.writeList("selected_options", if (selected_options.value != null) InputFieldWriter.ListWriter { listItemWriter -> with(selected_options.value!!) {
                         for (item in this) {
                             // Null entries go to writeString as they are, so a null element stays
                             // in the written list.
-                            item.let { writeString(it) }
+                            item.let { listItemWriter.writeString(it) }
                         }
                     } } else null)
         }

@@ -45,9 +45,9 @@ data class VasProductPurchaseInput(
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeObject("billing_address", billing_address.marshaller())
         // cart_items is not optional, so the list is written even when empty.
-        writer.writeList("cart_items", InputFieldWriter.ListWriter { with(cart_items) {
+        writer.writeList("cart_items", InputFieldWriter.ListWriter { listItemWriter -> with(cart_items) {
                         for (item in this) {
-                            writeObject(item?.marshaller())
+                            listItemWriter.writeObject(item?.marshaller())
                         }
                     } })
         if (custom_price.defined) {

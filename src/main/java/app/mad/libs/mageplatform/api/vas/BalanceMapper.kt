@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * mirrors the interface.
  */
 class BalanceMapper : ResponseFieldMapper<FetchVoucherCodeForElectricityQuery.Balance> {
-    override fun map(responseReader: ResponseReader): FetchVoucherCodeForElectricityQuery.Balance? =
+    override fun map(responseReader: ResponseReader): FetchVoucherCodeForElectricityQuery.Balance =
         FetchVoucherCodeForElectricityQuery.Balance.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * instead of Function1.
  */
 class DebtRecoveryMapper : ResponseFieldMapper<FetchVoucherCodeForElectricityQuery.Debt_recovery> {
-    override fun map(responseReader: ResponseReader): FetchVoucherCodeForElectricityQuery.Debt_recovery? =
+    override fun map(responseReader: ResponseReader): FetchVoucherCodeForElectricityQuery.Debt_recovery =
         FetchVoucherCodeForElectricityQuery.Debt_recovery.invoke(responseReader)
 }

@@ -60,7 +60,7 @@ class FetchVasProductQuery : Query<FetchVasProductQuery.Data, FetchVasProductQue
     /**
      * Data is also the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val vasProducts: VasProducts?
@@ -134,7 +134,7 @@ class FetchVasProductQuery : Query<FetchVasProductQuery.Data, FetchVasProductQue
                 // as a string, apart from GraphQL-level errors.
                 val total_count = readInt(VasProducts.RESPONSE_FIELDS[2])
                 val errors = readString(VasProducts.RESPONSE_FIELDS[3])
-                VasProducts(__typename = __typename, items = items, total_count = total_count, errors = errors)
+                VasProducts(__typename = __typename, items = items.map { it!! }, total_count = total_count, errors = errors)
             }
 
             fun Mapper(): ResponseFieldMapper<VasProducts> = object : ResponseFieldMapper<VasProducts> {

@@ -93,7 +93,7 @@ data class FetchVoucherCodeForElectricityQuery(
    * The wrapped and unwrapped data types are the same class, so the value passes through
    * unchanged.
    */
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

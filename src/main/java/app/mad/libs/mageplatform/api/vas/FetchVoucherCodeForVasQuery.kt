@@ -25,7 +25,7 @@ data class FetchVoucherCodeForVasQuery(
      * only on order_id.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?>  {
             val result = mutableMapOf<String, Any?>()
             // The key must match the $order_id variable name in QUERY_DOCUMENT, or the server sees

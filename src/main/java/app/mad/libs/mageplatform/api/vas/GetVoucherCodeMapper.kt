@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * non-null, as DataGetVoucherCodeReader shows.
  */
 class GetVoucherCodeMapper : ResponseFieldMapper<FetchVoucherCodeForElectricityQuery.GetVoucherCode> {
-    override fun map(responseReader: ResponseReader): FetchVoucherCodeForElectricityQuery.GetVoucherCode? =
+    override fun map(responseReader: ResponseReader): FetchVoucherCodeForElectricityQuery.GetVoucherCode =
         FetchVoucherCodeForElectricityQuery.GetVoucherCode.invoke(responseReader)
 }

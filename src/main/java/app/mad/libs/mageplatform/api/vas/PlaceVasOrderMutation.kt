@@ -34,7 +34,7 @@ data class PlaceVasOrderMutation(
    * data class's equals, hashCode and copy; it is rebuilt from input on every new instance.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap() = mutableMapOf<String, Any?>().apply {
         // Input.absent() leaves the key out of the map entirely, while a defined Input holding
         // null puts an explicit null, so the server sees "not sent" and "sent as null"

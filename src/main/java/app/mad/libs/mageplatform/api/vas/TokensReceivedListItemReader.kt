@@ -10,6 +10,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object TokensReceivedListItemReader: Function1<ResponseReader.ListItemReader, Tokens_received> {
     override fun invoke(reader: ResponseReader.ListItemReader): Tokens_received {
         // Each list item is read as a nested object, not a scalar.
-        return reader.readObject(TokensReceivedObjectReader)
+        return reader.readObject(GetVoucherCodeTokensReceivedReader)
     }
 }

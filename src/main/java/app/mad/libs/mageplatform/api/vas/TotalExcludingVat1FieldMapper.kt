@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Maps to Total_excluding_vat1, the type tokens_received uses, unlike the Total_excluding_vat
  * mapper.
  */
-class `FetchVoucherHistoryQuery$Total_excluding_vat1$Companion$Mapper$$inlined$invoke$1` :
+class TotalExcludingVat1FieldMapper :
     ResponseFieldMapper<Total_excluding_vat1> {
   override fun map(responseReader: ResponseReader): Total_excluding_vat1 =
       Total_excluding_vat1.invoke(responseReader)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Maps to Total_excluding_vat. The tokens_received variant has its own Total_excluding_vat1
  * mapper.
  */
-class `FetchVoucherHistoryQuery$Total_excluding_vat$Companion$Mapper$$inlined$invoke$1` :
+class TotalExcludingVatFieldMapper :
     ResponseFieldMapper<Total_excluding_vat> {
   override fun map(responseReader: ResponseReader): Total_excluding_vat =
       Total_excluding_vat.invoke(responseReader)

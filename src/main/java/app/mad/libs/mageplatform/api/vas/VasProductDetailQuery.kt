@@ -75,12 +75,12 @@ data class VasProductDetailQuery(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data>
       {
-    override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   @Transient
   private val variables: Operation.Variables =
-      object : Operation.Variables {
+      object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["uid"] = this@VasProductDetailQuery.uid
@@ -110,7 +110,7 @@ data class VasProductDetailQuery(
         )), true, null))
 
       operator fun invoke(reader: ResponseReader): Data {
-        val product = reader.readObject<Product?>(RESPONSE_FIELDS[0]) { reader ->
+        val product = reader.readObject<Product>(RESPONSE_FIELDS[0]) { reader ->
           Product.invoke(reader)
         }
         return Data(
@@ -119,7 +119,7 @@ data class VasProductDetailQuery(
       }
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
     }
   }
@@ -180,14 +180,14 @@ data class VasProductDetailQuery(
 
       operator fun invoke(reader: ResponseReader): Product {
         val brand = reader.readString(RESPONSE_FIELDS[0])
-        val categories = reader.readList<Category?>(RESPONSE_FIELDS[1]) { reader ->
+        val categories = reader.readList<Category>(RESPONSE_FIELDS[1]) { reader ->
             reader.readObject<Category> { reader ->
                 Category.invoke(reader)
             }
         }
         val uid = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
         val name = reader.readString(RESPONSE_FIELDS[3])
-        val description = reader.readObject<Description?>(RESPONSE_FIELDS[4]) { reader ->
+        val description = reader.readObject<Description>(RESPONSE_FIELDS[4]) { reader ->
             Description.invoke(reader)
         }
         val sku = reader.readString(RESPONSE_FIELDS[5])
@@ -215,7 +215,7 @@ data class VasProductDetailQuery(
       }
 
       fun Mapper(): ResponseFieldMapper<Product> = object : ResponseFieldMapper<Product> {
-        override fun map(responseReader: ResponseReader): Product? = Product.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Product = Product.invoke(responseReader)
       }
     }
 
@@ -271,7 +271,7 @@ data class VasProductDetailQuery(
         }
 
         fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
-          override fun map(responseReader: ResponseReader): Fragments? =
+          override fun map(responseReader: ResponseReader): Fragments =
               Fragments.invoke(responseReader)
         }
       }
@@ -302,7 +302,7 @@ data class VasProductDetailQuery(
       }
 
       fun Mapper(): ResponseFieldMapper<Description> = object : ResponseFieldMapper<Description> {
-          override fun map(responseReader: ResponseReader): Description? = Description.invoke(responseReader)
+          override fun map(responseReader: ResponseReader): Description = Description.invoke(responseReader)
       }
     }
   }
@@ -343,7 +343,7 @@ data class VasProductDetailQuery(
           null))
 
       operator fun invoke(reader: ResponseReader): Category {
-        val breadcrumbs = reader.readList<Breadcrumb?>(RESPONSE_FIELDS[0]) { reader ->
+        val breadcrumbs = reader.readList<Breadcrumb>(RESPONSE_FIELDS[0]) { reader ->
             reader.readObject<Breadcrumb> { reader ->
                 Breadcrumb.invoke(reader)
             }
@@ -366,7 +366,7 @@ data class VasProductDetailQuery(
       }
 
       fun Mapper(): ResponseFieldMapper<Category> = object : ResponseFieldMapper<Category> {
-          override fun map(responseReader: ResponseReader): Category? = Category.invoke(responseReader)
+          override fun map(responseReader: ResponseReader): Category = Category.invoke(responseReader)
       }
     }
   }
@@ -411,7 +411,7 @@ data class VasProductDetailQuery(
       }
 
       fun Mapper(): ResponseFieldMapper<Breadcrumb> = object : ResponseFieldMapper<Breadcrumb> {
-          override fun map(responseReader: ResponseReader): Breadcrumb? = Breadcrumb.invoke(responseReader)
+          override fun map(responseReader: ResponseReader): Breadcrumb = Breadcrumb.invoke(responseReader)
       }
     }
   }

@@ -38,7 +38,7 @@ class CreateWishlistMutation : Mutation<CreateWishlistMutation.Data, CreateWishl
   /**
    * Data serves as both the raw and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -106,7 +106,7 @@ data class RemoveWishlistItemsMutation(
   /**
    * The response data type and the wrapped type are the same, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * This id is sent in place of the document only when the body is composed with automatic
@@ -202,7 +202,7 @@ data class RemoveWishlistItemsMutation(
           RemoveProductsFromWishlist(
           __typename = __typename,
           wishlist = wishlist,
-          user_errors = user_errors
+          user_errors = user_errors.map { it!! }
           )
         }
 

@@ -26,7 +26,7 @@ data class SharedWishlistQuery(
 	 * class equals and hashCode compare only wishlistCode.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables  {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> {
 			val result = mutableMapOf<String, Any?>()
 			// This key must match the $wishlistCode variable in QUERY_DOCUMENT and the
@@ -100,7 +100,7 @@ data class SharedWishlistQuery(
 	/**
 	 * Identity, because the query's data type and its wrapped result type are both Data.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	data class Data(
 		val getSharedWishlist: GetSharedWishlist

@@ -206,7 +206,7 @@ data class UpdateProductsInWishlistMutation(
           reader.readObject<User_error> { reader ->
             User_error(reader)
           }
-        }!!
+        }!!.map { it!! }
       )
 
       fun Mapper(): ResponseFieldMapper<UpdateProductsInWishlist> = ResponseFieldMapper { reader ->

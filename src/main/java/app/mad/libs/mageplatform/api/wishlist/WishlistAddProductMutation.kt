@@ -30,7 +30,7 @@ data class WishlistAddProductMutation(
   * which the data class already holds.
   */
  @Transient
- private val variables: Operation.Variables = object : Operation.Variables {
+ private val variables: Operation.Variables = object : Operation.Variables() {
   // Keys must match the $id and $wishlistItems variable names declared in QUERY_DOCUMENT.
   override fun valueMap(): Map<String, Any> {
    val result = mutableMapOf<String, Any>()
@@ -81,7 +81,7 @@ data class WishlistAddProductMutation(
  /**
   * Data is both the operation data type and the wrapped type, so no conversion is needed.
   */
- override fun wrapData(data: Data): Data {
+ override fun wrapData(data: Data?): Data? {
   return data
  }
 
@@ -187,11 +187,11 @@ data class WishlistAddProductMutation(
     return AddProductsToWishlist(
      reader.readString(RESPONSE_FIELDS[0])!!,
      reader.readObject(RESPONSE_FIELDS[1]) { objReader -> Wishlist(objReader) }!!,
-     reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+     reader.readList<User_error>(RESPONSE_FIELDS[2]) { listItemReader ->
       listItemReader.readObject { objReader ->
        User_error(objReader)
       }
-     }!!
+     }!!.map { it!! }
     )
    }
 

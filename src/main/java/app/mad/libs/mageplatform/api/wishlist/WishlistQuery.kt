@@ -35,7 +35,7 @@ data class WishlistQuery(
 	 * are also the only fields data-class equality compares.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> {
 			val result = mutableMapOf<String, Any?>()
 			// A value is sent only when the Input is defined, so absent() leaves the variable out

@@ -34,7 +34,7 @@ data class WishlistRemoveProductsMutation(
   /**
    * Data serves as both the raw and wrapped type, so wrapping returns it unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -178,7 +178,7 @@ data class WishlistRemoveProductsMutation(
         RemoveProductsFromWishlist(
             __typename = __typename,
             wishlist = wishlist,
-            user_errors = user_errors
+            user_errors = user_errors.map { it!! }
         )
       }
 
