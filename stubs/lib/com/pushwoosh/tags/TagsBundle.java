@@ -1,5 +1,5 @@
 // Stand-in for Pushwoosh's tags (not served by any registry here), written from its callers: named
-// string and list values.
+// string, boolean and list values.
 package com.pushwoosh.tags;
 
 import java.util.ArrayList;
@@ -24,6 +24,10 @@ public class TagsBundle {
         private final Map<String, Object> map = new HashMap<>();
 
         public Builder putString(String key, String value) {
+            return put(key, value);
+        }
+
+        public Builder putBoolean(String key, boolean value) {
             return put(key, value);
         }
 

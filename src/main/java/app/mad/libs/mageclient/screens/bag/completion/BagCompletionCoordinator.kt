@@ -26,13 +26,13 @@ class BagCompletionCoordinator @Inject constructor() : StackCoordinator() {
     fun backToCart() {
         routerService.activeRouter()?.apply {
             val detailTransaction =
-                backstack.firstOrNull { it.controller()::class.java == BagDetailViewController::class.java }
+                getBackstack().firstOrNull { it.controller()::class.java == BagDetailViewController::class.java }
             if (detailTransaction != null) {
                 val detailControllerIndex =
-                    backstack.indexOfFirst { it.routerTransaction.controller()::class.java == BagDetailViewController::class.java }
+                    getBackstack().indexOfFirst { it.routerTransaction.controller::class.java == BagDetailViewController::class.java }
                 // The subList end is exclusive, so the +1 keeps the matched controller itself on
                 // top.
-                setBackstack(backstack.subList(0, detailControllerIndex + 1), null)
+                setBackstack(getBackstack().subList(0, detailControllerIndex + 1), null)
             } else {
                 routerService.activeRouter()?.popToRoot()
             }
@@ -61,11 +61,11 @@ class BagCompletionCoordinator @Inject constructor() : StackCoordinator() {
     fun goToVasElectricity() {
         routerService.activeRouter()?.apply {
             val detailTransaction =
-                backstack.firstOrNull { it.controller()::class.java == BuyElectricityViewController::class.java }
+                getBackstack().firstOrNull { it.controller()::class.java == BuyElectricityViewController::class.java }
             if (detailTransaction != null) {
                 val detailControllerIndex =
-                    backstack.indexOfFirst { it.routerTransaction.controller()::class.java == BuyElectricityViewController::class.java }
-                setBackstack(backstack.subList(0, detailControllerIndex + 1), null)
+                    getBackstack().indexOfFirst { it.routerTransaction.controller::class.java == BuyElectricityViewController::class.java }
+                setBackstack(getBackstack().subList(0, detailControllerIndex + 1), null)
             } else {
                 routerService.activeRouter()?.popToRoot()
             }
@@ -78,11 +78,11 @@ class BagCompletionCoordinator @Inject constructor() : StackCoordinator() {
     fun goToVasMedical() {
         routerService.activeRouter()?.apply {
             val detailTransaction =
-                backstack.firstOrNull { it.controller()::class.java == MedicalVoucherViewController::class.java }
+                getBackstack().firstOrNull { it.controller()::class.java == MedicalVoucherViewController::class.java }
             if (detailTransaction != null) {
                 val detailControllerIndex =
-                    backstack.indexOfFirst { it.routerTransaction.controller()::class.java == MedicalVoucherViewController::class.java }
-                setBackstack(backstack.subList(0, detailControllerIndex + 1), null)
+                    getBackstack().indexOfFirst { it.routerTransaction.controller::class.java == MedicalVoucherViewController::class.java }
+                setBackstack(getBackstack().subList(0, detailControllerIndex + 1), null)
             } else {
                 routerService.activeRouter()?.popToRoot()
             }
@@ -95,11 +95,11 @@ class BagCompletionCoordinator @Inject constructor() : StackCoordinator() {
     fun goToVasMovies() {
         routerService.activeRouter()?.apply {
             val detailTransaction =
-                backstack.firstOrNull { it.controller()::class.java == MovieVoucherViewController::class.java }
+                getBackstack().firstOrNull { it.controller()::class.java == MovieVoucherViewController::class.java }
             if (detailTransaction != null) {
                 val detailControllerIndex =
-                    backstack.indexOfFirst { it.routerTransaction.controller()::class.java == MovieVoucherViewController::class.java }
-                setBackstack(backstack.subList(0, detailControllerIndex + 1), null)
+                    getBackstack().indexOfFirst { it.routerTransaction.controller::class.java == MovieVoucherViewController::class.java }
+                setBackstack(getBackstack().subList(0, detailControllerIndex + 1), null)
             } else {
                 routerService.activeRouter()?.popToRoot()
             }

@@ -199,7 +199,7 @@ class BagCompletionViewController(args: Bundle) : ViewModelController(args) {
                 val contents: List<Contents> = it.items.map {
                     // One content entry per ordered item, each tagged with the current division's
                     // name.
-                    Contents(it.price.value, it.quantity_ordered, it.sku, it.name, it.product_type, input.division.toString())
+                    Contents(it.price.value.toDouble(), it.quantity_ordered, it.sku, it.name, it.product_type, input.division.toString())
                 }
                 data.putInt("fb_num_items", it.items.size)
                 data.putString("fb_content_type", "product_group")
@@ -317,13 +317,13 @@ class BagCompletionViewController(args: Bundle) : ViewModelController(args) {
         statusHeader.setTextColor(context!!.getColor(R.color.black))
         descriptionText.text = context?.getText(R.string.bag_failure_copy)
         appBarContainer.setTitle("Something went wrong")
-        bottomButton.text = "Retry"
+        bottomButton.setText("Retry")
     }
 
     private fun setupSuccess(param: BagCompletionParam) {
         orderNumber.text = "ORDER #" + param.orderId
         appBarContainer.setTitle("You're Done")
-        bottomButton.text = "Keep Shopping"
+        bottomButton.setText("Keep Shopping")
     }
 
     private fun shouldPromptReview(sharedPreferences: SharedPreferences?): Boolean {

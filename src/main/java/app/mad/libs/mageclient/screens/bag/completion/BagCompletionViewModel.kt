@@ -66,7 +66,7 @@ class BagCompletionViewModel(
         val connected = connectivity.isConnected()
         val order = input.viewStarted.flatMapSafe {
             // A missing orderId is still sent, as an empty string.
-            customersUseCase.getCustomerOrder(orderId = param.orderId ?: "").toObservable()
+            customersUseCase.getCustomerOrder(orderNumber = param.orderId ?: "").toObservable()
         }.share()
 
         val orders = input.viewStarted.flatMapSafe {
@@ -74,7 +74,7 @@ class BagCompletionViewModel(
             customersUseCase.getCustomerOrders(
                 page = 1,
                 pageSize = 5,
-                filterGroups = listOf(),
+                filter = listOf(),
                 sort = OrderSortRequest(SortDirection.DESC, "")
             ).toObservable()
         }
@@ -83,15 +83,15 @@ class BagCompletionViewModel(
         order.flatMapSafe {
             tikTokApiProvider.tagCartEvent(
                 AdvancedEvent(
-                    description = "PlaceAnOrder",
-                    value = it.orderTotals.grandTotal.value,
+                    event = "PlaceAnOrder",
+                    value = it.orderTotals.grandTotal.value.toDouble(),
                     contents = it.items.map {
                         Contents(
-                            price = it.price.value,
+                            price = it.price.value.toDouble(),
                             quantity = it.quantity_ordered,
-                            contentID = it.sku,
-                            productType = it.product_type,
-                            title = it.name,
+                            content_id = it.sku,
+                            content_category = it.product_type,
+                            content_name = it.name,
                             brand = input.division.toString()
                         )
                     }
@@ -172,7 +172,7 @@ class BagCompletionViewModel(
          */
         if (param.success) {
             AnalyticsService.pendingPurchase
-                ?.copy(orderId = param.orderId)
+                ?.copy(orderNumber = param.orderId)
                 ?.let { analyticsService.logEvent(it) }
         }
 

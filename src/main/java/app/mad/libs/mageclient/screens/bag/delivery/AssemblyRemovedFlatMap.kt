@@ -8,7 +8,7 @@ import io.reactivex.ObservableSource
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
-private class AssemblyRemovedFlatMap(
+internal class AssemblyRemovedFlatMap(
     private val viewReady: Observable<Unit>,
     private val model: BagDeliveryViewModel,
     private val cartId: Ref.ObjectRef<String>,
@@ -18,5 +18,5 @@ private class AssemblyRemovedFlatMap(
      * The Boolean is ignored. Removal runs again each time viewReady emits while this stream is
      * subscribed.
      */
-    override fun invoke(it: Boolean) = viewReady.flatMap(RemoveAssemblyAssistance(model, cartId, primaryActivity))
+    override fun invoke(it: Boolean) = viewReady.flatMap { RemoveAssemblyAssistance(model, cartId, primaryActivity)(it) }
 }

@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.screens.bag.state.ClientSideCheckoutState
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 
-private class AvailableDeliveryAddresses(
+internal class AvailableDeliveryAddresses(
     private val giftRegAddress: Ref.ObjectRef<Address?>
 ) : (Pair<List<Address>, ShippingData>) -> CheckoutOptionSet<Address> {
     override fun invoke(it: Pair<List<Address>, ShippingData>): CheckoutOptionSet<Address> {

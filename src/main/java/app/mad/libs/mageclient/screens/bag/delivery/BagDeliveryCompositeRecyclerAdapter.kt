@@ -146,8 +146,8 @@ class BagDeliveryCompositeRecyclerAdapter : CompositeRecyclerAdapter() {
     }
 
     fun hasLocation(hasLocation: Boolean) {
-        deliveryStoreAdapter.hasLocationEnabled = hasLocation
-        deliveryPickUpAdapter.hasLocationEnabled = hasLocation
+        deliveryStoreAdapter.setHasLocationEnabled(hasLocation)
+        deliveryPickUpAdapter.setHasLocationEnabled(hasLocation)
     }
 
     fun showAddressess() {
@@ -232,7 +232,7 @@ class BagDeliveryCompositeRecyclerAdapter : CompositeRecyclerAdapter() {
     }
 
     fun setMoreStoresBusy(busy: Boolean) {
-        deliveryStoreAdapter.busy = busy
+        deliveryStoreAdapter.setBusy(busy)
     }
 
     fun findStoresClicked(): Observable<Unit> {

@@ -23,7 +23,7 @@ class BagDeliveryCoordinator @Inject constructor() : StackCoordinator() {
    * still set from an earlier flow.
    */
   fun goToPayment() {
-    VasPaymentState.payMyAccountFlow = false
+    VasPaymentState.setPayMyAccountFlow(false)
     routerService.activeRouter()
             ?.routeTo(BagPaymentViewController())
   }
@@ -34,8 +34,8 @@ class BagDeliveryCoordinator @Inject constructor() : StackCoordinator() {
                         AddAddressViewController(
                                 AddAddressParam(
                                         isCheckout = true,
-                                        isGuestCheckout = guestCheckout,
-                                        saItems = saUser
+                                        isGuest = guestCheckout,
+                                        onlySaAllowed = saUser
                                 )
                         )
                 )
@@ -49,8 +49,8 @@ class BagDeliveryCoordinator @Inject constructor() : StackCoordinator() {
             ?.routeTo(
                     FindAStoreViewController(
                             FindAStoreParameter(
-                                    storeId = storeId,
-                                    findAStoreViewType = storeType,
+                                    storeLocationID = storeId,
+                                    viewType = storeType,
                                     division = division
                             )
                     )

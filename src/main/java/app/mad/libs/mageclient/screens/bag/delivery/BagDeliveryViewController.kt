@@ -92,7 +92,7 @@ class BagDeliveryViewController : ViewModelController() {
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup, component: StoreComponent): View {
         component.inject(this)
         appBarContainer = AppBarFrameContainer.inflate(R.layout.bag_delivery_root, container, false).apply {
-            title = "Delivery"
+            setTitle("Delivery")
             appBar.setMenuButton(R.drawable.bag_help_icon)
             appBar.showMenuButton()
         }
@@ -152,23 +152,23 @@ class BagDeliveryViewController : ViewModelController() {
         bagDetailBottomBar.buttonArea().buttonEnabled(false)
 
         val inputs = BagDeliveryViewModel.Input(
-                initialisationSubject = Observable.just(Unit),
-                primaryButtonClicked = primaryButtonClickedSubject.hide(),
-                actionButtonClicked = bagDetailBottomBar.buttonArea().buttonClicks(),
+                viewReady = Observable.just(Unit),
+                restartCheckout = primaryButtonClickedSubject.hide(),
+                nextButtonClicked = bagDetailBottomBar.buttonArea().buttonClicks(),
                 deliveryOptionSelected = adapter.deliveryOptionSelected(),
                 deliveryAddressSelected = adapter.deliveryAddressSelected(),
                 deliveryStoreSelected = adapter.deliveryStoreSelected(),
-                deliveryPickUpLocationSelected = adapter.pickupStoreSelected(),
+                pickUpStoreSelected = adapter.pickupStoreSelected(),
                 // clicks within the first second are ignored
-                deliveryAddAddressClicked = adapter.addAddressClicked().skip(1, TimeUnit.SECONDS),
-                moreStoreClicked = adapter.moreStoresClicked(),
-                findStoresClicked = adapter.findStoresClicked(),
-                locationGrantedSubject = fetchLocationSubject,
-                menuClicked = appBarContainer.appBar.menuButton.clicks(),
-                hasStores = Observable.just(context?.let { RegionStore.getRegionCode(it) } == "ZA"),
-                moreStoresActivity = moreStoreBusySubject.hide().distinctUntilChanged(),
+                addAddressClicked = adapter.addAddressClicked().skip(1, TimeUnit.SECONDS),
+                moreStoresClicked = adapter.moreStoresClicked(),
+                findStoreClicked = adapter.findStoresClicked(),
+                location = fetchLocationSubject,
+                helpClicked = appBarContainer.appBar.menuButton.clicks(),
+                isSaUser = Observable.just(context?.let { RegionStore.getRegionCode(it) } == "ZA"),
+                confirmClicked = moreStoreBusySubject.hide().distinctUntilChanged(),
                 context = context!!,
-                reviewRegions = reviewRegions
+                filteredStores = reviewRegions
         )
 
         val outputs: BagDeliveryViewModel.Output = viewModel.transform(inputs, disposeBag)

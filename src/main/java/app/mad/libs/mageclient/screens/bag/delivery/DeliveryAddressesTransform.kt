@@ -9,7 +9,7 @@ object DeliveryAddressesTransform : Function1<CheckoutOptionSet<Address>, Checko
         return CheckoutOptionSet(
                 items = addresses.items.map { CheckoutAddress(address = it) },
                 defaultSelectedItem = addresses.defaultSelectedItem
-                        ?.takeIf { !Address.isPlaceHolder(it) }
+                        ?.takeIf { !with(Address) { it.isPlaceHolder() } }
                         ?.let { CheckoutAddress(address = it) })
     }
 }

@@ -5,6 +5,6 @@ import app.mad.libs.mageclient.shared.dialog.DialogForResult
 /**
  * True only for a Positive result; every other dialog result maps to false.
  */
-private object IsPositiveResult : (DialogForResult.Result) -> Boolean {
+internal object IsPositiveResult : (DialogForResult.Result) -> Boolean {
     override fun invoke(result: DialogForResult.Result) = result == DialogForResult.Result.Positive
 }

@@ -8,6 +8,6 @@ import kotlin.Pair
 /**
  * Checks only the option's method type; the paired Int is ignored.
  */
-private object IsVolumetricPair : (Pair<DeliveryOption, Int>) -> Boolean {
+internal object IsVolumetricPair : (Pair<DeliveryOption, Int>) -> Boolean {
     override fun invoke(it: Pair<DeliveryOption, Int>) = it.first.method.type == ShippingMethodType.VOLUMETRICCLICKANDCCOLLECT
 }

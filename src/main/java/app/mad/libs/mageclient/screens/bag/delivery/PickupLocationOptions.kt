@@ -25,7 +25,7 @@ internal object PickupLocationOptions : (Triple<List<ShippingPickUpPoint>, Shipp
             val location = currentLocation.value!!
             val localisedLocations = locations.map {
                 // copy leaves the input points untouched; only this mapped list carries distances.
-                it.copy(distance = distanceTo(location, it.latitude, it.longitude))
+                it.copy(distance = location.distanceTo(it.latitude, it.longitude))
             }
             localisedLocations.sortedWith(DistanceComparator())
         } else {
@@ -66,13 +66,13 @@ internal object PickupLocationOptions : (Triple<List<ShippingPickUpPoint>, Shipp
         return when (currentLocation.value)  {
             null ->
                 CheckoutOptionSet(
-                        options = selectedLocation?.let { listOf(it) } ?: emptyList(),
+                        items = selectedLocation?.let { listOf(it) } ?: emptyList(),
                         defaultSelectedItem = selectedLocation
                 )
 
             else ->
                 CheckoutOptionSet(
-                        options = selectedLocation?.let { distances.minus(it).take(8) } ?: distances.take(8),
+                        items = selectedLocation?.let { distances.minus(it).take(8) } ?: distances.take(8),
                         defaultSelectedItem = selectedLocation
                 )
         }

@@ -7,7 +7,7 @@ import io.reactivex.ObservableSource
 
 import kotlin.jvm.internal.Ref
 
-private class RemoveAssemblyAssistance(
+internal class RemoveAssemblyAssistance(
     private val model: BagDeliveryViewModel,
     private val cartId: Ref.ObjectRef<String>,
     private val primaryActivity: ActivityIndicator

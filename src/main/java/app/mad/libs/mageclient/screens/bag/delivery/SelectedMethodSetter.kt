@@ -7,6 +7,6 @@ internal object SelectedMethodSetter : (ShippingMethod?) -> Unit {
 
     override operator fun invoke(method: ShippingMethod?) {
         // Writes shared checkout state; null clears any method stored before.
-        ClientSideCheckoutState.method = method
+        ClientSideCheckoutState.setMethod(method)
     }
 }

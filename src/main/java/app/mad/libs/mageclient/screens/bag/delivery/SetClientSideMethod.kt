@@ -8,6 +8,6 @@ import app.mad.libs.mageclient.screens.bag.state.ClientSideCheckoutState
  */
 object SetClientSideMethod: (ShippingMethod) -> Unit {
     override operator fun invoke(method: ShippingMethod) {
-        ClientSideCheckoutState.method = method
+        ClientSideCheckoutState.setMethod(method)
     }
 }

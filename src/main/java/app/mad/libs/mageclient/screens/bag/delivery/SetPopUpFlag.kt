@@ -4,8 +4,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 import kotlin.jvm.internal.Ref
 
-private class SetPopUpFlag(private val shouldShowPopUp: Ref.ObjectRef<BehaviorSubject<Boolean>>) : (Boolean?) -> Unit {
-    override fun invoke(b: Boolean?) {
+internal class SetPopUpFlag(private val shouldShowPopUp: Ref.ObjectRef<BehaviorSubject<Boolean>>) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
         // Emits into the subject the Ref holds now, not one captured earlier.
         shouldShowPopUp.element.onNext(b)
     }

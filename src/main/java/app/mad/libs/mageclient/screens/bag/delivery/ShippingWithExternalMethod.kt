@@ -10,6 +10,6 @@ object ShippingWithExternalMethod: (ShippingData) -> Shipping {
      * current shipping is returned unchanged.
      */
     override operator fun invoke(shippingData: ShippingData) = ClientSideCheckoutState.externallySelectedMethod?.let {
-                shippingData.currentShipping.copy(cartShippingMethod=it.cartShippingMethod)
+                shippingData.currentShipping.copy(selectedShippingMethod=it.cartShippingMethod)
             } ?: shippingData.currentShipping
 }

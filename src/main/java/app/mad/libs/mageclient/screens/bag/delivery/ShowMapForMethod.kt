@@ -7,7 +7,7 @@ import app.mad.libs.mageclient.screens.map.findastore.FindAStoreViewType
 
 import io.reactivex.subjects.BehaviorSubject
 
-private class ShowMapForMethod(
+internal class ShowMapForMethod(
     private val isCellularClickAndCollect: BehaviorSubject<Boolean>,
     private val model: BagDeliveryViewModel
 ) : (ShippingMethod) -> Unit {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The flag is read through the Ref on each call, so a subject swapped in later is used.
  */
-private class ShowRemovePopUpOrPayment(
+internal class ShowRemovePopUpOrPayment(
     private val shouldShowPopUp: Ref.ObjectRef<BehaviorSubject<Boolean>>,
     private val input: BagDeliveryViewModel.Input,
     private val subject: BehaviorSubject<Boolean>,

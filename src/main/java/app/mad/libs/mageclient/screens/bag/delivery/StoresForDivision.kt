@@ -6,7 +6,7 @@ import app.mad.libs.domain.entities.store.PhysicalStoreFilterAttribute
 
 import kotlin.Pair
 
-private class StoresForDivision(
+internal class StoresForDivision(
     private val model: BagDeliveryViewModel
 ) : (Pair<Map<Division, List<PhysicalStore>>, List<PhysicalStoreFilterAttribute>>) -> List<PhysicalStore> {
     /**

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Ref
  * Sends the selected delivery option to checkout, with the call chosen by option type. Success and
  * failure both end in a single Unit.
  */
-class UpdateShippingOption(
+internal class UpdateShippingOption(
         private val errorTracker: CheckoutErrorTracker,
         private val model: BagDeliveryViewModel,
-        private val giftRegAddress: Ref.ObjectRef<Address>,
+        private val giftRegAddress: Ref.ObjectRef<Address?>,
         private val buttonActivity: BehaviorSubject<Boolean>
 ): (NewOptionSelected) -> Observable<Unit> {
 
@@ -42,15 +42,15 @@ class UpdateShippingOption(
             }
             ShippingMethod.ShippingMethodType.STOREDELIVERY -> store?.let {
                 // Recorded before the request runs, so it stays set even if the request fails.
-                ClientSideCheckoutState.viewModelStore = it
+                ClientSideCheckoutState.setViewModelStore(it)
                 model.checkoutUseCase.setShippingStoreWithMethod(it, option)
             }
             ShippingMethod.ShippingMethodType.VOLUMETRICCLICKANDCCOLLECT -> store?.let {
-                ClientSideCheckoutState.viewModelStore = it
+                ClientSideCheckoutState.setViewModelStore(it)
                 model.checkoutUseCase.setShippingStoreWithMethod(it, option)
             }
             ShippingMethod.ShippingMethodType.PICKUPLOCATION -> pickup?.let {
-                ClientSideCheckoutState.viewModelPickupPoint = it
+                ClientSideCheckoutState.setViewModelPickupPoint(it)
                 model.checkoutUseCase.setShippingPickupWithMethod(it, option)
             }
             ShippingMethod.ShippingMethodType.DOORTODOORGIFTREGISTRY -> address?.run {
@@ -62,7 +62,7 @@ class UpdateShippingOption(
                 }
 
                 // Gift registry needs two calls: first the address, then the method.
-                model.checkoutUseCase.setGiftRegistryAddressOnCart(addressToPass, option).flatMap(SetShippingMethodOnCart(model, option))
+                model.checkoutUseCase.setGiftRegistryAddressOnCart(addressToPass, option).flatMap { SetShippingMethodOnCart(model, option)(it) }
             }
         } ?: Single.error(Exception("Unable to select that option combination")))
                 .subscribeOn(Schedulers.io())

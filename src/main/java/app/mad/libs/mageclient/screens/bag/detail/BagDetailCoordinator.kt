@@ -23,7 +23,7 @@ class BagDetailCoordinator @Inject constructor() : StackCoordinator() {
     fun goToPayment() {
         // Cleared before routing so the shared payment state treats this as a bag payment, not a
         // pay-my-account flow left over from earlier.
-        VasPaymentState.payMyAccountFlow = false
+        VasPaymentState.setPayMyAccountFlow(false)
 
         // With no active router, nothing is pushed and the call does nothing silently; the same
         // applies to every route below.

@@ -93,9 +93,9 @@ class BagDetailViewController : ViewModelController() {
 
         // context!! throws if the controller is not attached, so this must run only while the view
         // is ready.
-        adapter.bannerUrl = ContentURLBuilder.urlForBlock(context!!, getBannerCmsContent())
-        adapter.paymentsBannerUrl =
-            ContentURLBuilder.urlForContent(context!!, getPaymentsBannerCmsContent())
+        adapter.setBannerUrl(ContentURLBuilder.urlForBlock(context!!, getBannerCmsContent()))
+        adapter.setPaymentsBannerUrl(
+            ContentURLBuilder.urlForContent(context!!, getPaymentsBannerCmsContent()))
         adapter.showTopBar(true)
 
         val refreshCart: PublishSubject<Unit> = PublishSubject.create()
@@ -113,7 +113,7 @@ class BagDetailViewController : ViewModelController() {
         }
 
         // With no division the title falls back to "My Fashion Bag".
-        appBarFrameLayout?.setTitle("My ${division?.toString() ?: "Fashion"} Bag")
+        getAppBarFrameLayout()?.setTitle("My ${division?.toString() ?: "Fashion"} Bag")
 
         // Only fires with at least one item selected, and only a Positive answer emits; cancelling
         // emits nothing.
@@ -170,20 +170,20 @@ class BagDetailViewController : ViewModelController() {
             adapter.bagItemClicked(),
             adapter.recommendedProductClicked(),
             recentlyViewedClicked = adapter.recentlyViewedClicked(),
-            similarItemsClicked = adapter.relatedItemsClicked(),
-            selectedProducts = adapter.selectedItems(),
-            allSelected = adapter.selectAllState(),
-            editClicked = adapter.editPressed(),
-            doneClicked = adapter.donePressed(),
-            deleteConfirmed = deleteConfirmed,
-            actionClicked = adapter.actionPressed(),
-            quantityUpdated = adapter.bagItemQuantityUpdated()
+            relatedItemsClicked = adapter.relatedItemsClicked(),
+            selectedItems = adapter.selectedItems(),
+            selectAllItems = adapter.selectAllState(),
+            onEditPressed = adapter.editPressed(),
+            onDonePressed = adapter.donePressed(),
+            deletePressed = deleteConfirmed,
+            wishlistPressed = adapter.actionPressed(),
+            updateQuantity = adapter.bagItemQuantityUpdated()
                 .filter { it.newQuantity >= 1 },
-            assemblyCheckStatusUpdated = adapter.assemblyToggled(),
-            errorViewClicked = errorButton.clicks(),
-            backButton = appBarContainer.appBar.menuButton.clicks(),
-            deleteItemInteracted = zeroQuantityConfirmed,
-            deleteAllClicked = adapter.removeAllPressed(),
+            updateCheckbox = adapter.assemblyToggled(),
+            onErrorButtonPressed = errorButton.clicks(),
+            helpClicked = appBarContainer.appBar.menuButton.clicks(),
+            reduceToZero = zeroQuantityConfirmed,
+            removeAllPressed = adapter.removeAllPressed(),
             division = division ?: Division.Apparel
         )
         val output = viewModel.transform(input, disposeBag)

@@ -85,7 +85,7 @@ class BagDetailViewModel @Inject constructor() :
     )
 
     @Inject
-    protected lateinit var cartsUseCase: CartsUseCase
+    lateinit var cartsUseCase: CartsUseCase
 
     @Inject
     protected lateinit var wishlistUseCase: WishlistUseCase
@@ -94,7 +94,7 @@ class BagDetailViewModel @Inject constructor() :
     protected lateinit var connectivity: ConnectivityUseCase
 
     @Inject
-    protected lateinit var analyticsService: AnalyticsService
+    lateinit var analyticsService: AnalyticsService
 
     @Inject
     protected lateinit var division: Division
@@ -153,7 +153,7 @@ class BagDetailViewModel @Inject constructor() :
                 // first load.
                 tikTokApiProvider.tagCartEvent(
                     AdvancedEvent(
-                        eventName = "InitiateCheckout",
+                        event = "InitiateCheckout",
                         contents = tiktokContents,
                     )
                 ).toObservable()
@@ -182,18 +182,12 @@ class BagDetailViewModel @Inject constructor() :
         // Applies one flag to every item. postBoolean sends false after a delete or wishlist move,
         // which deselects everything.
         val selectAll = selectAllTrigger.withLatestFrom(productsInCart)
-            .map { item ->
-                item.second.map { it.copy(isSelected = item.first) }
-            }
+            .map(SetAllItemsSelected)
 
         // An item counts as selected when its id appears in the emitted list; ids not in the cart
         // are ignored.
         val selectOne = input.selectedItems.withLatestFrom(productsInCart)
-            .map { item ->
-                item.second.map { cartItem ->
-                    cartItem.copy(isSelected = item.first.any { it.id == cartItem.id })
-                }
-            }
+            .map(ApplySelectionToOriginal)
 
         val allComponentsSelected = Observable.merge(
             selectAll,
@@ -219,15 +213,15 @@ class BagDetailViewModel @Inject constructor() :
             .drive { item ->
                 val productDetailParameter = if (item is BagItemData.ForCart) {
                     val parameter = ProductDetailParameter(
-                        id = item.cartProduct.product.id,
-                        name = item.name,
-                        sku = item.sku,
-                        variantSku = item.cartProduct.variantSku,
-                        isSimple = item.cartProduct.product.type == Category.CategoryProduct.ProductType.Simple
+                        productParam = item.cartProduct.product.id,
+                        productName = item.name,
+                        productSku = item.sku,
+                        selectedSku = item.cartProduct.variantSku,
+                        isSimpleSku = item.cartProduct.product.type == Category.CategoryProduct.ProductType.Simple
                     )
                     parameter
                 } else {
-                    ProductDetailParameter(id = item.id, name = item.name, sku = item.sku)
+                    ProductDetailParameter(productParam = item.id, productName = item.name, productSku = item.sku)
                 }
                 router.goTo(BagDetailRoute.ProductDetail(productDetailParameter))
             }.disposedBy(disposeBag)
@@ -253,7 +247,7 @@ class BagDetailViewModel @Inject constructor() :
         val initialCoupon = cart
             .take(1)
             .map {
-                CouponState.initial(it)
+                InitialCouponState(it)
             }
 
         // Removes only items whose salable quantity is zero or less, then refetches the cart.
@@ -405,13 +399,13 @@ class BagDetailViewModel @Inject constructor() :
             asBagItemData(it)
         }.bindTo(productsInCart, disposeBag)
 
-        val unitPrice = updateCartItems.map { it.price }
+        val unitPrice = updateCartItems.map(GrandTotalText)
 
-        val discount = updateCartItems.map { it.discount }
+        val discount = updateCartItems.map(TransformDiscount)
 
-        val itemQuantity = updateCartItems.map { it.itemQty }.share()
+        val itemQuantity = updateCartItems.map(ItemQuantitySum).share()
 
-        val activityIndicator = updateCartItems.map { it.checkoutEnabled }
+        val activityIndicator = updateCartItems.map(TransformCheckoutEnabled)
 
         val updatedProductsInBag = Observable.merge(
             productsInCart,
@@ -438,7 +432,7 @@ class BagDetailViewModel @Inject constructor() :
             .take(1)
             .flatMapSafe { cart ->
                 cartsUseCase.getCartRecommendations(
-                    cart.prices.subtotalIncludingTax.value,
+                    cart.prices.subtotalIncludingTax.value.toDouble(),
                     cart,
                     AnalyticsService.currentCurrency.value
                 )
@@ -512,9 +506,7 @@ class BagDetailViewModel @Inject constructor() :
     private fun applyCoupon(currentCart: Cart, couponCode: String): Observable<Pair<Cart, CouponState>> {
         return cartsUseCase.addCoupon(couponCode)
             .toObservable()
-            .map {
-                Pair(it, CouponState.Applied)
-            }
+            .map(ApplyCouponFound)
             .onErrorReturn {
                 Pair(currentCart, CouponState.Error("Unable to apply coupon."))
             }

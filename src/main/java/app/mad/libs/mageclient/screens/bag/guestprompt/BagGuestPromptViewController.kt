@@ -45,13 +45,13 @@ class BagGuestPromptViewController : ViewModelController() {
 
         // Facebook and Google clicks carry the hosting activity, read at the moment of each tap.
         val input = BagGuestPromptViewModel.Input(
-            signInTriggered = signInOptionsView.signInButton.clicks(),
-            signUpTriggered = signInOptionsView.signUpButton.clicks(),
-            facebookTriggered = signInOptionsView.facebookButton.clicks().map { activity },
-            googleTriggered = signInOptionsView.googleButton.clicks().map { activity },
-            backTriggered = welcomeViewBackButton.clicks(),
-            biometricsTriggered = signInOptionsView.fingerprintIcon.clicks(),
-            guestTriggered = signInOptionsView.signInAsGuestButton.clicks())
+            signInClick = signInOptionsView.signInButton.clicks(),
+            signUpClick = signInOptionsView.signUpButton.clicks(),
+            facebookClick = signInOptionsView.facebookButton.clicks().map { activity },
+            googleClick = signInOptionsView.googleButton.clicks().map { activity },
+            backClick = welcomeViewBackButton.clicks(),
+            biometricsClick = signInOptionsView.fingerprintIcon.clicks(),
+            signInAsGuest = signInOptionsView.signInAsGuestButton.clicks())
 
         // Every subscription below goes into disposeBag, so they all end together when the
         // controller releases it.

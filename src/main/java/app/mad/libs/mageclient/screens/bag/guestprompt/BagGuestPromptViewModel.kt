@@ -55,7 +55,7 @@ class BagGuestPromptViewModel
                     .toObservable()
                     .subscribeOn(Schedulers.io())
                     .flatMapSafe { response ->
-                        if (!response.isSuccess()) {
+                        if (!response.isSuccess) {
                             // A failed sign-in becomes false instead of an error, so one failure
                             // doesn't end the click stream and later taps still work.
                             return@flatMapSafe Observable.just(false)
@@ -83,7 +83,7 @@ class BagGuestPromptViewModel
                     .toObservable()
                     .subscribeOn(Schedulers.io())
                     .flatMapSafe { result ->
-                        if (!result.isSuccess()) {
+                        if (!result.isSuccess) {
                             // A failed sign-in becomes false instead of an error, so one failure
                             // doesn't end the click stream and later taps still work.
                             return@flatMapSafe Observable.just(false)
@@ -106,7 +106,7 @@ class BagGuestPromptViewModel
         input.signInAsGuest.drive {
             // If guest checkout is already set, go back to the bag. Otherwise continue to
             // checkout.
-            if (ClientSideCheckoutState.isGuestCheckout()) {
+            if (ClientSideCheckoutState.isGuestCheckout) {
                 router.goBack()
             } else {
                 router.goTo(BagGuestPromptRoute.ContinueToCheckout)

@@ -77,7 +77,7 @@ this.start(bannerAdapter, paymentOptionAdapter, paymentAddressAdapter)
                 function(option.supportedPayment, index)
         }
 
-    fun setOnVoucherButtonClicked(function: (ButtonType, Map<InputType, String?>) -> Unit) =
+    fun setOnVoucherButtonClicked(function: (ButtonType, Map<InputType, String>) -> Unit) =
         addGiftVoucherAdapter.setOnButtonClicked(function)
 
     fun updateAppliedVouchers(vouchers: List<VoucherDetails>) =
@@ -91,7 +91,7 @@ this.start(bannerAdapter, paymentOptionAdapter, paymentAddressAdapter)
 
     fun clearVoucherInputFields() = addGiftVoucherAdapter.clearVoucherInputFields()
 
-    fun setCouponState(couponState: CouponState) = couponAdapter.setState(couponState)
+    fun setCouponState(couponState: CouponState) { couponAdapter.state = couponState }
 
     fun setOnAddCouponClicked(function: (String) -> Unit) =
         couponAdapter.setOnButtonClicked(function)

@@ -40,7 +40,7 @@ class BagPaymentCoordinator @Inject constructor() : StackCoordinator() {
     fun goToLinkMRPMoney() {
         // Set before routing so the Checkout linking context is already in place when the link
         // screen is created.
-        MrpMoneyOTPViewModel.setLinkingContext(MrpMoneyOTPContext.Checkout)
+        MrpMoneyOTPViewModel.linkingContext = MrpMoneyOTPContext.Checkout
         // The true argument is fixed for every call from this coordinator.
         routerService.activeRouter()?.routeTo(LinkMRPMoneyViewController(true))
     }

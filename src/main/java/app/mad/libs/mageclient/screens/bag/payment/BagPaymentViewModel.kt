@@ -143,7 +143,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
         val buttonActivity = ActivityIndicator()
         val voucherError = ErrorTracker()
         val paymentError = CheckoutErrorTracker()
-        val cartError = CheckoutErrorTracker(cancelOnError = true)
+        val cartError = CheckoutErrorTracker(defaultShouldRestart = true)
         val otpValidPaymentUpdated = PublishSubject.create<Payment>()
         // Shared so the cart, summary, tokens and payment fetches hang off one upstream
         // subscription. otpValid and mtoCart use input.viewReady directly instead.
@@ -168,15 +168,8 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                     // A failed token load still emits an empty token list carrying the error
                     // message, so payment listings render with new-card options only.
                     checkoutUseCase.savedPaymentTokens().toObservable()
-                            .onErrorReturn {
-                                SavedPaymentTokens(
-                                        tokens = emptyList(),
-                                        savedPaymentError = it.message
-                                )
-                            }
-                            .doOnNext { paymentTokens ->
-                                Log.d("BagPaymentViewModel", "Loaded ${paymentTokens.tokens.size} saved payment tokens")
-                            }
+                            .onErrorReturn { EmptySavedPaymentTokens(it) }
+                            .doOnNext { SavedPaymentTokensLogger(it) }
                 }
                 .share()
 
@@ -286,20 +279,20 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
 
         val availableBillingAddresses = addressOptions.map { (addresses, _) ->
             CheckoutOptionSet(
-                    options = addresses.first.map { CheckoutAddress(it) },
-                    current = null
+                    items = addresses.first.map { CheckoutAddress(it) },
+                    defaultSelectedItem = null
             )
         }
 
         // With current always null upstream, the first address becomes the billing address. [A, B]
         // picks A; an empty list gives null, which mapIfNotNull below drops.
         val billingAddresses = availableBillingAddresses.map {
-            CheckoutOptionSet(options = it.options, current = it.current ?: it.options.firstOrNull())
+            CheckoutOptionSet(items = it.items, defaultSelectedItem = it.defaultSelectedItem ?: it.items.firstOrNull())
         }
 
         // Both the auto-picked first address and a user pick go on to setBillingAddress.
         val billingAddressOptions: Observable<CheckoutAddress> = Observable.merge(
-                billingAddresses.mapIfNotNull { it.current },
+                billingAddresses.mapIfNotNull { it.defaultSelectedItem },
                 input.billingAddressSelected
         )
 
@@ -338,7 +331,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
         voucherUpdated.bindTo(otpValidPaymentUpdated, disposeBag)
 
         val voucherDetails = Observable.merge(voucherUpdated, payment)
-                .map { it.giftVouchers.map { voucher -> GiftVoucherAdapter.VoucherDetails(voucher.code) } }
+                .map(GiftVoucherDetailsMapper)
 
         // Any apply click clears a previously shown balance.
         val voucherBalance = Observable.merge(
@@ -374,9 +367,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
         // Only the first cart sets the initial coupon state; later cart refreshes do not.
         val initialCart = cart.take(1)
 
-        val initialCouponState = initialCart.map { initial ->
-            initial.couponCode?.let { CouponState.Applied(it) } ?: CouponState.Add
-        }
+        val initialCouponState = initialCart.map(InitialCouponStateMapper)
 
         val couponApplied =
                 input.couponApplied.withLatestFrom(cart).flatMapSafe {
@@ -414,10 +405,10 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                                         Contents(
                                                 price = product.product.price.simplePrice.asMetaDouble(),
                                                 quantity = product.qty,
-                                                contentId = product.id,
-                                                contentName = product.product.name,
+                                                content_id = product.id,
+                                                content_name = product.product.name,
                                                 brand = product.product.brand,
-                                                category = division.toString()
+                                                content_category = division.toString()
                                         )
                                     },
                                     contentType = cartItem.contentsType.toString(),
@@ -475,7 +466,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                                     }
                             )
                     )
-                    // There is no else branch, so a null or unlisted method type leads nowhere.
+                    // The else branch does nothing, so a null or unlisted method type leads nowhere.
                     when (payment.selectedPaymentMethod?.supportedPaymentType) {
                         is SupportedPaymentType.BankTranser -> {
                             router.goTo(BagPaymentRoute.PayWithBasicMethod("Pay with EFT"))
@@ -496,6 +487,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                         is SupportedPaymentType.Cybersource -> {
                             router.goTo(BagPaymentRoute.PayWithCybersource())
                         }
+                        else -> {}
                     }
                 }
                 .disposedBy(disposeBag)
@@ -516,9 +508,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
         // True if any item is made to order.
         val mtoCart =
             Observables.combineLatest(input.viewReady, cart)
-                .map { (_, cartItem) ->
-                    cartItem.items.any { it.isMto }
-                }
+                .map(MtoCartCheck)
 
         val errors = Observable.merge(paymentError.observe(), cartError.observe())
 
@@ -567,11 +557,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
 
     private fun voucherDetails(payment: Observable<Payment>): Observable<List<VoucherDetails>> =
             payment
-                    .map {
-                        it.giftVouchers.map { voucher ->
-                            VoucherDetails(voucherNumber = voucher.code, accepted = true)
-                        }
-                    }
+                    .map(BagVoucherDetailsMapper)
 
     /**
      * The balance reaches the screen as its plain toString.
@@ -597,7 +583,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
             cartsUseCase
                     .addCoupon(couponCode)
                     .toObservable()
-                    .map { Pair<Cart, CouponState>(it, CouponState.Applied(couponCode)) }
+                    .map(ApplyCouponCartMapper)
                     .onErrorReturn {
                         // Failure is reported as a coupon state, not through any error tracker,
                         // and the cart stays as it was.
@@ -684,8 +670,8 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
             }
 
         return CheckoutOptionSet(
-                options = options,
-                current = current
+                items = options,
+                defaultSelectedItem = current
         )
     }
 

@@ -42,7 +42,7 @@ object ClientSideCheckoutState {
     fun setShippingAddress(address: Address?){
         // A placeholder address is stored as null, so it never satisfies the DOORTODOOR check
         // below. Billing addresses are not filtered this way.
-        externallySelectedShippingAddress = if(Address.isPlaceHolder(address)) null else address
+        externallySelectedShippingAddress = if(with(Address) { address.isPlaceHolder() }) null else address
     }
     
     fun setBillingAddress(address: Address?){

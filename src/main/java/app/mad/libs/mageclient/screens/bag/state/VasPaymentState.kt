@@ -14,10 +14,10 @@ object VasPaymentState {
      * These defaults apply only until setVoucherCodeDetails is called.
      */
     private var voucherCodeInput = VoucherCodeInput(
-        voucherCode = "",
+        emailAddress = "",
         orderNumber = "",
-        skuId = "",
-        voucherAmount = 0.0
+        meterNumber = "",
+        price = 0.0
     )
     var voucherType: ValueAddedServicesInfo.VoucherType = ValueAddedServicesInfo.VoucherType.UNKNOWN
         private set

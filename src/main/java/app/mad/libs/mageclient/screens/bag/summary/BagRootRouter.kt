@@ -18,7 +18,7 @@ internal class BagRootRouter @Inject constructor() : StackRouter<BagRootRoute> {
         // navigation.
         when (route) {
             is BagRootRoute.BagDetail -> coordinator.goToBagDetailForDivision(route.division)
-            else -> logMissingRoute(this, route)
+            else -> logMissingRoute(route)
         }
     }
 }

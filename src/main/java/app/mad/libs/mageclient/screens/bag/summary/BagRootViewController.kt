@@ -125,9 +125,9 @@ class BagRootViewController : ViewModelController() {
     contactUsContainer.setOnClickListener { launchToTelephone("0800000000") }
 
     val input = BagRootViewModel.Input(
-        initialLoad = Observable.merge(Observables.once(Unit), swipeRefreshSubject),
-        divClicks = divsClickedSubject,
-        retryClicks = retryButton.clicks().doOnEach {
+        viewReady = Observable.merge(Observables.once(Unit), swipeRefreshSubject),
+        bagInfoClicked = divsClickedSubject,
+        retryClicked = retryButton.clicks().doOnEach {
           // This runs before the view model sees the retry, so the error view is hidden and busy
           // is set before reloading.
           errorView.visibility = View.GONE

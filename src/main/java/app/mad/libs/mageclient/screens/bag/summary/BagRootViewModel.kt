@@ -23,7 +23,7 @@ class BagRootViewModel @Inject constructor() : ViewModel<BagRootViewModel.Input,
 
   @Inject protected lateinit var connectivity: ConnectivityUseCase
   @Inject protected lateinit var divisionsProvider: CurrentDivisionsProvider
-  @Inject protected lateinit var router: BagRootRouter
+  @Inject internal lateinit var router: BagRootRouter
 
   override fun transform(input: Input, disposeBag: DisposeBag): Output {
 

@@ -57,12 +57,12 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
 
     override fun viewHolderForType(parent: ViewGroup, viewType: ViewType): RecyclerView.ViewHolder {
         return when (viewType) {
-            is CouponInputViewType -> CouponInputViewHolder(parent.inflateLayout(R.layout.bag_payment_coupon_input))
-            is CouponInfoViewType -> CouponInfoViewHolder(parent.inflateLayout(R.layout.bag_payment_coupon_input))
+            is CouponInputViewType -> CouponInputViewHolder(inflateLayout(parent, R.layout.bag_payment_coupon_input))
+            is CouponInfoViewType -> CouponInfoViewHolder(inflateLayout(parent, R.layout.bag_payment_coupon_input))
             is NoCouponViewType -> {
                 // None still takes the single row, inflated but GONE. It is bound as a
                 // CouponInfoViewHolder, but only Applied configures it.
-                val view = parent.inflateLayout(R.layout.bag_payment_coupon_input)
+                val view = inflateLayout(parent, R.layout.bag_payment_coupon_input)
                 view.visibility = View.GONE
                 CouponInfoViewHolder(view)
             }
@@ -82,7 +82,7 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
                 val vHolder = viewHolder as CouponInputViewHolder
                 // Blank or whitespace-only input shows an inline error instead of reaching the
                 // listener.
-                if (vHolder.inputField.text.isNotBlank()) {
+                if (vHolder.inputField.getText().isNotBlank()) {
                     buttonClickedListener?.clicked(vHolder.couponText)
                 } else {
                     vHolder.inputField.error("Coupon Code can not be empty")
@@ -106,6 +106,7 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
                         couponRemoved.onNext(Unit)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -150,7 +151,7 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
         private val plusIcon: AppCompatImageView by bindView(R.id.plus_icon)
         val inputField: StandardInputField by bindView(R.id.input_field)
         val couponText: String
-            get() = inputField.text
+            get() = inputField.getText()
 
         /**
          * Frozen, background and icon are reset first, so a recycled holder never keeps the green
@@ -169,6 +170,7 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
                     plusIcon.setImageDrawable(plusIcon.context.getDrawable(R.drawable.coupon_add_tick_icon))
                 }
                 is CouponState.Error -> inputField.error(state.error)
+                else -> {}
             }
         }
 
@@ -201,6 +203,7 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
                     plusIcon.setImageDrawable(plusIcon.context.getDrawable(R.drawable.quantity_minus))
                 }
                 is CouponState.Error -> inputField.error(state.error)
+                else -> {}
             }
         }
 

@@ -28,12 +28,12 @@ object CheckoutErrorDialog {
 
         val buildPublishSubject: () -> Unit = { resultSubject.onNext(Unit) }
 
-        dialogBuilder.setShowNegativeButton(false)
-        dialogBuilder.setShowThirdButton(false)
-        dialogBuilder.setPositiveButtonText("OK")
-        dialogBuilder.setPositiveListener(buildPublishSubject)
-        dialogBuilder.setCancelListener(buildPublishSubject)
-        dialogBuilder.setDismissListener {
+        dialogBuilder.showNegativeButton = false
+        dialogBuilder.showThirdButton = false
+        dialogBuilder.positiveButtonText = "OK"
+        dialogBuilder.positiveListener = buildPublishSubject
+        dialogBuilder.cancelListener = buildPublishSubject
+        dialogBuilder.dismissListener = {
             isShowing = false
         }
 

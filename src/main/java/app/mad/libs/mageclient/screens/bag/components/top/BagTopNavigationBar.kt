@@ -76,16 +76,16 @@ class BagTopNavigationBar(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     private fun completeIconSet(icon: AppCompatImageView,
                                 text: TextView) {
-        icon.backgroundTintList = ColorStateList.valueOf(completeBackgroundColour[this])
-        text.setTextColor(disabledText[this])
-        icon.imageTintList = ColorStateList.valueOf(enabledForegroundColor[this])
+        icon.backgroundTintList = ColorStateList.valueOf(completeBackgroundColour.get(this))
+        text.setTextColor(disabledText.get(this))
+        icon.imageTintList = ColorStateList.valueOf(enabledForegroundColor.get(this))
     }
 
     private fun disableIconSet(icon: AppCompatImageView,
                                text: TextView) {
-        icon.backgroundTintList = ColorStateList.valueOf(disabledBackgroundColour[this])
-        text.setTextColor(disabledText[this])
-        icon.imageTintList = ColorStateList.valueOf(disabledForegroundColor[this])
+        icon.backgroundTintList = ColorStateList.valueOf(disabledBackgroundColour.get(this))
+        text.setTextColor(disabledText.get(this))
+        icon.imageTintList = ColorStateList.valueOf(disabledForegroundColor.get(this))
     }
 
     /**
@@ -93,9 +93,9 @@ class BagTopNavigationBar(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     private fun incompleteIconSet(icon: AppCompatImageView,
                                   text: TextView) {
-        icon.backgroundTintList = ColorStateList.valueOf(incompleteBackgroundColour[this])
-        text.setTextColor(enabledText[this])
-        icon.imageTintList = ColorStateList.valueOf(enabledForegroundColor[this])
+        icon.backgroundTintList = ColorStateList.valueOf(incompleteBackgroundColour.get(this))
+        text.setTextColor(enabledText.get(this))
+        icon.imageTintList = ColorStateList.valueOf(enabledForegroundColor.get(this))
     }
 
     /**

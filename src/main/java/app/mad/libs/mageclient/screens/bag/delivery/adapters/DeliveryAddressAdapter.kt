@@ -39,7 +39,7 @@ class DeliveryAddressAdapter(recyclerAdapter: CompositeRecyclerAdapter, hasFoote
             }
         } else {
             // No selection is made on this path.
-            super.update(data)
+            super.update(data, null)
         }
     }
 

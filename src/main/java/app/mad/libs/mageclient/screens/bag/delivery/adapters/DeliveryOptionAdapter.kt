@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 
 import za.callelix.mrp.util.setVisibilityFromBoolean
 
-class DeliveryOptionAdapter(recyclerAdapter: CompositeRecyclerAdapter) : RadioButtonCompositeAdapter<DeliveryOption>(recyclerAdapter, isVerticallyCentered = false, areSeparatorsEnabled = false) {
+class DeliveryOptionAdapter(recyclerAdapter: CompositeRecyclerAdapter) : RadioButtonCompositeAdapter<DeliveryOption>(recyclerAdapter, hasHeader = false, hasFooter = false) {
 
     var promoShown: Boolean = false
     var volumetricShown: Boolean = false

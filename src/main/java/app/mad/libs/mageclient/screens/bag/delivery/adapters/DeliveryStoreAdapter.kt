@@ -27,7 +27,7 @@ class DeliveryStoreAdapter<T>(recyclerAdapter: CompositeRecyclerAdapter,
                               val ofType : Type)
 
     : RadioButtonCompositeAdapter<T>(
-        compositeAdapter = recyclerAdapter,
+        recyclerAdapter = recyclerAdapter,
         hasHeader = true,
         hasFooter = true) {
 
@@ -115,7 +115,7 @@ class DeliveryStoreAdapter<T>(recyclerAdapter: CompositeRecyclerAdapter,
             // firstItemSelected to false.
             super.update(newData, 0)
         } else {
-            super.update(data)
+            super.update(data, null)
         }
     }
 

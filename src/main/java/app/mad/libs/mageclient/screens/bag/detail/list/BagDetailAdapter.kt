@@ -66,10 +66,10 @@ class BagDetailAdapter: CompositeRecyclerAdapter() {
     //Main Items
     fun removeAllPressed() = itemsAdapter.removeAllPressed()
     /**
-     * Always passes isBagScreen = true, so every item update from here is treated as the bag
-     * screen.
+     * Always passes zeroAllowed = true: on the bag screen a quantity may go down to 0, which asks
+     * to remove the item.
      */
-    fun updateItems(bagItems: List<BagItemData>, promoItemData: List<BagPromoItemData>) = itemsAdapter.updateItems(bagItems, promoItemData, isBagScreen = true)
+    fun updateItems(bagItems: List<BagItemData>, promoItemData: List<BagPromoItemData>) = itemsAdapter.updateItems(bagItems, promoItemData, zeroAllowed = true)
     fun bagItemClicked(): Observable<BagItemData> = itemsAdapter.bagItemClicked()
     fun bagItemQuantityUpdated(): Observable<BagQuantityUpdate> = itemsAdapter.quantityUpdated()
     fun selectedItems(): Observable<List<BagItemData>> = itemsAdapter.selectedItems()

@@ -235,10 +235,10 @@ class AddGiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composi
 
     class VoucherHeadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val chevronImage by bindView<AppCompatImageView>(this, R.id.chevron_image)
-        private val bottomDivider by bindView<GenericDivider>(this, R.id.bottom_divider)
-        private val giftVoucherHeader by bindView<AppCompatTextView>(this, R.id.gift_voucher_header)
-        private val giftVoucherSubHeader by bindView<AppCompatTextView>(this, R.id.gift_voucher_sub_header)
+        private val chevronImage by bindView<AppCompatImageView>(R.id.chevron_image)
+        private val bottomDivider by bindView<GenericDivider>(R.id.bottom_divider)
+        private val giftVoucherHeader by bindView<AppCompatTextView>(R.id.gift_voucher_header)
+        private val giftVoucherSubHeader by bindView<AppCompatTextView>(R.id.gift_voucher_sub_header)
 
         fun showSubHeader(shown: Boolean = true) {
             giftVoucherSubHeader.visibility = if (shown) View.VISIBLE else View.GONE
@@ -273,9 +273,9 @@ class AddGiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composi
 
     abstract class VoucherInputTextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val inputField by bindView<StandardInputField>(this, R.id.input_field)
-        private val topPadding by bindView<FrameLayout>(this, R.id.top_padding)
-        private val bottomPadding by bindView<FrameLayout>(this, R.id.bottom_padding)
+        val inputField by bindView<StandardInputField>(R.id.input_field)
+        private val topPadding by bindView<FrameLayout>(R.id.top_padding)
+        private val bottomPadding by bindView<FrameLayout>(R.id.bottom_padding)
 
         abstract val hint: String
 
@@ -293,7 +293,7 @@ class AddGiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composi
         }
 
         fun setHint(hint: String) {
-            inputField.hint = hint
+            inputField.setHint(hint)
         }
 
         fun showTopPadding() {
@@ -315,8 +315,8 @@ class AddGiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composi
 
     class VoucherButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val button: StandardButton by bindView(this, R.id.button)
-        private val divider: GenericDivider by bindView(this, R.id.divider)
+        val button: StandardButton by bindView(R.id.button)
+        private val divider: GenericDivider by bindView(R.id.divider)
 
         fun showDivider() {
             divider.visibility = View.VISIBLE

@@ -58,8 +58,8 @@ class GiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) :
     override fun viewHolderForType(parent: ViewGroup, viewType: ViewType): RecyclerView.ViewHolder {
         return when (viewType) {
             is HeaderViewType ->
-                HeadingViewHolder(parent.inflateLayout(HeadingViewHolder.Layout))
-            is VoucherDetailsViewType -> VoucherDetailsViewHolder(parent.inflateLayout(VoucherDetailsViewHolder.Layout))
+                HeadingViewHolder(inflateLayout(parent, HeadingViewHolder.Layout))
+            is VoucherDetailsViewType -> VoucherDetailsViewHolder(inflateLayout(parent, VoucherDetailsViewHolder.Layout))
             else -> throw Exception()
         }
     }
@@ -111,7 +111,7 @@ class GiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) :
          * requires.
          */
         fun setOnCloseClickListener(onCloseClick: () -> Unit) {
-            (itemView as DiscountItemView).setOnCloseClick(onCloseClick)
+            (itemView as DiscountItemView).onCloseClick = onCloseClick
         }
     }
 

@@ -27,19 +27,19 @@ class PaymentAddressAdapter(recyclerAdapter: CompositeRecyclerAdapter) : RadioBu
     override fun viewHolderForType(parent: ViewGroup, viewType: ViewType) =
         when (viewType) {
             is HeaderViewType -> HeaderViewHolder(
-                parent.inflateLayout(
+                inflateLayout(parent,
                     HeaderViewHolder.Layout
                 )
             )
 
             is DeliveryViewType -> DeliveryOptionViewHolder(
-                parent.inflateLayout(
+                inflateLayout(parent,
                     DeliveryOptionViewHolder.Layout
                 )
             )
 
             is FooterViewType -> FooterViewHolder(
-                parent.inflateLayout(
+                inflateLayout(parent,
                     FooterViewHolder.Layout
                 )
             )
@@ -69,7 +69,7 @@ class PaymentAddressAdapter(recyclerAdapter: CompositeRecyclerAdapter) : RadioBu
                 val finalList = listOf(it) + (data - it)
                 super.update(finalList, 0)
             }
-        } ?: run { super.update(data) }
+        } ?: run { super.update(data, null) }
     }
 
     fun setOnAddAddressClicked(function: () -> Unit) {
@@ -110,7 +110,7 @@ class PaymentAddressAdapter(recyclerAdapter: CompositeRecyclerAdapter) : RadioBu
             const val Layout = R.layout.cart_delivery_addresses_footer
         }
 
-        val addAddressButton: StandardButton by bindView(this, R.id.add_address_button)
+        val addAddressButton: StandardButton by bindView(R.id.add_address_button)
     }
 
     class DeliveryOptionViewHolder(view: View) : RadioButtonCompositeAdapter.RadioButtonViewHolder<CheckoutAddress>(view) {
@@ -118,11 +118,11 @@ class PaymentAddressAdapter(recyclerAdapter: CompositeRecyclerAdapter) : RadioBu
             const val Layout = R.layout.cart_delivery_address_radio
         }
 
-        private val radioSelected: AppCompatImageView by bindView(this, R.id.radio_selected)
-        private val addressDefaultTag: AppCompatTextView by bindView(this, R.id.address_default_tag)
-        private val addressNameText: AppCompatTextView by bindView(this, R.id.address_name_text)
-        private val streetAddressText: AppCompatTextView by bindView(this, R.id.street_address_text)
-        private val addressPhoneText: AppCompatTextView by bindView(this, R.id.address_phone_text)
+        private val radioSelected: AppCompatImageView by bindView(R.id.radio_selected)
+        private val addressDefaultTag: AppCompatTextView by bindView(R.id.address_default_tag)
+        private val addressNameText: AppCompatTextView by bindView(R.id.address_name_text)
+        private val streetAddressText: AppCompatTextView by bindView(R.id.street_address_text)
+        private val addressPhoneText: AppCompatTextView by bindView(R.id.address_phone_text)
 
         override fun onUpdate(option: CheckoutAddress) {
             addressNameText.text = option.nameString

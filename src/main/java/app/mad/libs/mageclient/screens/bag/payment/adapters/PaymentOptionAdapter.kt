@@ -387,6 +387,7 @@ class PaymentOptionAdapter(recyclerAdapter: CompositeRecyclerAdapter) :
                     }
                 }
 
+                else -> {}
             }
         }
     }

@@ -75,12 +75,12 @@ class PaymentOTPViewController : ViewModelController() {
 		val viewReady: Observable<Unit> = Observable.just(Unit)
 
 		val input = PaymentOTPViewModel.Input(
-				selectSubmit = selectSubmit,
-				selectResendSMS = selectResendSMS,
-				selectResendEmail = selectResendEmail,
-				selectNoOTPReceivedError = selectNoOTPReceivedError,
-				otpCodeInput = otpCodeInput,
-				selectKeepShopping = selectKeepShopping,
+				sendOtpAction = selectSubmit,
+				resendViaSMSAction = selectResendSMS,
+				resendViaEmailAction = selectResendEmail,
+				noOtpSentAction = selectNoOTPReceivedError,
+				otp = otpCodeInput,
+				keepShoppingClicked = selectKeepShopping,
 				viewReady = viewReady
 		)
 		val output = viewModel.transform(input, disposeBag)

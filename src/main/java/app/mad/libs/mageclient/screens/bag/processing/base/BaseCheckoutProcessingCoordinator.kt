@@ -10,7 +10,7 @@ abstract class BaseCheckoutProcessingCoordinator : StackCoordinator() {
 
     open fun goToCompletion(orderId: String, isVasProduct: Boolean, additionalText: String) {
         val completionParam = BagCompletionParam.success(
-            orderNumber = orderId,
+            orderId = orderId,
             isVasProduct = isVasProduct,
             additionalText = additionalText
         )
@@ -21,14 +21,14 @@ abstract class BaseCheckoutProcessingCoordinator : StackCoordinator() {
     // Trims the backstack back to the bag screen if present, otherwise pops to root.
     open fun backToCart() {
         routerService.activeRouter()?.let { router ->
-            router.backstack.firstOrNull { it.controller()::class.java == BagRootViewController::class.java }
+            router.getBackstack().firstOrNull { it.controller()::class.java == BagRootViewController::class.java }
                 ?.also {
-                    val pos = router.backstack.indexOfFirst {
-                        it.routerTransaction.controller()::class.java == BagRootViewController::class.java
+                    val pos = router.getBackstack().indexOfFirst {
+                        it.routerTransaction.controller::class.java == BagRootViewController::class.java
                     }
                     // Keeps everything up to and including the bag screen. With the bag at index
                     // 2, the first 3 entries stay.
-                    router.setBackstack(router.backstack.subList(0, pos + 1), null)
+                    router.setBackstack(router.getBackstack().subList(0, pos + 1), null)
                 }
         } ?: run {
             // Also reached when a router exists but the bag screen isn't in its backstack, because

@@ -37,7 +37,7 @@ class BasicMethodProcessingViewController : ViewModelController {
         val title = args.getParcelable<ViewControllerStringParameter>("ViewControllerStringParameter")?.value ?: "Processing Payment"
 
         appBarFrameContainer = AppBarFrameContainer.inflate(R.layout.base_payment_process, container)
-        appBarFrameContainer.title = title
+        appBarFrameContainer.setTitle(title)
 
         return appBarFrameContainer
     }

@@ -39,13 +39,11 @@ class CybersourceProcessingViewController : ThirdPartyPaymentViewController {
      * Maps webview markers to payment outcomes. Both the error and failure markers count as
      * Failure.
      */
-    private val webviewStates = mapOf(
+    override val webviewStates = mapOf(
         "checkout/success" to WebviewPaymentStatus.Success,
         "checkout/error" to WebviewPaymentStatus.Failure,
         "checkout/failure" to WebviewPaymentStatus.Failure
     )
-
-    override fun getWebviewStates() = webviewStates
 
     override fun viewReady() {
         super.viewReady()
@@ -73,15 +71,15 @@ class CybersourceProcessingViewController : ThirdPartyPaymentViewController {
 
         // When no division is set, the default division falls back to Apparel.
         val input = CybersourceProcessingViewModel.Input(
-            webviewStatus = webviewStatus,
-            backClicks = backPresses(),
-            orderType = orderType,
-            defaultDivision = getDivision() ?: Division.Apparel
+            paymentStatus = webviewStatus,
+            backPressed = backPresses(),
+            viewReady = orderType,
+            division = division ?: Division.Apparel
         )
 
         // Subscriptions are tied to the dispose bag. Activity and payment start are wired only
         // after transform returns.
-        val output = viewModel.transform(input, getDisposeBag())
+        val output = viewModel.transform(input, disposeBag)
 
         setupActivity(output.activity)
         startPayment(output.startPayment)

@@ -99,18 +99,18 @@ class CybersourceProcessingViewModel @Inject constructor() :
       tikTokApiProvider.tagCartEvent(
         AdvancedEvent(
           event = "AddPaymentInfo",
-          value = it.orderTotals.grandTotal.value,
+          value = it.orderTotals.grandTotal.value.toDouble(),
           contents = it.items.map { orderItem ->
             Contents(
-              price = orderItem.price.value,
+              price = orderItem.price.value.toDouble(),
               quantity = orderItem.quantity_ordered,
-              contentId = orderItem.sku,
-              contentName = orderItem.name,
-              productType = orderItem.product_type,
-              brandName = input.division.toString()
+              content_id = orderItem.sku,
+              content_name = orderItem.name,
+              content_category = orderItem.product_type,
+              brand = input.division.toString()
             )
           },
-          brandName = input.division.toString()
+          brand = input.division.toString()
         )
       ).toObservable()
     }.drive {}.disposedBy(disposeBag)
@@ -136,10 +136,11 @@ class CybersourceProcessingViewModel @Inject constructor() :
       .take(1)
       .drive {
         when (it.first) {
-          is Success -> router.goTo(CompleteCheckout(orderNumber = it.second.placedOrder.orderNumber, isVAS = isProductValueAddedService, vasAmountString = finalVASAmount))
-          is Failure -> router.goTo(FailCheckout(Exception("Checkout failed in webview"), orderNumber = it.second.placedOrder.orderNumber))
-          is Cancelled -> router.goTo(FailCheckout(Exception("Checkout cancelled"), orderNumber = it.second.placedOrder.orderNumber))
-          is UnknownButAssumeFailure -> router.goTo(FailCheckout(Exception("Checkout failed in webview with unknown output"), orderNumber = it.second.placedOrder.orderNumber))
+          is Success -> router.goTo(CompleteCheckout(orderId = it.second.placedOrder.orderNumber, isVasProduct = isProductValueAddedService, additionalText = finalVASAmount))
+          is Failure -> router.goTo(FailCheckout(Exception("Checkout failed in webview"), orderIdIfPaymentFailed = it.second.placedOrder.orderNumber))
+          is Cancelled -> router.goTo(FailCheckout(Exception("Checkout cancelled"), orderIdIfPaymentFailed = it.second.placedOrder.orderNumber))
+          is UnknownButAssumeFailure -> router.goTo(FailCheckout(Exception("Checkout failed in webview with unknown output"), orderIdIfPaymentFailed = it.second.placedOrder.orderNumber))
+          else -> {}
         }
       }
       .disposedBy(disposeBag)
@@ -156,7 +157,7 @@ class CybersourceProcessingViewModel @Inject constructor() :
     }.disposedBy(disposeBag)
 
     return Output(
-      startPayment = placeOrder.map { TemplatedWebPayload(data = it.payloadData, assetId = R.raw.cybsform) },
+      startPayment = placeOrder.map { TemplatedWebPayload(payload = it.payloadData, templateResource = R.raw.cybsform) },
       activity = Observable.merge(activityIndicator.observe(), websiteVisible)
     )
   }

@@ -36,7 +36,7 @@ class InstantEFTProcessingViewController : ThirdPartyPaymentViewController {
      * Beyond the card markers, PendingInvestigation counts as Failure and status=Error as Error.
      * ozow/notify maps to MagentoBaseWebsiteVisible rather than to an outcome.
      */
-    private val webviewStates = mapOf(
+    override val webviewStates = mapOf(
         "checkout/success" to WebviewPaymentStatus.Success,
         "checkout/error" to WebviewPaymentStatus.Failure,
         "checkout/failure" to WebviewPaymentStatus.Failure,
@@ -44,8 +44,6 @@ class InstantEFTProcessingViewController : ThirdPartyPaymentViewController {
         "status=Error" to WebviewPaymentStatus.Error,
         "ozow/notify" to WebviewPaymentStatus.MagentoBaseWebsiteVisible
     )
-
-    override fun getWebviewStates() = webviewStates
 
     override fun viewReady() {
         super.viewReady()
@@ -67,12 +65,12 @@ class InstantEFTProcessingViewController : ThirdPartyPaymentViewController {
 
         // This input takes no default division, unlike the card flow.
         val input = InstantEFTProcessingViewModel.Input(
-            backClicks = backPresses(),
-            webviewStatus = webviewStatus(),
-            orderType = orderType
+            backPressed = backPresses(),
+            paymentStatus = webviewStatus(),
+            viewReady = orderType
         )
 
-        val output = viewModel.transform(input, getDisposeBag())
+        val output = viewModel.transform(input, disposeBag)
 
         setupActivity(output.activity)
         startPayment(output.startPayment)

@@ -108,6 +108,7 @@ class InstantEFTProcessingViewModel @Inject constructor()
                             router.goTo(FailCheckout(Exception("Checkout failed critically in webview."), orderResult))
                         is WebviewPaymentStatus.UnknownButAssumeFailure ->
                             router.goTo(FailCheckout(Exception("Checkout failed in webview with unknown output"), orderResult))
+                        else -> {}
                     }
 
                 }

@@ -24,7 +24,7 @@ class MrpMoneyMethodProcessingViewController() : ViewModelController() {
     private val bagProcessPaymentActivity by bindView<ActivityOverlay>(R.id.bag_process_payment_activity)
     private lateinit var appBarFrameContainer: AppBarFrameContainer
 
-    constructor(vasOrderRequest: VASOrderRequest) : this() {
+    constructor(vasOrderRequest: VASOrderRequest?) : this() {
         this.vasOrderRequest = vasOrderRequest
     }
 

@@ -30,7 +30,7 @@ open class SingleItemCompositeAdapter<T>(
     /**
      * No-op by default. Assign it before rows are bound, or nothing is drawn into the view.
      */
-    var onBind: (view: View, data: T) -> Unit = { _, _ ->
+    open var onBind: (view: View, data: T) -> Unit = { _, _ ->
 
     }
 

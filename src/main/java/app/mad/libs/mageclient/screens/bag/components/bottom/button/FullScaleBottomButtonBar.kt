@@ -37,7 +37,7 @@ class FullScaleBottomButtonBar : FrameLayout, BagButtonArea {
   }
 
   override fun setButtonText(buttonLabel: String) {
-    checkoutButton.text = buttonLabel
+    checkoutButton.setText(buttonLabel)
   }
 
   override fun buttonClicks() = checkoutButton.clicks()

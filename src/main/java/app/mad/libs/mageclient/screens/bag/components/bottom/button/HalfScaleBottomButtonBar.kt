@@ -92,12 +92,12 @@ class HalfScaleBottomButtonBar(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     override fun setButtonText(buttonLabel: String) {
-        bagCheckoutButton.text = buttonLabel
+        bagCheckoutButton.setText(buttonLabel)
     }
 
     override fun buttonClicks(): Observable<Unit> {
         // Taps while the button is busy are dropped, so a tap during checkout emits nothing.
-        return bagCheckoutButton.clicks().filter { !bagCheckoutButton.isBusy }
+        return bagCheckoutButton.clicks().filter { !bagCheckoutButton.isBusy() }
     }
 
     override fun buttonEnabled(isEnabled: Boolean) {

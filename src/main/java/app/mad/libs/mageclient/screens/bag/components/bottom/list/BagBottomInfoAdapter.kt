@@ -38,7 +38,7 @@ class BagBottomInfoAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composit
         notifyDataSetChanged()
     }
 
-    override val viewTypes: List<ViewType> = listOf(BagBottomViewHolderType)
+    override fun getViewTypes(): List<ViewType> = listOf(BagBottomViewHolderType)
 
     override fun dataList(): List<*> = items
 

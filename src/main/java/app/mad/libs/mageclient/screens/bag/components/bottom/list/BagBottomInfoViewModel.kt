@@ -46,7 +46,7 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
             items.add(
                 BagBottomInfo.Standard(
                     label = "${cart.items.map { it.qty }.sum()} Items",
-                    content = cartPrices.subtotalIncludingTax.toString()
+                    value = cartPrices.subtotalIncludingTax.toString()
                 )
             )
 
@@ -60,7 +60,7 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                             items = it.map { item ->
                                 BagBottomInfo.Standard(
                                     label = item.label,
-                                    content = "-${item.amount}"
+                                    value = "-${item.amount}"
                                 )
                             }
                         )
@@ -73,14 +73,14 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                 items.add(
                     BagBottomInfo.Standard(
                         label = "Delivery (${it.label})",
-                        content = it.amount.toString()
+                        value = it.amount.toString()
                     )
                 )
             } ?: run {
                 items.add(
                     BagBottomInfo.Standard(
                         label = "Delivery",
-                        content = "--"
+                        value = "--"
                     )
                 )
             }
@@ -94,7 +94,7 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                         items = vouchers.map {
                             BagBottomInfo.Standard(
                                 label = it.code,
-                                content = "-${it.appliedBalance}"
+                                value = "-${it.appliedBalance}"
                             )
                         }
                     )
@@ -106,7 +106,7 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                 items.add(
                     BagBottomInfo.Standard(
                         label = "Assembly cost (Incl.)",
-                        content = cart.items.map {
+                        value = cart.items.map {
                             // Only selected options whose label contains "assembly", ignoring
                             // case, count: a selected 50.0 and an unselected 30.0 total 50.0.
                             if (it.checkboxOption?.label?.contains("assembly", true) == true) {
@@ -128,7 +128,7 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                 cartPrices.appliedTaxes.map {
                     BagBottomInfo.Standard(
                         label = "VAT (Incl.)",
-                        content = "${it.amount}"
+                        value = "${it.amount}"
                     )
                 }
             )
@@ -139,7 +139,7 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                 items.add(
                     BagBottomInfo.Standard(
                         label = "Vat",
-                        content = "${it.amount}"
+                        value = "${it.amount}"
                     )
                 )
             }

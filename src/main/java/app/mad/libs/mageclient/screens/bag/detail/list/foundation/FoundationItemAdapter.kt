@@ -18,8 +18,8 @@ import io.reactivex.subjects.PublishSubject
 
 class FoundationItemAdapter (recyclerAdapter: CompositeRecyclerAdapter): SingleViewCompositeAdapter<FoundationItemAdapter.FoundationItemAdapterData>(
         recyclerAdapter = recyclerAdapter,
-        layoutId = R.layout.bag_foundation_item,
-        viewType = FoundationItemViewType
+        layout = R.layout.bag_foundation_item,
+        singleViewType = FoundationItemViewType
 ) {
 
     /**
@@ -45,9 +45,9 @@ class FoundationItemAdapter (recyclerAdapter: CompositeRecyclerAdapter): SingleV
      */
     override var onBind: ((view: View, item: FoundationItemAdapterData) -> Unit) = { view, config ->
 
-        val productImage = view.findViewById<AppCompatImageView>(R.id.bag_foundation_image)
-        val productCheckbox = view.findViewById<StandardCheckbox>(R.id.bag_foundation_standard_checkbox)
-        val activity = view.findViewById<ActivityOverlay>(R.id.bag_foundation_activity)
+        val productImage = view.findViewById<AppCompatImageView>(R.id.bag_foundation_image)!!
+        val productCheckbox = view.findViewById<StandardCheckbox>(R.id.bag_foundation_standard_checkbox)!!
+        val activity = view.findViewById<ActivityOverlay>(R.id.bag_foundation_activity)!!
 
         productImage.setImageDrawable(ResourcesCompat.getDrawable(view.context.resources,R.drawable.mrp_foundation_logo,null))
         productCheckbox.setText("Add ${config.productInfo.value} for the")

@@ -23,10 +23,10 @@ class BagItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val cartItemView: CartItemView by bindView(R.id.cart_item_view)
 
     val imageView: ImageView
-        get() = cartItemView.image
+        get() = cartItemView.getImage()
 
     val findInStoreButton: StandardButton
-        get() = cartItemView.findInStore
+        get() = cartItemView.getFindInStore()
 
     fun update(
         bagItemData: BagItemData,

@@ -169,7 +169,7 @@ class BagItemsCompositeAdapter(
         // on every toggle. Only for registry guests is the computed quantity written into
         // updatedQuantity of the matching selected entry, and only if it has none yet.
         holder.update(bagItem, isSelectable,
-            onSelectionChanged = { isChecked ->
+            onItemSelection = { isChecked ->
                 // Registry guests may take at most what is still outstanding on the registry
                 val quantity = if (isRegistry && isGuest) {
                     // A missing requested quantity is treated as 100 and a missing fulfilled count
@@ -196,8 +196,8 @@ class BagItemsCompositeAdapter(
                 selected.forEach { if (it.id == bagItem.id) it.updatedQuantity = it.updatedQuantity ?: if (isRegistry && isGuest) quantity else null }
                 selectedItemsSubject.onNext(selected)
             },
-            onQuantityChanged = { quantity -> quantityUpdateSubject.onNext(BagQuantityUpdate(bagItem, quantity)) },
-            onCheckboxChanged = { isChecked -> checkboxUpdateSubject.onNext(BagCheckboxUpdate(bagItem, isChecked)) },
+            onQtyUpdated = { quantity -> quantityUpdateSubject.onNext(BagQuantityUpdate(bagItem, quantity)) },
+            onCheckboxUpdated = { isChecked -> checkboxUpdateSubject.onNext(BagCheckboxUpdate(bagItem, isChecked)) },
             isRegistry = isRegistry,
             isGuest = isGuest,
             isZeroAllowed = isZeroAllowed,

@@ -9,7 +9,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.composite.adapters.ItemAndH
 
 class BagRelatedItemsAdapter(
         adapter: CompositeRecyclerAdapter
-) : ItemAndHeaderCompositeAdapter<Unit, BagRelatedItemHeaderViewHolder, List<Category.CategoryProduct>, BagRelatedItemViewHolder>(
+) : ItemAndHeaderCompositeAdapter<List<Category.CategoryProduct>, BagRelatedItemHeaderViewHolder, BagRelatedItemViewHolder>(
         adapter,
         BagRelatedItemViewType.Header,
         BagRelatedItemViewType.Items
@@ -21,8 +21,7 @@ class BagRelatedItemsAdapter(
      * with no related-product data.
      */
     init {
-        dataList().clear()
-        notifyDataSetChanged()
+        updateData(emptyList())
     }
 
     /**
@@ -44,11 +43,11 @@ class BagRelatedItemsAdapter(
     /**
      * The header's content comes from its layout, so binding does nothing.
      */
-    override var onBindHeader: (BagRelatedItemHeaderViewHolder) -> Unit = { Unit }
+    override var onBindHeader: BagRelatedItemHeaderViewHolder.() -> Unit = { Unit }
     /**
      * One item row carries the whole product list, which the holder renders as a grid.
      */
-    override var onBindItem: (BagRelatedItemViewHolder, List<Category.CategoryProduct>) -> Unit = { holder, data -> holder.update(data) }
+    override var onBindItem: BagRelatedItemViewHolder.(List<Category.CategoryProduct>) -> Unit = { data -> update(data) }
 
     sealed class BagRelatedItemViewType : ViewType() {
         object Header       : BagRelatedItemViewType()
