@@ -98,7 +98,7 @@ class ImageRepository @Inject constructor(
                 val opt = BitmapFactory.Options()
                 opt.inPreferredConfig = Bitmap.Config.ARGB_8888
                 // A missing file makes f!! throw, and the catch below handles it.
-                b = BitmapFactory.decodeStream(FileInputStream(f!!), null, opt)
+                b = BitmapFactory.decodeStream(FileInputStream(f!!), null, opt)!!
 
                 return@fromCallable b
             } catch (e: Exception) {

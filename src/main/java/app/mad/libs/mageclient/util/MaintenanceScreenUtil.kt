@@ -15,11 +15,11 @@ object MaintenanceScreenUtil {
                                            maintenanceImage: AppCompatImageView): Boolean {
 
         // These keys must match the remote config parameter names exactly.
-        val maintenanceMode = remoteConfigService.instance.getBoolean("android_maintenance_page_2_4_enabled")
+        val maintenanceMode = remoteConfigService.getInstance().getBoolean("android_maintenance_page_2_4_enabled")
 
         // The screen is only made visible here, never hidden, so callers must reset it themselves.
         if (maintenanceMode) {
-            val imageUrl: String = remoteConfigService.instance.getString("android_maintenance_image_url_2_4")
+            val imageUrl: String = remoteConfigService.getInstance().getString("android_maintenance_image_url_2_4")
             Glide.with(maintenanceImage).load(imageUrl).into(maintenanceImage)
             maintenanceScreen.visibility = View.VISIBLE
         }

@@ -72,25 +72,25 @@ object UpdateForcer {
             "An app update is available for this application.\nIt is highly recommended you update your app to the latest version via the Play Store."
         }
         val alertDialog = StyledDialog.Builder(title, message).apply {
-            setPositiveButtonText("OK")
-            setNegativeButtonText("Later")
+            positiveButtonText = "OK"
+            negativeButtonText = "Later"
             showNegativeButton = !shouldForce
-            setPositiveListener {
+            positiveListener = {
                 Timber.e("Go to the Play Store here")
                 val goToStore = Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))
                 activity.startActivity(goToStore)
             }
-            setDismissListener {
+            dismissListener = {
                 dialogShowing = false
             }
-            setCancelListener {
+            cancelListener = {
                 dialogShowing = false
             }
             // A forced dialog cannot be cancelled and stays open after OK, so the store link stays
             // the only way forward.
             if (shouldForce) {
-                setCancelable(false)
-                setDismissOnPositive(false)
+                isCancelable = false
+                dismissOnPositive = false
             }
         }.build(activity)
         dialogShowing = true

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 
 class GoogleAuthService(override val context: Context, val contextualResultManager: ContextualResultManager) :
     ContextualResultService {
@@ -94,11 +94,11 @@ class GoogleAuthService(override val context: Context, val contextualResultManag
                     "https://oauth2.googleapis.com/token?code=${authCode.serverAuthCode}&client_id=CLIENT_ID_PLACEHOLDER.apps.googleusercontent.com&client_secret=CLIENT_SECRET_PLACEHOLDER&redirect_uri=https%3A%2F%2Flocalhost%3A443%2Fauth%2Fgoogle%2Fcallback&grant_type=authorization_code&scope=email%20profile%20openid"
                 val request = Request.Builder()
                     .url(url)
-                    .post(Util.EMPTY_REQUEST)
+                    .post(EMPTY_REQUEST)
                     .build()
 
                 val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                val responseString = response.body()?.string()
+                val responseString = response.body?.string()
                 val body = Gson().fromJson<OAuthResponse>(responseString, OAuthResponse::class.java)
                 it.onSuccess(GoogleSignInResponse(authCode, true, null, body.access_token))
             } catch (e: Exception) {

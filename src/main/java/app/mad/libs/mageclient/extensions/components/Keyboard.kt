@@ -13,4 +13,6 @@ fun View.getFocusAndShowKeyboard() {
     inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+// Named apart on the JVM from the extension above, which has the same signature there.
+@JvmName("focusAndShowKeyboard")
 fun getFocusAndShowKeyboard(view: View) = view.getFocusAndShowKeyboard()

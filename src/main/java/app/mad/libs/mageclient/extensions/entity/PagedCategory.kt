@@ -29,7 +29,7 @@ class PagedCategory(category: Category, currentPage: Int, pageSize: Int = catego
             }
 
         fun firstPage(pageSize: Int = 36) =
-            PagedData.data(0, 1, pageSize, pageSize)
+            PagedData.data<Category.CategoryProduct>(0, 1, pageSize, pageSize)
     }
 
     /**

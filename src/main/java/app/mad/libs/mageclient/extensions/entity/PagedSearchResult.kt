@@ -30,7 +30,7 @@ class PagedSearchResult(searchResult: SearchResult, currentPage: Int, pageSize: 
             }
 
         fun firstPage() =
-            PagedData.data(0, 1, 36, 36)
+            PagedData.data<Category.CategoryProduct>(0, 1, 36, 36)
     }
 
     /**

@@ -21,22 +21,21 @@ fun PhysicalStore.hasAttribute(selectedStoreAttributes: List<String>): Boolean {
 
 fun ShippingPickUpPoint.toPhysicalStore(division: Division): PhysicalStore =
     PhysicalStore(
-        id = this.locationId,
-        locationId = this.locationId,
+        storeId = this.locationId,
+        storeCode = this.locationId,
         storeName = this.storeName,
         coordinates = Coordinates(
             latitude = this.latitude,
             longitude = this.longitude
         ),
-        address = this.address2?.let { "${this.address1}, ${this.address2}" } ?: this.address1,
-        suburb = null,
-        city = this.province,
+        physicalAddress = this.address2?.let { "${this.address1}, ${this.address2}" } ?: this.address1,
+        city = this.city,
         country = "South Africa",
-        province = this.city,
-        postCode = this.postalCode,
-        phone = this.phoneNumber ?: "",
+        province = this.province,
+        postalCode = this.postalCode,
+        telephone = this.phoneNumber ?: "",
         storeAttributes = emptyList(),
         operatingHours = emptyList(),
         division = division,
-        isCentrix = true
+        isPargo = true
     )

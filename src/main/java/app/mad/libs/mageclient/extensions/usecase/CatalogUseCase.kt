@@ -16,7 +16,7 @@ fun CatalogUseCase.getPagedCategory(
     return getCategory(categoryId, pageNumber, pageSize, sort, filters).map {
         PagedCategory(
                 category = it,
-                pageNumber = pageNumber,
+                currentPage = pageNumber,
                 pageSize = pageSize
         )
     }

@@ -24,7 +24,7 @@ fun ValidationUseCase.validate(
 /**
  * Emits the latest value each time the action fires, and nothing while the value only changes.
  */
-fun <T, A> Observable<T>.emitOnAction(action: Observable<A>): Observable<T> = action.takeLatestFrom(this)
+fun <T : Any, A : Any> Observable<T>.emitOnAction(action: Observable<A>): Observable<T> = action.takeLatestFrom(this)
 
 /**
  * Drops the whitespace around each value.

@@ -17,5 +17,5 @@ data class Nullable<T>(val value: T? = null) {
 /**
  * Use this Observable Extension function to only pass values when not null
  */
-fun <T> Observable<Nullable<T>>.passWhenNotNull() = this.filter { it.value != null }
-    .map { it.value }
+fun <T : Any> Observable<Nullable<T>>.passWhenNotNull(): Observable<T> = this.filter { it.value != null }
+    .map { it.value!! }

@@ -26,4 +26,4 @@ fun <V : View> V.onActionStream(setupOnClick: (V, () -> Unit) -> Unit): Observab
 /**
  * Every click pushes the same value into the subject.
  */
-fun <T> View.bindOnClick(value: T, subject: PublishSubject<T>) = setOnClickListener { subject.onNext(value) }
+fun <T : Any> View.bindOnClick(value: T, subject: PublishSubject<T>) = setOnClickListener { subject.onNext(value) }

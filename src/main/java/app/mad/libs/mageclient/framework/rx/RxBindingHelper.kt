@@ -12,7 +12,7 @@ object RxBindingHelper {
      * The listener is set on each subscription. Each result is emitted, and the stream never
      * completes.
      */
-    fun <R, T : View?> listenerToObservable(
+    fun <R : Any, T : View?> listenerToObservable(
         view: T,
         setListener: (T, (R) -> Unit) -> Unit
     ): Observable<R> = Observable.create<R> { subscriber ->

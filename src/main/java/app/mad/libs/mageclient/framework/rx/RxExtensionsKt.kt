@@ -153,7 +153,7 @@ fun <T, R> Single<T>.flatMapSafe(
     errorTracker: ErrorTracker
 ): Single<R> = flatMapSafe(null, flatMapFunc, errorTracker)
 
-fun <T, R> Single<T>.zipWithSafe(
+fun <T : Any, R : Any> Single<T>.zipWithSafe(
     zipWith: Single<R>,
     returnValue: R? = null,
     errorTracker: ErrorTracker? = null
@@ -250,7 +250,7 @@ fun <T, R> Observable<T>.transform(
  * Emits only the feed's latest value when it is true. Source elements that arrive before the feed
  * has emitted are dropped.
  */
-fun <T> Observable<T>.takeWhenTrue(feedObservable: Observable<Boolean>): Observable<Boolean> = this
+fun <T : Any> Observable<T>.takeWhenTrue(feedObservable: Observable<Boolean>): Observable<Boolean> = this
     .takeLatestFrom(feedObservable)
     .filter { it }
 
@@ -324,16 +324,16 @@ fun <T> Observables.once(vararg value: T): Observable<T> = Observable.never<T>()
  * If the target subject is wrapped in a `BehaviorRelay` class
  * then please convert it with `asSubject`
  */
-fun <T> Observable<T>.bindTo(subject: Subject<T>, disposeBag: DisposeBag) { this.subscribe(subject::onNext, subject::onError).disposedBy(disposeBag) }
+fun <T : Any> Observable<T>.bindTo(subject: Subject<T>, disposeBag: DisposeBag) { this.subscribe(subject::onNext, subject::onError).disposedBy(disposeBag) }
 
 /**
  * Binds the target subject to the source observable
  * If the target subject is wrapped in a `BehaviorRelay` class
  * then please convert it with `asSubject`
  */
-fun <T> Single<T>.bindTo(subject: Subject<T>, disposeBag: DisposeBag) { this.subscribe(subject::onNext, subject::onError).disposedBy(disposeBag) }
+fun <T : Any> Single<T>.bindTo(subject: Subject<T>, disposeBag: DisposeBag) { this.subscribe(subject::onNext, subject::onError).disposedBy(disposeBag) }
 
-fun <T> Observable<T>.startWithIfNotNull(value: T): Observable<T> {
+fun <T : Any> Observable<T>.startWithIfNotNull(value: T?): Observable<T> {
     // The start value is wrapped so a null one is skipped instead of failing.
     return map { Nullable(it) }
         .startWith(Nullable(value))
@@ -341,7 +341,7 @@ fun <T> Observable<T>.startWithIfNotNull(value: T): Observable<T> {
         .map { it.value!! }
 }
 
-fun <T, R> Observable<T>.takeLatestFrom(feedObservable: Observable<R>): Observable<R> = withLatestFrom(
+fun <T : Any, R : Any> Observable<T>.takeLatestFrom(feedObservable: Observable<R>): Observable<R> = withLatestFrom(
         feedObservable,
         BiFunction { _, latest: R -> latest }
     )

@@ -112,7 +112,7 @@ class ViewBindingRouter(val router: Router) {
             // Matches by class, not instance, so every entry of the same controller class is
             // removed.
             val filtered = router.backstack
-                .filter { it.controller()::class.java != controller::class.java }
+                .filter { it.controller::class.java != controller::class.java }
             router.setBackstack(filtered, null)
         }
     }
@@ -125,7 +125,7 @@ class ViewBindingRouter(val router: Router) {
                 router.backstack.filter {
                     // keep the transaction only if it matches none of the given controller classes
                     !controllersList.map { controller ->
-                        it.controller()::class.java == controller::class.java
+                        it.controller::class.java == controller::class.java
                     }.reduce { a: Boolean, b: Boolean -> a || b }
                 }, null)
         }
@@ -139,7 +139,7 @@ class ViewBindingRouter(val router: Router) {
         if (router.containerId != 0) {
             router.setBackstack(
                 router.backstack
-                    .filter { it.controller()::class.java == controller::class.java }, null
+                    .filter { it.controller::class.java == controller::class.java }, null
             )
         }
     }
@@ -151,7 +151,7 @@ class ViewBindingRouter(val router: Router) {
 
             router.setBackstack(
                 router.backstack
-                    .filter { allowedClasses.contains(it.controller()::class) }, null
+                    .filter { allowedClasses.contains(it.controller::class) }, null
             )
         }
     }
@@ -177,7 +177,7 @@ class ViewBindingRouter(val router: Router) {
      * The last backstack entry is the visible top controller.
      */
     private fun mostRecentDivision() =
-        (router.backstack.lastOrNull()?.controller() as? ViewBindingController)?.division
+        (router.backstack.lastOrNull()?.controller as? ViewBindingController)?.division
 
     fun getBackstack() = router.backstack.map { ViewBindingTransaction(it) }
 
@@ -195,7 +195,7 @@ class ViewBindingRouter(val router: Router) {
 
         return if (transaction != null) {
             val i = getBackstack()
-                .indexOfFirst { it.routerTransaction.controller()::class.java == T::class.java }
+                .indexOfFirst { it.routerTransaction.controller::class.java == T::class.java }
             setBackstack(getBackstack().subList(0, i + 1), null)
             true
         } else false

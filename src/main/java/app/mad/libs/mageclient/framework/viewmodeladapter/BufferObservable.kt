@@ -11,7 +11,7 @@ import io.reactivex.subjects.Subject
 /**
  * This allows hooking up the same source of data twice in different places in a ViewModel.
  */
-class BufferObservable<T>(isBehaviour: Boolean = true) {
+class BufferObservable<T : Any>(isBehaviour: Boolean = true) {
     /**
      * A behaviour subject replays the latest value to late subscribers. A publish subject passes
      * on only values sent after subscribing.

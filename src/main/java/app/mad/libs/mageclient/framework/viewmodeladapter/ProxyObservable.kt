@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-class ProxyObservable<T>(isBehaviour: Boolean = true) {
+class ProxyObservable<T : Any>(isBehaviour: Boolean = true) {
     private val subject: Subject<T> = if (isBehaviour) BehaviorSubject.create<T>() else PublishSubject.create<T>()
     private val sourceDisposeBag = DisposeBag()
     private val sinkDisposeBag = DisposeBag()

@@ -43,7 +43,7 @@ interface ViewModelAdapterItemBinding<V : View> {
         }
     }
 
-    abstract class Bindable<IN, OUT, V : View>(override val layout: Int) : ViewModelAdapterItemBinding<V> {
+    abstract class Bindable<IN : Any, OUT : Any, V : View>(override val layout: Int) : ViewModelAdapterItemBinding<V> {
 
         /**
          * source outlives view recycling and replays its latest input to the next bound view. sink
@@ -83,7 +83,7 @@ interface ViewModelAdapterItemBinding<V : View> {
         }
     }
 
-    abstract class InBinder<IN, V : View>(override val layout: Int): ViewModelAdapterItemBinding<V>{
+    abstract class InBinder<IN : Any, V : View>(override val layout: Int): ViewModelAdapterItemBinding<V>{
         private val proxyBinding = ProxyObservable<IN>()
 
         abstract fun bindView(view: V, input: Observable<IN>, disposeBag: DisposeBag)
@@ -108,7 +108,7 @@ interface ViewModelAdapterItemBinding<V : View> {
         }
     }
 
-    abstract class InOutBinder<IN, OUT, V : View>(override val layout: Int) : ViewModelAdapterItemBinding<V> {
+    abstract class InOutBinder<IN : Any, OUT : Any, V : View>(override val layout: Int) : ViewModelAdapterItemBinding<V> {
 
         private val source = ProxyObservable<IN>()
         private val sink = ProxyObservable<OUT>()
@@ -138,7 +138,7 @@ interface ViewModelAdapterItemBinding<V : View> {
         }
     }
 
-    abstract class OutBinder<OUT, V : View>(override val layout: Int): ViewModelAdapterItemBinding<V> {
+    abstract class OutBinder<OUT : Any, V : View>(override val layout: Int): ViewModelAdapterItemBinding<V> {
         private val proxyBinding = ProxyObservable<OUT>()
 
         abstract fun bindView(view: V, disposeBag: DisposeBag): Observable<OUT>

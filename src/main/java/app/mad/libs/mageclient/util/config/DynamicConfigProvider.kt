@@ -55,15 +55,15 @@ object DynamicConfigProvider : ConfigProvider {
                 baseUrl = dynamicConfig.visenze.url,
                 accessKey = dynamicConfig.visenze.accessKey,
                 secretKey = dynamicConfig.visenze.secretKey,
-                logLevel = HttpLoggingInterceptor.Level.NONE
+                httpLogLevel = HttpLoggingInterceptor.Level.NONE
             )
 
             // Each flag is null when the config has no features block.
             val platformFeatures = PlatformConfig.PlatformFeatures(
                 enableGetBasedApolloQueries = dynamicConfig.features?.enableGetBasedApolloQueries,
                 enableGetBasedApolloQueriesForCMS = dynamicConfig.features?.enableGetBasedApolloQueriesForCMS,
-                enableClientSideCacheForContentQueries = dynamicConfig.features?.contentClientSideCacheEnabled,
-                enableClientSideCacheForCatalogQueries = dynamicConfig.features?.catalogClientSideCacheEnabled
+                contentClientSideCacheEnabled = dynamicConfig.features?.contentClientSideCacheEnabled,
+                catalogClientSideCacheEnabled = dynamicConfig.features?.catalogClientSideCacheEnabled
             )
 
             val platformConfig = PlatformConfig(
@@ -73,7 +73,7 @@ object DynamicConfigProvider : ConfigProvider {
                 division = division,
                 environment = environment,
                 nostoConfig = nostoConfig,
-                klevuStoreConfig = klevuConfig,
+                klevuConfig = klevuConfig,
                 visenzeConfig = visenzeConfig,
                 rootCategoryId = rootCategoryId,
                 shopContentId = shopContentId,

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Extends Serializable, so implementations must keep their fields serializable.
  */
 interface Image : Serializable {
-    fun getUrl(): String?
+    val url: String?
     fun urlForThumbnail(): String?
     fun urlForSmallImage(): String?
     fun urlforImageOfSize(maxWidth: Int, maxHeight: Int): String?

@@ -57,7 +57,7 @@ class Scene7Image : Scene7Media {
         Size.THUMBNAIL -> urlForThumbnail()
     }
 
-    override fun getImage(options: Pair<Int, Int>?): String? {
+    override fun getImage(options: Pair<Int, Int>?): String {
         // Only the height from options is passed, with width 0.
         if (options != null) return urlforImageOfSize(0, height = options.second) ?: urlForLargeImage()
         return urlForLargeImage()

@@ -14,7 +14,7 @@ class Scene7ImageService : Scene7MediaProvider {
         return Observable.fromCallable<List<Scene7Media>> {
             try {
                 val request = buildRequest(sku)
-                val imageSet = FirebasePerfOkHttpClient.execute(amplienceOkHttpClient.newCall(request)).body()?.string()
+                val imageSet = FirebasePerfOkHttpClient.execute(amplienceOkHttpClient.newCall(request)).body?.string()
                 parseJsonObject(buildGson().fromJson(imageSet, AmplienceImageSet::class.java))
             } catch (e: Exception) {
                 emptyList<Scene7Media>()

@@ -17,12 +17,12 @@ data class Scene7Video(private val videoPath: String?,
                        private val videoHeight: Int?,
                        private val videoWidth: Int?,
                        private val videoLength: Double?,
-                       private val image: Scene7Image
+                       private val previewImage: Scene7Image
 ) : Scene7Media {
     /**
      * Copied from the image once, at construction.
      */
-    private val url = image.url
+    override val url = previewImage.url
 
     companion object {
         @JvmStatic
@@ -107,19 +107,18 @@ data class Scene7Video(private val videoPath: String?,
     /**
      * Returns the video URL, not an image URL.
      */
-    override fun getImage() = getVideoUrl()
+    override val image: String
+        get() = getVideoUrl()
 
-    override fun getUrl() = url
+    override fun urlForSmallImage() = previewImage.urlForSmallImage()
 
-    override fun urlForSmallImage() = image.urlForSmallImage()
+    override fun urlForThumbnail() = previewImage.urlForThumbnail()
 
-    override fun urlForThumbnail() = image.urlForThumbnail()
+    override fun urlForLargeImage() =previewImage.urlForLargeImage()
 
-    override fun urlForLargeImage() =image.urlForLargeImage()
+    override fun urlForMaxImage() = previewImage.urlForMaxImage()
 
-    override fun urlForMaxImage() = image.urlForMaxImage()
-
-    override fun urlforImageOfSize(width: Int, height: Int) = image.urlforImageOfSize(width, height)
+    override fun urlforImageOfSize(width: Int, height: Int) = previewImage.urlforImageOfSize(width, height)
 
     /**
      * A null videoPath is rendered as the text "null".

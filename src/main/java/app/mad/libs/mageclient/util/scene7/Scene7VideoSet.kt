@@ -8,9 +8,9 @@ data class Scene7VideoSet(private val videoSetCode: String?,
                           private val videoHeight: Int?,
                           private val videoWidth: Int?,
                           private val videoLength: Double?,
-                          private val image: Scene7Image
+                          private val previewImage: Scene7Image
 ) : Scene7Media {
-    private val url = image.url
+    override val url = previewImage.url
 
     companion object {
         /**
@@ -63,7 +63,7 @@ data class Scene7VideoSet(private val videoSetCode: String?,
                     videoHeight = videoHeight,
                     videoWidth = videoWidth,
                     videoLength = null,
-                    image = Scene7Image(imageUrl)
+                    previewImage = Scene7Image(imageUrl)
             )
         }
 
@@ -80,7 +80,7 @@ data class Scene7VideoSet(private val videoSetCode: String?,
             videoLength = videoLength,
             videoHeight = videoHeight,
             videoId = videoId,
-            image = image
+            previewImage = previewImage
     )
 
     fun playlistUrl() = videoSetCode?.let { "$HLS_VIDEO_BASE_PATH$it${HLS_VIDEO_PATH_PARAMS}" }
@@ -94,17 +94,16 @@ data class Scene7VideoSet(private val videoSetCode: String?,
     /**
      * Returns the image URL, unlike Scene7Video, which returns its video URL.
      */
-    override fun getImage() = getUrl()
+    override val image: String
+        get() = url
 
-    override fun getUrl() = url
+    override fun urlForSmallImage() = previewImage.urlForSmallImage()
 
-    override fun urlForSmallImage() = image.urlForSmallImage()
+    override fun urlForThumbnail() = previewImage.urlForThumbnail()
 
-    override fun urlForThumbnail() = image.urlForThumbnail()
+    override fun urlForLargeImage() =previewImage.urlForLargeImage()
 
-    override fun urlForLargeImage() =image.urlForLargeImage()
+    override fun urlForMaxImage() = previewImage.urlForMaxImage()
 
-    override fun urlForMaxImage() = image.urlForMaxImage()
-
-    override fun urlforImageOfSize(width: Int, height: Int) = image.urlforImageOfSize(width, height)
+    override fun urlforImageOfSize(width: Int, height: Int) = previewImage.urlforImageOfSize(width, height)
 }

@@ -92,13 +92,12 @@ class PushWooshUtility(private val application: Context) {
 
             sendTags("AppRegion", RegionStore.getRegionCode(application))
 
-            MRPNotificationFactory.setAccentColor(
+            MRPNotificationFactory.accentColor =
                 ResourcesCompat.getColor(
                     context.resources,
                     R.color.primary,
                     null
                 )
-            )
 
             Timber.d("Pushwoosh UserId: " + this.userId())
 

@@ -29,10 +29,10 @@ open class CompositeRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         val classDataMap = adapters.associate { it.javaClass to it.dataList() }
 
         // A global view type is an index into this list, read back by onCreateViewHolder.
-        viewTypes = adapters.flatMap { it.viewTypes }
+        viewTypes = adapters.flatMap { it.getViewTypes() }
 
         // If two adapters share a ViewType, toMap keeps the later adapter.
-        typeAdapterMap = adapters.flatMap { adapter -> adapter.viewTypes.map { it to adapter } }.toMap()
+        typeAdapterMap = adapters.flatMap { adapter -> adapter.getViewTypes().map { it to adapter } }.toMap()
 
         classAdapterMap = adapters.map { it.javaClass to it }.toMap()
     }

@@ -16,7 +16,7 @@ abstract class HeaderCompositeAdapter(
     val headerViewType: ViewType,
     vararg dataViewType: ViewType
 ) : CompositeAdapter(adapter) {
-    override val viewTypes: List<ViewType>
+    protected val viewTypes: List<ViewType>
     protected var showHeaderIfEmpty = false
 
     abstract fun bindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int, viewType: ViewType? = null)
@@ -26,6 +26,8 @@ abstract class HeaderCompositeAdapter(
     abstract fun createDataViewHolder(parent: ViewGroup, viewType: ViewType): RecyclerView.ViewHolder
 
     open fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder) {}
+
+    override fun getViewTypes(): List<ViewType> = viewTypes
 
     init {
         // At least one data type is required; viewTypes[1] is the default data type.

@@ -34,7 +34,7 @@ open class SingleItemCompositeAdapter<T>(
 
     }
 
-    override fun dataList(): List<T> = dataList
+    override fun dataList(): MutableList<T> = dataList
 
     /**
      * Returns null instead of throwing for a position outside the list.
