@@ -15,10 +15,12 @@ fun ValidationUseCase.validate(
     fieldName: String,
     input: Observable<String>,
     type: FormField.FieldType,
-    required: Boolean = true
+    required: Boolean = true,
+    min: Int? = null,
+    max: Int? = null
 ): Observable<FieldValidationResult> =
     input
-        .switchMapSingle { value -> validateField(FormField(fieldName, type, value, required)) }
+        .switchMapSingle { value -> validateField(FormField(fieldName, type, value, required, min, max)) }
         .startWith(FieldValidationResult.Empty(fieldName))
 
 /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager2.widget.ViewPager2
 
+import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.extensions.components.helpIconClicks
@@ -66,7 +67,7 @@ class ExploreRootViewController : RootContentViewPagerController() {
                         getHelpCmsContent(
                             SelectedDivision.get(
                                 context
-                            )
+                            ) ?: Division.Apparel
                         )
                     )
             }

@@ -106,7 +106,7 @@ class ShopRootCoordinator @Inject constructor() : StackCoordinator() {
 
   fun gotoWebView(webViewName: String, url: String) {
     routerService.activeRouter()?.run {
-      val param = WebViewParam(pageUrl = url, pageName = webViewName)
+      val param = WebViewParam(url = url, label = webViewName)
       val controller = WebViewViewController(param)
       routeTo(controller)
     }

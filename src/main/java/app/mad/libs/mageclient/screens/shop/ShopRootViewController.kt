@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.viewpager2.widget.ViewPager2
 
+import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.extensions.components.helpIconClicks
@@ -61,7 +62,7 @@ class ShopRootViewController : RootContentViewPagerController() {
         val searchBarPress = shopSearchBar.searchBarClicks()
         val helpPress = shopSearchBar
                 .helpIconClicks()
-                .map { ContentURLBuilder.urlForContent(context!!, getHelpCmsContent(SelectedDivision.get(context))) }
+                .map { ContentURLBuilder.urlForContent(context!!, getHelpCmsContent(SelectedDivision.get(context) ?: Division.Apparel)) }
 
         val viewModelInput = ShopRootViewModel.Input(
                 ready = viewReadyObservable,

@@ -100,11 +100,11 @@ class CategoryListingViewController(args: Bundle) : ViewModelController(args) {
         val param = args.getParcelable<CategoryListingParam>("CategoryListingParam")
 
         val input = CategoryListingViewModel.Input(
-                fresh = Observable.just(isFresh()),
-                param = Observable.just(param!!),
-                subcategoryClicked = adapter.clicks(),
-                errorOverlayOkClicked = errorOverlay.okPressed(),
-                backToCategoriesClicked = noStockBackButton.clicks()
+                isFresh = Observable.just(isFresh()),
+                categoryParam = Observable.just(param!!),
+                categorySelected = adapter.clicks(),
+                errorOkPressed = errorOverlay.okPressed(),
+                emptyCatBackPressed = noStockBackButton.clicks()
         )
 
         val output = viewModel.transform(input, disposeBag)

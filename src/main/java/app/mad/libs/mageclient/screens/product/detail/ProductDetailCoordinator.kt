@@ -70,7 +70,7 @@ class ProductDetailCoordinator @Inject constructor(): StackCoordinator() {
     routerService.activeRouter()?.router?.activity?.let {
       routerService.activeRouter()?.routeTo(
         ContentWebviewViewController(
-          appearInModal = true,
+          hasTopBar = true,
           title = title,
           url = ContentURLBuilder.urlForContent(it, cmsContent)
         )
@@ -87,7 +87,7 @@ class ProductDetailCoordinator @Inject constructor(): StackCoordinator() {
     routerService.activeRouter()?.router?.activity?.let {
       routerService.activeRouter()?.routeTo(
         ContentWebviewViewController(
-          appearInModal = true,
+          hasTopBar = true,
           title = "Size Chart",
           url = ContentURLBuilder.urlForContent(it, cmsContent)
         )

@@ -61,7 +61,7 @@ import app.mad.libs.uicomponents.util.getColorResource
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
 import com.google.gson.Gson
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.pushwoosh.tags.TagsBundle
 
 import java.util.concurrent.TimeUnit
@@ -158,7 +158,7 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
         stockTextView.visibility = View.VISIBLE
         proxyTitle.downstream()
             .drive {
-                appBar.title = ""
+                appBar.setTitle("")
             }
             .disposedBy(disposeBag)
 
@@ -174,17 +174,17 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
                 zoomImageView.zoomImage(it)
             }.disposedBy(disposeBag)
 
-        RxView.clicks(bagIcon)
+        bagIcon.clicks()
             .drive {
                 router.goTo(ProductDetailRoute.Bag)
             }.disposedBy(disposeBag)
 
-        RxView.clicks(productDetailAddToWishlistButton)
+        productDetailAddToWishlistButton.clicks()
             .drive {
                 adapter.addToWishListClicked()
             }.disposedBy(disposeBag)
 
-        RxView.clicks(fabScrollToTop)
+        fabScrollToTop.clicks()
             .drive {
                 pdpRecyclerView.smoothScrollToPosition(0)
             }.disposedBy(disposeBag)
@@ -197,7 +197,7 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
         searchBar.helpIconClicks()
             .drive {
                 router.goTo(ProductDetailRoute.HelpSelected("FAQ",
-                        ContentURLBuilder.urlForContent(context!!, getHelpCmsContent(division))
+                        ContentURLBuilder.urlForContent(context!!, getHelpCmsContent(division ?: Division.Apparel))
                 ))
             }.disposedBy(disposeBag)
     }
@@ -249,14 +249,14 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
                     addToBagContainer.visibility = View.VISIBLE
 
                     if (product.bundledItems.isEmpty()) {
-                        addToBagButton.text = buttonText
+                        addToBagButton.setText(buttonText)
                     } else {
-                        addToBagButton.text = ("ADD ALL TO BAG")
+                        addToBagButton.setText(("ADD ALL TO BAG"))
                     }
 
                     // Bundled products skip the direct add and open the bundle flow instead, with
                     // the items handed over through BundleProductInfo.
-                    RxView.clicks(addToBagButton)
+                    addToBagButton.clicks()
                         .drive {
                             addToBagButton.busy()
                             if (product.bundledItems.isEmpty()) {
@@ -266,10 +266,10 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
                                 // runnables are cleared in onDestroyView.
                                 handler.postDelayed({
                                     addToBagButton.idle()
-                                    addToBagButton.text = ("ADDED")
+                                    addToBagButton.setText(("ADDED"))
                                     handler.postDelayed({
                                         addToBagButton.idle()
-                                        addToBagButton.text = ("ADD TO BAG")
+                                        addToBagButton.setText(("ADD TO BAG"))
                                     }, 2000)
                                 }, 1000)
                             } else {
@@ -334,7 +334,7 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
                         // Only the out-of-stock branch touches isEnabled, so the in-stock branch
                         // never re-enables the button.
                         addToBagButton.isEnabled = false
-                        addToBagButton.text = "OUT OF STOCK"
+                        addToBagButton.setText("OUT OF STOCK")
                         val spannableString = "Availability: Out of stock Online. Check Find In Store.".toSpannableString()
                         val start = spannableString.indexOf(":") + 1
                         val end = spannableString.length

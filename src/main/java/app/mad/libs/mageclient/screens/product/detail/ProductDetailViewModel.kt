@@ -132,7 +132,7 @@ class ProductDetailViewModel(
                 val productOptionRequest: Single<Product> =
                     if (param.productUrl != null) {
                         catalog.getProductDetails(
-                            if (param.isSimpleSku()) param.productSku else page,
+                            if (param.isSimpleSku) param.productSku else page,
                             paramIsSku,
                             param.productSku
                         ).onErrorResumeNext(
@@ -140,7 +140,7 @@ class ProductDetailViewModel(
                         )
                     } else {
                         catalog.getProductDetails(
-                            if (param.isSimpleSku()) param.productSku else page,
+                            if (param.isSimpleSku) param.productSku else page,
                             paramIsSku,
                             param.productSku
                         )
@@ -166,7 +166,7 @@ class ProductDetailViewModel(
                     product.name,
                     product.sku,
                     product.brand,
-                    product.priceForFirstOption(),
+                    product.priceForFirstOption() ?: product.price,
                     product,
                     product.bundledItems.isNotEmpty(),
                     listOf(product)
@@ -196,10 +196,10 @@ class ProductDetailViewModel(
                     "ViewContent",
                     sku,
                     name,
-                    salePrice = amount,
+                    price = amount,
                     quantity = 0,
                     brand = brand,
-                    division = input.division.toString()
+                    contentCategory = input.division.toString()
                 )
 
                 tikTokApiProvider.tagAdvancedEvent(event)
@@ -245,7 +245,7 @@ class ProductDetailViewModel(
             .flatMapSafe { product ->
                 catalog.getProductRecommendations(
                     product
-                ).map { Pair(it, product) }
+                ).map { Pair<ProductRecommendations?, Product>(it, product) }
                     .onErrorReturn {
                         // A failed recommendations call is logged and treated as none, so every
                         // group falls back to the product's own lists.
@@ -361,7 +361,7 @@ class ProductDetailViewModel(
         
         // Sign-in status is checked on each wishlist click rather than once for the screen.
         val canAddToWishList = input.addToWishListClicked.flatMapSafe {
-            customersUseCase.signInStatus.map {
+            customersUseCase.getSignInStatus().map {
                 (it is SignInStatus.SignedIn)
             }
         }

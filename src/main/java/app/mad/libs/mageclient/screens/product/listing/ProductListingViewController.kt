@@ -99,7 +99,7 @@ class ProductListingViewController : ViewModelController {
         private const val PRODUCT_LISTING_APP_BAR_BEHAVIOUR = "PRODUCT_LISTING_APP_BAR_BEHAVIOUR"
     }
 
-    constructor(param: ProductListingParameter) : this(param.bundleParam())
+    constructor(param: ProductListingParameter) : this(bundleParam(param))
 
     constructor(args: Bundle) : super(args)
 
@@ -201,7 +201,7 @@ class ProductListingViewController : ViewModelController {
 
         // On a recreated view the selector is filled from the list kept on the controller by the
         // last parentCategory emission.
-        if (!isFresh) {
+        if (!isFresh()) {
             categorySelectorView.updateCategories(siblingCategories)
         }
 
@@ -218,7 +218,7 @@ class ProductListingViewController : ViewModelController {
                 .map { ProductListingData.CurrentSortAndFilter(it.first, it.second) }
 
         val input = ProductListingViewModel.Input(
-                Observable.just(isFresh),
+                Observable.just(isFresh()),
                 dataRequest,
                 skuSelectedSubject.share(),
                 sortedAndFiltered,
@@ -228,7 +228,7 @@ class ProductListingViewController : ViewModelController {
                 appSearchBar.searchBarClicks(),
                 appSearchBar.helpIconClicks().map {
                     // Throws if the controller has no context when the help icon is tapped.
-                    ContentURLBuilder.urlForContent(context!!, getHelpCmsContent(division))
+                    ContentURLBuilder.urlForContent(context!!, getHelpCmsContent(division ?: Division.Apparel))
                 },
                 context!!,
                 division!!
@@ -237,7 +237,7 @@ class ProductListingViewController : ViewModelController {
         // The arguments must hold a parcelable under "ProductListingParameter" that is a
         // ViewModelParameter. Otherwise this throws a NullPointerException or ClassCastException.
         val output = viewModelProvider
-                .viewModel(args.getParcelable<Parcelable>("ProductListingParameter")!! as ViewModelParameter)
+                .viewModel(args.getParcelable<Parcelable>("ProductListingParameter")!! as ProductListingParameter)
                 .transform(input, disposeBag)
 
 

@@ -53,9 +53,9 @@ import javax.inject.Inject
 import za.callelix.mrp.util.StringUtil
 
 class ProductListingViewModel(
-    private val param: ProductListingParameter,
+    internal val param: ProductListingParameter,
     private val router: ProductListingRouter,
-    private val catalogUseCase: CatalogUseCase,
+    internal val catalogUseCase: CatalogUseCase,
     private val connectivityUseCase: ConnectivityUseCase,
     private val analyticsService: AnalyticsService,
     private val ratingsAndReviewsProvider: RatingsAndReviewsProvider,
@@ -97,7 +97,7 @@ class ProductListingViewModel(
     /**
      * The inputs of one category request: sort, filters and the page to fetch.
      */
-    private data class CurrentRequestData(
+    internal data class CurrentRequestData(
         val sort: ProductSortItem?,
         val filters: List<ProductFilterItem>?,
         val pagedData: PagedData<CategoryProduct>
@@ -126,11 +126,8 @@ class ProductListingViewModel(
             .mergeWith(
                 newView
                     .filter { it } // refresh is true
-                    .map {
-                        // A refresh restarts paging from a default PagedData, whatever page was
-                        // loaded before.
-                        return@map PagedData<CategoryProduct>()
-                    }
+                    // A refresh restarts paging from the first page, whatever page was loaded before.
+                    .map(FirstPageTrigger)
             )
             .filter { it.nextPage != null }
 
@@ -140,9 +137,7 @@ class ProductListingViewModel(
         val currentRequestData = Observables.combineLatest(
             currentPageData,
             currentSortAndFilter
-        ).map {
-            CurrentRequestData(sort = it.second.sortOption, filters = it.second.filter, pagedData = it.first)
-        }
+        ).map(RequestDataFromPair)
 
 
         // Captured by the stream below. Once the replay fires it stays true, so
@@ -157,16 +152,12 @@ class ProductListingViewModel(
                 Observables.combineLatest(
                     newView
                         .filter { !it }
-                        .map {
-                            // A non-refresh view starts again from a default page, so the first
-                            // sort or filter choice reloads from that page rather than the last
-                            // one scrolled to.
-                            PagedData<CategoryProduct>()
-                        },
+                        // A non-refresh view starts again from the first page, so the first sort or
+                        // filter choice reloads from that page rather than the last one scrolled
+                        // to.
+                        .map(FirstPageRequest),
                     currentSortAndFilter
-                ).map {
-                    CurrentRequestData(it.second.sortOption, it.second.filter, it.first)
-                }
+                ).map(NewRequestDataFromPair)
             ).doOnNext {
                 sahAndFiltersValid = true
             }
@@ -185,10 +176,10 @@ class ProductListingViewModel(
                     param.categoryId.isNotBlank() -> {
                         catalogUseCase.getPagedCategory(
                                 categoryId = param.categoryId,
-                                page = sahAndPagedData.pagedData.nextPage ?: 0,
+                                pageNumber = sahAndPagedData.pagedData.nextPage ?: 0,
                                 pageSize = sahAndPagedData.pagedData.pageSize,
-                                categorySort = sahAndPagedData.sort?.sort,
-                                categoryFilter = filters
+                                sort = sahAndPagedData.sort?.sort,
+                                filters = filters
                             )
                             .toObservable()
                             .trackError(errorTracker)
@@ -211,10 +202,10 @@ class ProductListingViewModel(
                             .flatMapSafe { uid ->
                                 catalogUseCase.getPagedCategory(
                                     categoryId = uid,
-                                    page = sahAndPagedData.pagedData.nextPage ?: 0,
+                                    pageNumber = sahAndPagedData.pagedData.nextPage ?: 0,
                                     pageSize = sahAndPagedData.pagedData.pageSize,
-                                    categorySort = sahAndPagedData.sort?.sort,
-                                    categoryFilter = filters
+                                    sort = sahAndPagedData.sort?.sort,
+                                    filters = filters
                                 )
                             }
                             .toObservable()
@@ -268,9 +259,7 @@ class ProductListingViewModel(
                         .trackActivity(categoryActivityIndicator, "getCategoryTree")
                         .logError()
                         .onErrorResumeNext(Observable.empty<CategoryList>())
-                        .map {
-                            it.toParentCategoryInfo()
-                        }
+                        .map(ParentCategoryInfoFromRequest(this@ProductListingViewModel))
                         .subscribeOn(Schedulers.io())
                 }
             }
@@ -288,9 +277,7 @@ class ProductListingViewModel(
                         .trackActivity(categoryActivityIndicator, "getCategoryTree")
                         .logError()
                         .onErrorResumeNext(Observable.empty<CategoryList>())
-                        .map {
-                            it.toParentCategoryInfo()
-                        }
+                        .map(ParentCategoryInfoFromParam(this@ProductListingViewModel))
                         .subscribeOn(Schedulers.io())
             }
         }
@@ -305,11 +292,11 @@ class ProductListingViewModel(
                 // Logged after navigation. The value is parsed from the price's currency string.
                 analyticsService.logEvent(
                     AnalyticEvent.SELECT_ITEM(
-                        currentCurrency = AnalyticsService.currentCurrency,
+                        currency = AnalyticsService.currentCurrency,
                         item = AnalyticParameter.Item(
                             id = AnalyticParameter.ItemId(it.productSku),
                             name = AnalyticParameter.ItemName(it.productName),
-                            affiliation = it.productSku,
+                            sku = it.productSku,
                             brand = AnalyticParameter.ItemBrand(it.productBrand),
                             price = it.productPrice.asAnalyticsPrice()
                         ),
@@ -343,13 +330,13 @@ class ProductListingViewModel(
         categories.flatMapSafe {
             val tTag = AdvancedEvent(
                 event = "ViewContent",
-                content_id = it.category.id,
-                content_name = it.category.name,
+                contentId = it.category.id,
+                contentName = it.category.name,
                 price = 0.0,
                 quantity = 0,
                 description = "",
-                content_type = "product_group",
-                content_category = this@ProductListingViewModel.division.toString(),
+                contentType = "product_group",
+                contentCategory = this@ProductListingViewModel.division.toString(),
             )
             tikTokApiProvider.tagAdvancedEvent(tTag).toObservable()
         }.drive { }.disposedBy(disposeBag)
@@ -362,10 +349,8 @@ class ProductListingViewModel(
 
         }
 
-        val itemCount = categories.map {
-            // Reports 0 when the category carries no categoryProductsV2.
-            return@map it.category.categoryProductsV2?.total_count ?: 0
-        }
+        // Reports 0 when the category carries no item count.
+        val itemCount = categories.map { CategoryItemCount(it) ?: 0 }
         val currentCategory = categories.map { it.category }
         val categoryName = categories.map {
             // Shows the passed-in name until the first category loads.
@@ -373,12 +358,12 @@ class ProductListingViewModel(
         }.startWith(param.categoryName)
 
         val filterActive = currentSortAndFilter.map {
-            return@map it.sortOption != null || (it.filter != null && it.filter.isNotEmpty())
+            return@map it.sort != null || (it.filter != null && it.filter.isNotEmpty())
         }.skip(1)
 
 
         // Emits only for categories that carry top banner content.
-        val cmsData = categories.mapIfNotNull { return@mapIfNotNull it.topBannerContent }
+        val cmsData = categories.mapIfNotNull(TopBannerContentMapper)
 
         // Logs a VIEW_ITEM_LIST event for every loaded page.
         categories.drive { it ->
@@ -413,7 +398,7 @@ class ProductListingViewModel(
             products = products,
             activity = productActivityIndicator.observe(),
             parentCategoryActivity = categoryActivityIndicator.observe(),
-            error = errorTracker.observe().map { it.generalMessage() },
+            error = errorTracker.observe().map(ErrorMessageMapper),
             itemCount = itemCount,
             currentCategory = currentCategory,
             sortOrFilterEnabled = products.map { true },

@@ -46,7 +46,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
 
     companion object {
         // Last known order lists, emitted first on the next transform
-        private var previousOrderLists: List<OrderList>? = null
+        internal var previousOrderLists: List<OrderList>? = null
     }
 
     /**
@@ -95,17 +95,17 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
     /**
      * The currently selected product, simple product, quantity and checkbox option.
      */
-    private data class Configuration(val product: Product, val simpleProduct: Product.SimpleProduct, val quantity: Int, val checkboxOption: Nullable<Product.CheckboxOption>)
+    internal data class Configuration(val product: Product, val simpleProduct: Product.SimpleProduct, val quantity: Int, val checkboxOption: Nullable<Product.CheckboxOption>)
 
     /**
      * The values needed to add the selected product to the bag, a registry or an order list.
      */
-    private data class ProductToBagConfiguration(val qty: Int, val simple: String, val parent: String, val optionUids: List<String>, val price: Price)
+    internal data class ProductToBagConfiguration(val qty: Int, val simple: String, val parent: String, val optionUids: List<String>, val price: Price)
 
 
     class Output(
         val productLoading: Observable<Boolean>,
-        val canAddToBag: Observable<Pair<Boolean, String>>,
+        val canAddToBag: Observable<Pair<Boolean, String?>>,
         val canAddToGiftRegistry: Observable<List<GiftRegistry>>,
         val b2bOrderLists: Observable<List<OrderList>>,
         val itemAddedToBag: Observable<Boolean>,
@@ -146,7 +146,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
         val favourites = input.favouritesClicked.share()
 
         // A favourites click with no signed-in customer only routes to sign in.
-        favourites.flatMapSafe { customersUseCase.customer.toBooleanObservable() }.drive { signedIn ->
+        favourites.flatMapSafe { customersUseCase.getCustomer().toBooleanObservable() }.drive { signedIn ->
             if (!signedIn) {
                router.goTo(ProductDetailRoute.SignInToFetchAccount)
             }
@@ -163,7 +163,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     val price = itemtt.price.simplePrice.asMetaDouble()
                     val currency = itemtt.brand
                     val shopId = this.division.toString()
-                    val event = AdvancedEvent(event = "AddToWishList", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, shopId=shopId)
+                    val event = AdvancedEvent(event = "AddToWishList", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, contentCategory=shopId)
                     tikTokApiProvider.tagAdvancedEvent(event = event).toObservable()
                 }
             .drive {}
@@ -172,7 +172,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
         // save favorite
         val addedToFavourites = favourites.flatMapSafe {
             // Only signed-in customers go on to save; guests were already routed to sign in.
-            customersUseCase.customer.toBooleanObservable()
+            customersUseCase.getCustomer().toBooleanObservable()
         }.filter { it }
                 .takeLatestFrom(Observables.combineLatest(input.product, input.currentSimpleProduct))
                 .flatMapSafe {
@@ -200,13 +200,13 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
         // A true toggle picks the product's checkbox option and false clears it. The null start
         // lets the configuration emit before any toggle.
         val toggleCheckBox = input.toggleCheckBox.withLatestFrom(input.product)
-                .map { Nullable(if (it.first) it.second.checkboxOption else null) }
+                .map(TransformAssemblyToggle)
                 .startWith(Nullable(null))
 
         // Only the first sign-in status is read, so the registry list does not refresh if the user
         // signs in later on this screen.
-        val isSignedIn = customersUseCase.signInStatus.firstOrError()
-                .map { it.isSignedIn }
+        val isSignedIn = customersUseCase.getSignInStatus().firstOrError()
+                .map(TransformIsSignedInObservable)
                 .toObservable()
 
         val canAddToGiftRegistry: Observable<List<GiftRegistry>> = when (division) {
@@ -218,7 +218,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     // registries.
                     if (isSignedIn) {
                         if (it) {
-                            giftRegistryUseCase.getOwnedRegistries()
+                            giftRegistryUseCase.getOwnedRegistries(true, isSignedIn)
                         } else {
                             Single.just(emptyList())
                         }
@@ -259,7 +259,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
             // Example: parent "P1" with a simple whose associatedSku is "P1-RED" and quantity 2
             // gives qty 2, simple "P1-RED", parent "P1".
             ProductToBagConfiguration(it.quantity, it.simpleProduct.associatedSku, it.product.sku, it.simpleProduct.options.map { option ->
-                option.optionUid.value
+                option.uid
             }, it.simpleProduct.price)
         }
 
@@ -318,21 +318,21 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     val price = itemtt.price.simplePrice.asMetaDouble()
                     val currency = itemtt.brand
                     val shopId = this.division.toString()
-                    val event = AdvancedEvent(event = "AddToCart", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, shopId=shopId)
+                    val event = AdvancedEvent(event = "AddToCart", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, contentCategory=shopId)
                     tikTokApiProvider.tagAdvancedEvent(event = event).toObservable()
                 }
             .drive {}
             .disposedBy(disposeBag)
 
-        // canAddToBag pairs stock status with the quantity as text, e.g. (true, "5").
+        // canAddToBag pairs stock status with the reason it cannot be added, e.g. (false, "Out of Stock").
         return ProductDetailBagViewModel.Output(
                 input.productLoading,
-                input.currentSimpleProduct.map { Pair(it.inStock, it.qty.toString()) },
+                input.currentSimpleProduct.map(TransformCanAddToBag),
                 canAddToGiftRegistry,
                 canAddToB2B,
                 addToBag,
                 insufficientQty,
-                input.product.mapIfNotNull { it.checkboxOption },
+                input.product.mapIfNotNull(TransformCheckboxOptions),
                 addToBagLoading,
                 addToRegistryLoading.observe(),
                 addToOrderListLoading.observe(),

@@ -42,7 +42,7 @@ class AddBundleToBagViewController : ViewModelController() {
 
         val activity = getActivity()!!
         // Falls back to Apparel when no division is available.
-        val division = getDivision() ?: Division.Apparel
+        val division = division ?: Division.Apparel
 
         adapter = ProductBundleAdapter(disposeBag, true, activity, division)
 
@@ -53,7 +53,7 @@ class AddBundleToBagViewController : ViewModelController() {
     override fun viewReady() {
         super.viewReady()
 
-        val context = getContext()
+        val context = context
         bundleItemsRecyclerView.layoutManager = LinearLayoutManager(context)
         bundleItemsRecyclerView.adapter = adapter
 
@@ -64,9 +64,9 @@ class AddBundleToBagViewController : ViewModelController() {
 
         val input = AddBundleToBagViewModel.Input(
             product = productsInput,
-            context = getContext()!!,
-            bundled = bundleInput,
-            addClicks = confirmButton.clicks().map { adapter.canContinue() }
+            context = context!!,
+            bundledItems = bundleInput,
+            confirmButtonClicked = confirmButton.clicks().map { adapter.canContinue() }
         )
 
         val actions = viewModel.transform(input, disposeBag)

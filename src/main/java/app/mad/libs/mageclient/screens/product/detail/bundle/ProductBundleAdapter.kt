@@ -242,7 +242,7 @@ class ProductBundleAdapter(
                 ?.values
                 ?.toList()
 
-        val swatches = availableColours?.map { ColourSwatch(it.swatchUrl, it.value, it.valueIndex, id = it.uid) }
+        val swatches = availableColours?.map { ColourSwatch(it.swatchUrl, it.value, it.valueIndex, productSku = it.uid) }
         // Indexes are positions in the deduplicated list, so they line up with the swatch
         // positions.
         val inStockIds = availableColours?.withIndex()

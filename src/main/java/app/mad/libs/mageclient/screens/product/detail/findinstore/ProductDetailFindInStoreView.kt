@@ -178,7 +178,7 @@ class ProductDetailFindInStoreView(
      */
     internal fun attemptToGrantPermission() {
         permissionSubscription?.dispose()
-        this.permissionSubscription = promptForPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(
+        this.permissionSubscription = context.promptForPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(
                 { granted ->
                     locationGrantedPermissionSubject.onNext(granted)
                 },
@@ -188,7 +188,7 @@ class ProductDetailFindInStoreView(
                     val notGrantedMessage = context.getString(R.string.location_permission_not_granted)
                     // The retry callback re-enters this method, which disposes the failed
                     // subscription before prompting again.
-                    showErrorForNoPermission(context, throwable, errorCallToAction, notGrantedMessage, { }, { attemptToGrantPermission() })
+                    context.showErrorForNoPermission(throwable, errorCallToAction, notGrantedMessage, { }, { attemptToGrantPermission() })
                 })
     }
 

@@ -145,7 +145,7 @@ class GiftVoucherInfoView @JvmOverloads constructor(
             productDetailProductName.text = info.name
             // The hint shows the allowed range, e.g. minAmount 50 and maxAmount 1000 give "R50 -
             // R1000".
-            amountInput.hint = "R${giftCardInfo.minAmount} - R${giftCardInfo.maxAmount}"
+            amountInput.setHint("R${giftCardInfo.minAmount} - R${giftCardInfo.maxAmount}")
 
             // Only offer the delivery options the voucher supports
             val emailOption: Product.GiftCardRadioOption? =

@@ -147,8 +147,8 @@ class GiftVoucherInfoViewModel @Inject constructor() : ViewModel<GiftVoucherInfo
         // Seeding both recipient validations lets the combineLatest below emit before either
         // stream has produced a result. Otherwise nothing passes through until both email and
         // phone have validated, even though only one of them is used.
-        val recipientEmailInputValidOrError = recipientEmailInputValid.startWith(FormValidationResult.FieldValidationResult.Invalid(fieldName = "recipientEmailInput", error = ValidationError.Required("No Delivery Method Selected")))
-        val recipientPhoneInputValidOrError = recipientPhoneInputValid.startWith(FormValidationResult.FieldValidationResult.Invalid(fieldName = "recipientPhoneInput", error = ValidationError.Required("No Delivery Method Selected")))
+        val recipientEmailInputValidOrError = recipientEmailInputValid.startWith(FormValidationResult.FieldValidationResult.Invalid(fieldId = "recipientEmailInput", error = ValidationError.Required("No Delivery Method Selected")))
+        val recipientPhoneInputValidOrError = recipientPhoneInputValid.startWith(FormValidationResult.FieldValidationResult.Invalid(fieldId = "recipientPhoneInput", error = ValidationError.Required("No Delivery Method Selected")))
         val deliveryTypeWithValidations: Observable<Triple<GiftVoucherInfoView.DeliveryType, FormValidationResult.FieldValidationResult, FormValidationResult.FieldValidationResult>> = Observables
                 .combineLatest(deliveryType, recipientEmailInputValidOrError, recipientPhoneInputValidOrError)
 
@@ -160,7 +160,7 @@ class GiftVoucherInfoViewModel @Inject constructor() : ViewModel<GiftVoucherInfo
             when (deliveryType) {
                 GiftVoucherInfoView.DeliveryType.EMAIL -> emailValidation
                 GiftVoucherInfoView.DeliveryType.SMS -> phoneValidation
-                else -> FormValidationResult.FieldValidationResult.Invalid(fieldName = "recipientEmailInput", error = ValidationError.Required("No Delivery Method Selected"))
+                else -> FormValidationResult.FieldValidationResult.Invalid(fieldId = "recipientEmailInput", error = ValidationError.Required("No Delivery Method Selected"))
             }
         }
 
@@ -252,17 +252,17 @@ class GiftVoucherInfoViewModel @Inject constructor() : ViewModel<GiftVoucherInfo
 
             // Each valid tap is paired with the latest mapped form, so the values sent are those
             // current at the moment of the tap.
-            takeLatestFrom(addToBagWhenValid, mappedData)
+            addToBagWhenValid.takeLatestFrom(mappedData)
                 .flatMapSafe {
                     val data = ProductConfiguration.WithOptions(
-                            product = it.third,
-                            quantity = 1,
-                            selectedOptionIds = listOf(it.first),
-                        enteredOptions = it.second.filter { it.second != null }.map { ProductConfiguration.EnteredOption(optionUid = it.second ?: "", value = it.second ?: "", option_value_id = it.first) }
+                            sku = it.third,
+                            qty = 1,
+                            options = listOf(it.first),
+                        enteredOptions = it.second.filter { it.second != null }.map { ProductConfiguration.EnteredOption(uid = it.second ?: "", value = it.first, id = it.first) }
                     )
                     // The configuration is emitted only after addProductToCart completes, so
                     // goBack below runs only after a completed add.
-                    cartsUseCase.addProductToCart(productConfiguration = data)
+                    cartsUseCase.addProductToCart(product = data)
                             .trackActivity(activityIndicator)
                             .trackError(errorTracker)
                             .andThen(Observable.just(data))

@@ -66,7 +66,7 @@ class ProductDetailInfoViewModel @Inject constructor() :
         /**
          * Only SignedIn maps to true. Every other status maps to false.
          */
-        val isSignedIn = customersUseCase.signInStatus.map { it is SignInStatus.SignedIn }
+        val isSignedIn = customersUseCase.getSignInStatus().map { it is SignInStatus.SignedIn }
         val items = input.product.map {
             // This side effect runs only while the bundled-items output is subscribed. It replaces
             // the stored list with the latest single product each time one arrives.

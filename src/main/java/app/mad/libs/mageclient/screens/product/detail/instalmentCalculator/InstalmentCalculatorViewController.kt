@@ -73,9 +73,9 @@ class InstalmentCalculatorViewController(args: Bundle) : ViewModelController(arg
         output.instalmentInfo.drive { info ->
             createTermsRadioButtons(info.terms, info.defaultTerm)
             // The whole price string is passed as the part to bold.
-            makeTextBold(priceText, info.price.toPriceString(), info.price.toPriceString())
+            priceText.makeTextBold(info.price.toPriceString(), info.price.toPriceString())
             val text = context!!.getString(R.string.important_note, info.interest.toString())
-            makeTextBold(importantText, text, "IMPORTANT")
+            importantText.makeTextBold(text, "IMPORTANT")
         }.disposedBy(disposeBag)
     }
 
@@ -107,7 +107,7 @@ class InstalmentCalculatorViewController(args: Bundle) : ViewModelController(arg
         // Finds the term from the 1-based button id.
         radioGroup.setOnCheckedChangeListener { _, buttonId ->
             val price = termsInfo[buttonId - 1].value
-            makeTextBold(instalmentText, price.toPriceString(), price.toPriceString())
+            instalmentText.makeTextBold(price.toPriceString(), price.toPriceString())
         }
 
         // The listener is attached after the buttons are added, so the initial check never fires
@@ -116,7 +116,7 @@ class InstalmentCalculatorViewController(args: Bundle) : ViewModelController(arg
         val minInstalmentPrice = (if (radioGroup.checkedRadioButtonId == -1) termsInfo.last()
         else termsInfo[radioGroup.checkedRadioButtonId - 1]).value
 
-        makeTextBold(instalmentText, minInstalmentPrice.toPriceString(), minInstalmentPrice.toPriceString())
+        instalmentText.makeTextBold(minInstalmentPrice.toPriceString(), minInstalmentPrice.toPriceString())
     }
 
 }

@@ -171,14 +171,14 @@ class ProductDetailOptionsView(context: Context, attrs: AttributeSet?) : FrameLa
     private fun setupSize(selectedIndex: Int?) {
         // Swatch ids are valueIndex as text, and the in-stock ids below use the same form so they
         // line up. Only the swatch at selectedIndex is marked selected.
-        val swatches = sizes.mapIndexed { index, size -> SizeSwatch(size.valueIndex.toString(), size.name, selected = index == selectedIndex) }
+        val swatches = sizes.mapIndexed { index, size -> SizeSwatch(size.valueIndex.toString(), size.name, isSelected = index == selectedIndex) }
         val inStockItems = sizes.filter { it.inStock }.map { it.valueIndex.toString() }
         sizeSwatch.updateWithSwatches(swatches)
         sizeSwatch.updateInStockSizeIds(inStockItems)
     }
 
     private fun setupOther(selectedIndex: Int?) {
-        val swatches = others.mapIndexed { index, other -> SizeSwatch(other.valueIndex.toString(), other.name, selected = index == selectedIndex) }
+        val swatches = others.mapIndexed { index, other -> SizeSwatch(other.valueIndex.toString(), other.name, isSelected = index == selectedIndex) }
         val inStockItems = others.filter { it.inStock }.map { it.valueIndex.toString() }
         otherSwatch.updateWithSwatches(swatches)
         otherSwatch.updateInStockSizeIds(inStockItems)

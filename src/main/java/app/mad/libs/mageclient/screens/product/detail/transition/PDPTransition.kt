@@ -42,7 +42,7 @@ interface PDPTransition {
          * Both instance() overloads resolve through this one transitioner.
          */
         private val transitioner = ContextualProperty { PDPTransitionImpl(it) }
-        fun instance(view: View): PDPTransition = transitioner[view]
-        fun instance(context: Context): PDPTransition = transitioner[context]
+        fun instance(view: View): PDPTransition = transitioner.get(view)
+        fun instance(context: Context): PDPTransition = transitioner.get(context)
     }
 }

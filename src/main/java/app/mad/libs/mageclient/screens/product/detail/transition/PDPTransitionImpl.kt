@@ -2,6 +2,8 @@ package app.mad.libs.mageclient.screens.product.detail.transition
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import app.mad.libs.mageclient.screens.product.detail.transition.PDPTransition.Direction
+import app.mad.libs.mageclient.screens.product.detail.transition.PDPTransition.PrimedTransition
 
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 

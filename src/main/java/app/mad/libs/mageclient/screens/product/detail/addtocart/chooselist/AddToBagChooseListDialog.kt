@@ -37,11 +37,11 @@ class AddToBagChooseListDialog(context: Context) : Dialog(context, R.style.ListD
     fun onSelectedListener(listener: (optionValue: String, optionIndex: Int) -> Unit) {
         // Done with nothing selected hides without calling the listener. The listener gets the
         // value first, then the index.
-        slideContainer.ondoneClicked = {
+        slideContainer.setOndoneClicked {
             selectedOptionValue?.apply { listener(this.second, this.first) }
             hide()
         }
         // Dismissal waits for the slide container's hide callback.
-        slideContainer.hideListener = { dismiss() }
+        slideContainer.setHideListener { dismiss() }
     }
 }

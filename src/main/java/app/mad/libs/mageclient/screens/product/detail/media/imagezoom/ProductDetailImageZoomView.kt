@@ -27,7 +27,7 @@ class ProductDetailImageZoomView(context: Context, attrs: AttributeSet?) : Frame
         pdpZoomImageView.showImageWithTransition(zoomRequest)
     }
 
-    fun isZoomImageVisible() = pdpZoomImageView.isVisible()
+    fun isZoomImageVisible() = pdpZoomImageView.isVisible
 
     fun hide() {
         pdpZoomImageView.hide()

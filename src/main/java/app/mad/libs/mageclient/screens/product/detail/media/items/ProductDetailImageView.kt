@@ -35,7 +35,7 @@ class ProductDetailImageView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     fun setup(data: ProductDetailMedia.ProductDetailImage, readyCallback: (() -> Unit)? = null) {
         // Held in a var so that a thumbnail request can be chained on for Scene7 images only.
-        var imageLoading = Glide.with(this).load(data.appImage.getImage())
+        var imageLoading = Glide.with(this).load(data.appImage.image)
         currentAppImage = data.appImage.apply {
             // Scene7 images show a small-size thumbnail while the full image loads
             if (this is Scene7Image) {
@@ -58,9 +58,9 @@ class ProductDetailImageView(context: Context, attrs: AttributeSet?) : FrameLayo
     val zoomRequest: () -> za.com.renlenia.ui.product.detail.productimage.PinchToZoomImageView.ZoomRequest? = {
         currentAppImage?.run {
             when (this) {
-                is Scene7Image -> za.com.renlenia.ui.product.detail.productimage.PinchToZoomImageView.ZoomRequest(url = this.urlForMaxImage(), previewView = productDetailImageView, zoomImageUrl = this.urlForMaxImage())
-                else -> this.getImage()?.let { image ->
-                    za.com.renlenia.ui.product.detail.productimage.PinchToZoomImageView.ZoomRequest(url = image, previewView = productDetailImageView)
+                is Scene7Image -> za.com.renlenia.ui.product.detail.productimage.PinchToZoomImageView.ZoomRequest(imageUrl = this.urlForMaxImage(), fromView = productDetailImageView, highResolutionUrl = this.urlForMaxImage())
+                else -> this.image?.let { image ->
+                    za.com.renlenia.ui.product.detail.productimage.PinchToZoomImageView.ZoomRequest(imageUrl = image, fromView = productDetailImageView)
                 }
             }
         }
