@@ -103,9 +103,9 @@ class StoreSearchStoreAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Compo
             const val Layout = R.layout.store_locator_search_store_item
         }
 
-        private val selectStoreResultDistance: TextView by bindView(this, R.id.select_store_result_distance)
-        private val selectStoreResultName: TextView by bindView(this, R.id.select_store_result_name)
-        private val selectStoreSubTitle: TextView by bindView(this, R.id.select_store_sub_title)
+        private val selectStoreResultDistance: TextView by bindView(R.id.select_store_result_distance)
+        private val selectStoreResultName: TextView by bindView(R.id.select_store_result_name)
+        private val selectStoreSubTitle: TextView by bindView(R.id.select_store_sub_title)
 
         fun update(store: StoreSearchResult) {
             selectStoreResultDistance.text = store.distanceAsString()
