@@ -1,5 +1,6 @@
 package app.mad.libs.mageclient.di.components;
 
+import android.content.Context;
 import app.mad.libs.domain.entities.division.Division;
 import app.mad.libs.domain.usecases.B2BUseCase;
 import app.mad.libs.domain.usecases.BiometricsUseCase;
@@ -18,121 +19,1050 @@ import app.mad.libs.domain.usecases.StoresUseCase;
 import app.mad.libs.domain.usecases.ValidationUseCase;
 import app.mad.libs.domain.usecases.VisualSearchUseCase;
 import app.mad.libs.domain.usecases.WishlistUseCase;
+import app.mad.libs.mageclient.MainActivity;
+import app.mad.libs.mageclient.MainActivity_MembersInjector;
 import app.mad.libs.mageclient.contextual.ContextualResultManager;
+import app.mad.libs.mageclient.contextual.ContextualResultManager_Factory;
 import app.mad.libs.mageclient.contextual.activity.ActivityProvider;
+import app.mad.libs.mageclient.contextual.activity.ActivityProvider_Factory;
 import app.mad.libs.mageclient.contextual.facebook.FacebookAuthService;
+import app.mad.libs.mageclient.contextual.facebook.FacebookAuthService_Factory;
 import app.mad.libs.mageclient.contextual.google.GoogleAuthService;
+import app.mad.libs.mageclient.di.modules.app.AppModule;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesActiveDivisionsFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesApplicationContextFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesCartSummaryServiceFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesDivisionalProductSearchFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesFirebaseAnaltyicsFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesImageRepositoryFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesPDPTransitionFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesPlacesServiceFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesPushWooshUtilityFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesRouterProviderFactory;
+import app.mad.libs.mageclient.di.modules.app.AppModule_ProvidesRouterServiceFactory;
+import app.mad.libs.mageclient.di.modules.app.RoutingModule;
 import app.mad.libs.mageclient.di.modules.division.ContextualModule;
+import app.mad.libs.mageclient.di.modules.division.ContextualModule_ProvidesGoogleLoginServiceFactory;
+import app.mad.libs.mageclient.di.modules.division.ContextualModule_ProvidesRemoteConfigServiceFactory;
 import app.mad.libs.mageclient.di.modules.division.DivisionModule;
+import app.mad.libs.mageclient.di.modules.division.DivisionModule_ProvidesCurrentDivisionFactory;
+import app.mad.libs.mageclient.di.modules.division.DivisionModule_ProvidesKlevuAnalyticsServiceFactory;
+import app.mad.libs.mageclient.di.modules.division.DivisionModule_ProvidesNostoAnalyticsProviderFactory;
 import app.mad.libs.mageclient.di.modules.division.ServiceModule;
+import app.mad.libs.mageclient.di.modules.division.ServiceModule_ProvidesAnalyticsServiceFactory;
 import app.mad.libs.mageclient.di.modules.division.UseCaseModule;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesB2BUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesBiometricsUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesCartUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesCatalogUserCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesCheckoutUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesConnectivityUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesContentUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesCustomerUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesDeepLinkingUseCaseFactory;
 import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesDeeplinkServiceFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesGiftRegistryUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesMRPMoneyUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesPayInStoreUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesSearchUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesStoresUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesValidationUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesVisualSearchUseCaseFactory;
+import app.mad.libs.mageclient.di.modules.division.UseCaseModule_ProvidesWishlistUseCaseFactory;
+import app.mad.libs.mageclient.framework.ui.RouterProvider;
+import app.mad.libs.mageclient.framework.ui.RouterService;
 import app.mad.libs.mageclient.screens.account.AccountCoordinator;
 import app.mad.libs.mageclient.screens.account.AccountCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.AccountCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.AccountRootViewController;
+import app.mad.libs.mageclient.screens.account.AccountRootViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.AccountRouter;
 import app.mad.libs.mageclient.screens.account.AccountRouter_Factory;
+import app.mad.libs.mageclient.screens.account.AccountRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.AccountViewModel;
 import app.mad.libs.mageclient.screens.account.AccountViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.AccountViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardRouter;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardViewController;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardViewModel;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardViewModel_B2bDashboardViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.B2bDashboardViewModel_B2bDashboardViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsRouter;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsViewController;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsViewModel;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2bmyorderlists.B2bMyOrderListsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsRouter;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsViewController;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListRouter;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListViewController;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListViewModel;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListViewModel_B2bEditListViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.b2bdashboard.b2borderlistdetails.b2beditlist.B2bEditListViewModel_B2bEditListViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingRouter;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingViewController;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingViewModel;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.B2bLandingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessRouter;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessViewController;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessViewModel;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2bAboutYourBusinessViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryRouter;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryViewController;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryViewModel;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcarddelivery.B2bCardDeliveryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderCoordinator;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderRouter;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderRouter_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewController;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewModel;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsGuestRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsGuestRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditEventViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditEventViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditViewModel_RegistryEditViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditEventAddressesViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditEventAddressesViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewModel_RegistrySummaryViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryRouter_Factory;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryViewController;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCard;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCardViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCardViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCardViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCard_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsCoordinator;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsRouter;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewController;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewModel;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsRouter;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewController;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewController;
+import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewModel;
+import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingRouter_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouteCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouteCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouteCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouteCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardRouter_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPRouter_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPViewModelProvider;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountRouter_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodRouter_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneyselectpaymethod.MrpMoneySelectPayMethodViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsRouter_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewController;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersRouter;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewController;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsRouter;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewController;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewModel_OrderDetailsViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsRouter;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewController;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingRouter;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewController;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.ProfileCoordinator;
+import app.mad.libs.mageclient.screens.account.profile.ProfileCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.profile.ProfileCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.ProfileRouter;
+import app.mad.libs.mageclient.screens.account.profile.ProfileRouter_Factory;
+import app.mad.libs.mageclient.screens.account.profile.ProfileRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.ProfileViewController;
+import app.mad.libs.mageclient.screens.account.profile.ProfileViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.ProfileViewModel;
+import app.mad.libs.mageclient.screens.account.profile.ProfileViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.profile.ProfileViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookCoordinator;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookRouter;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookRouter_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookViewController;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookViewModel;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.AddressBookViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressCoordinator;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressRouter;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressRouter_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressViewController;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressViewModel;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressViewModel_AddAddressViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.addaddress.AddAddressViewModel_AddAddressViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressCoordinator;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressRouter;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressRouter_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressViewController;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressViewModel;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressViewModel_EditAddressViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.profile.addressbook.editaddress.EditAddressViewModel_EditAddressViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordCoordinator;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordRouter;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordRouter_Factory;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordViewController;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordViewModel;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePasswordViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewController;
+import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewModel;
+import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsRouter;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsRouter_Factory;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsViewController;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.settings.SettingsViewController;
+import app.mad.libs.mageclient.screens.account.settings.SettingsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.settings.SettingsViewModel;
+import app.mad.libs.mageclient.screens.account.settings.SettingsViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.settings.SettingsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceCoordinator;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceRouter;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceRouter_Factory;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceViewController;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceViewModel;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.vas.ValueAddedServiceViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityCoordinator;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityRouter;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityRouter_Factory;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityViewController;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityViewModel;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.vas.buyElectricity.BuyElectricityViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherCoordinator;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherRouter;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherRouter_Factory;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherViewController;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherViewModel;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.vas.medical.MedicalVoucherViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherCoordinator;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherRouter;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherRouter_Factory;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherViewController;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherViewModel;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.vas.movies.MovieVoucherViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.payment.VASPaymentViewController;
+import app.mad.libs.mageclient.screens.account.vas.payment.VASPaymentViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.payment.VASPaymentViewModel;
+import app.mad.libs.mageclient.screens.account.vas.payment.VASPaymentViewModel_VASPaymentViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.account.vas.payment.VASPaymentViewModel_VASPaymentViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryCoordinator;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryCoordinator_Factory;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryRouter;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryRouter_Factory;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewController;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewModel;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewController;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewModel;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewModel_Factory;
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListCoordinator;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListRouter;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewController;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewModel;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishListInfoCard;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishListInfoCard_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishistInfoCardViewModel;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishistInfoCardViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsRouter;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewController;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionCoordinator;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionCoordinator_Factory;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionRouter;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewController;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewModelProvider;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.components.bottom.list.BagBottomAreaAutoBinder;
+import app.mad.libs.mageclient.screens.bag.components.bottom.list.BagBottomAreaAutoBinder_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryCoordinator;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryCoordinator_Factory;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryRouter;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryRouter_Factory;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryViewController;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryViewModel;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryViewModel_Factory;
+import app.mad.libs.mageclient.screens.bag.delivery.BagDeliveryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailCoordinator;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailCoordinator_Factory;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailRouter;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailRouter_Factory;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewController;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewModel;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewModel_Factory;
+import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptCoordinator;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptRouter;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewController;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewModel;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentCoordinator;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentCoordinator_Factory;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentRouter;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentRouter_Factory;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewController;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewModel;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewModel_Factory;
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPCoordinator;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPCoordinator_Factory;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPRouter;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPRouter_Factory;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewController;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewModel;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewModel_Factory;
+import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingCoordinator;
+import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingRouter;
+import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewController;
+import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewController;
+import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewController;
+import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewController;
+import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootCoordinator;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootCoordinator_Factory;
+import app.mad.libs.mageclient.screens.bag.summary.BagRootCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootRouter;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootRouter_Factory;
+import app.mad.libs.mageclient.screens.bag.summary.BagRootRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.summary.BagRootViewController;
+import app.mad.libs.mageclient.screens.bag.summary.BagRootViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootViewModel;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootViewModel_Factory;
+import app.mad.libs.mageclient.screens.bag.summary.BagRootViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCard;
+import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCardViewModel;
+import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCardViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCard_MembersInjector;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingCoordinator;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingCoordinator_Factory;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingRouter;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingRouter_Factory;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingViewController;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingViewModel;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingViewModel_Factory;
+import app.mad.libs.mageclient.screens.category.listing.CategoryListingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.explore.ExploreRootCoordinator;
 import app.mad.libs.mageclient.screens.explore.ExploreRootCoordinator_Factory;
+import app.mad.libs.mageclient.screens.explore.ExploreRootCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.explore.ExploreRootRouter;
 import app.mad.libs.mageclient.screens.explore.ExploreRootRouter_Factory;
+import app.mad.libs.mageclient.screens.explore.ExploreRootRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.explore.ExploreRootViewController;
+import app.mad.libs.mageclient.screens.explore.ExploreRootViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.explore.ExploreRootViewModel;
 import app.mad.libs.mageclient.screens.explore.ExploreRootViewModel_Factory;
+import app.mad.libs.mageclient.screens.explore.ExploreRootViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreCoordinator;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreCoordinator_Factory;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreRouter;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreRouter_Factory;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreViewController;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreViewModel;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreViewModel_FindAStoreViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.map.findastore.FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailCoordinator;
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailCoordinator_Factory;
+import app.mad.libs.mageclient.screens.product.detail.ProductDetailCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailRouter;
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailRouter_Factory;
+import app.mad.libs.mageclient.screens.product.detail.ProductDetailRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.ProductDetailViewController;
+import app.mad.libs.mageclient.screens.product.detail.ProductDetailViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailViewModel;
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailViewModel_ProductDetailViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.product.detail.ProductDetailViewModel_ProductDetailViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.addtocart.ProductDetailBagView;
+import app.mad.libs.mageclient.screens.product.detail.addtocart.ProductDetailBagViewModel;
+import app.mad.libs.mageclient.screens.product.detail.addtocart.ProductDetailBagViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.addtocart.ProductDetailBagViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.addtocart.ProductDetailBagView_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.addtocart.chooselist.AddToBagChooseListDialog;
+import app.mad.libs.mageclient.screens.product.detail.bundle.AddBundleToBagViewController;
+import app.mad.libs.mageclient.screens.product.detail.bundle.AddBundleToBagViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.bundle.AddBundleToBagViewModel;
+import app.mad.libs.mageclient.screens.product.detail.bundle.AddBundleToBagViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.bundle.AddBundleToBagViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleCoordinator;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleCoordinator_Factory;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleRouter;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleRouter_Factory;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleView;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleViewModel;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.bundle.ProductBundleView_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.FindInStoreCoordinator;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.FindInStoreCoordinator_Factory;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.FindInStoreCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.FindInStoreRouter;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.FindInStoreRouter_Factory;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.FindInStoreRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreView;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreViewModel;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreView_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoView;
+import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoViewModel;
+import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoView_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.info.ProductDetailInfoView;
 import app.mad.libs.mageclient.screens.product.detail.info.ProductDetailInfoViewModel;
 import app.mad.libs.mageclient.screens.product.detail.info.ProductDetailInfoViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.info.ProductDetailInfoViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.info.ProductDetailInfoView_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorCoordinator;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorCoordinator_Factory;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorRouter;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorRouter_Factory;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorViewController;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorViewModel;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.instalmentCalculator.InstalmentCalculatorViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.media.ProductDetailMediaAdapter;
+import app.mad.libs.mageclient.screens.product.detail.media.ProductDetailMediaAdapter_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.media.ProductDetailMediaViewModel;
+import app.mad.libs.mageclient.screens.product.detail.media.ProductDetailMediaViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.media.ProductDetailMediaViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.media.ProductDetailMediaViewer;
+import app.mad.libs.mageclient.screens.product.detail.options.ProductDetailOptionsView;
+import app.mad.libs.mageclient.screens.product.detail.options.ProductDetailOptionsView_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.options.ProductOptionViewModel;
 import app.mad.libs.mageclient.screens.product.detail.options.ProductOptionViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.detail.options.ProductOptionViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.detail.transition.PDPTransition;
+import app.mad.libs.mageclient.screens.product.detail.widgets.ProductDetailBagIcon;
+import app.mad.libs.mageclient.screens.product.detail.widgets.ProductDetailBagIcon_MembersInjector;
 import app.mad.libs.mageclient.screens.product.listing.ProductListingCoordinator;
+import app.mad.libs.mageclient.screens.product.listing.ProductListingCoordinator_Factory;
 import app.mad.libs.mageclient.screens.product.listing.ProductListingRouter;
+import app.mad.libs.mageclient.screens.product.listing.ProductListingRouter_Factory;
+import app.mad.libs.mageclient.screens.product.listing.ProductListingViewController;
+import app.mad.libs.mageclient.screens.product.listing.ProductListingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.product.listing.ProductListingViewModel;
+import app.mad.libs.mageclient.screens.product.listing.ProductListingViewModel_ProductListingViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterView;
+import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterViewModel;
+import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterViewModel_Factory;
+import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterView_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.ProductSearchCoordinator;
+import app.mad.libs.mageclient.screens.product.search.ProductSearchCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.ProductSearchRouter;
+import app.mad.libs.mageclient.screens.product.search.ProductSearchRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewController;
+import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewModel;
+import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewController;
+import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModel;
+import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModelProvider;
+import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterView;
+import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterViewModel;
+import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterView_MembersInjector;
+import app.mad.libs.mageclient.screens.root.AppRootController;
+import app.mad.libs.mageclient.screens.root.AppRootController_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPCompletionViewController;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPCompletionViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPCompletionViewModel;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPCompletionViewModel_Factory;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPCompletionViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewController;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewModel;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewModel_Factory;
+import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayCoordinator;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayRouter;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayViewModel;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionCoordinator;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionCoordinator_Factory;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionRouter;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionRouter_Factory;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionViewController;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionViewModel;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionViewModel_Provider_Factory;
+import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionViewModel_Provider_MembersInjector;
 import app.mad.libs.mageclient.screens.shop.ShopRootCoordinator;
 import app.mad.libs.mageclient.screens.shop.ShopRootCoordinator_Factory;
+import app.mad.libs.mageclient.screens.shop.ShopRootCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.shop.ShopRootRouter;
 import app.mad.libs.mageclient.screens.shop.ShopRootRouter_Factory;
+import app.mad.libs.mageclient.screens.shop.ShopRootRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.shop.ShopRootViewController;
+import app.mad.libs.mageclient.screens.shop.ShopRootViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.shop.ShopRootViewModel;
 import app.mad.libs.mageclient.screens.shop.ShopRootViewModel_Factory;
+import app.mad.libs.mageclient.screens.shop.ShopRootViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.emailVerification.EmailVerificationViewController;
+import app.mad.libs.mageclient.screens.signin.emailVerification.EmailVerificationViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.emailVerification.EmailVerificationViewModel;
 import app.mad.libs.mageclient.screens.signin.emailVerification.EmailVerificationViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.emailVerification.EmailVerificationViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordCoordinator;
 import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordRouter;
 import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordViewController;
+import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordViewModel;
 import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordViewModel_ForgotPasswordViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.signin.forgotpassword.ForgotPasswordViewModel_ForgotPasswordViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentCoordinator;
 import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentRouter;
 import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentViewController;
+import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentViewModel;
 import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.forgotpasswordsent.ForgotPasswordSentViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyCoordinator;
 import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyRouter;
 import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyViewController;
+import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyViewModel;
 import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.linkmrpmoney.LinkMRPMoneyViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPCoordinator;
+import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPCoordinator_Factory;
 import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPRouter;
+import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPViewController;
+import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPViewModelProvider;
+import app.mad.libs.mageclient.screens.signin.mrpmoneyotp.MrpMoneyOTPViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.signin.register.RegisterCoordinator;
 import app.mad.libs.mageclient.screens.signin.register.RegisterCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.register.RegisterCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.register.RegisterRouter;
 import app.mad.libs.mageclient.screens.signin.register.RegisterRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.register.RegisterRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.register.RegisterViewController;
+import app.mad.libs.mageclient.screens.signin.register.RegisterViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.register.RegisterViewModel;
 import app.mad.libs.mageclient.screens.signin.register.RegisterViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.register.RegisterViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessCoordinator;
 import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessRouter;
 import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessViewController;
+import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessViewModel;
 import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.registersuccess.RegisterSuccessViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordCoordinator;
 import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordRouter;
 import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordViewController;
+import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordViewModel;
 import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.resetpassword.ResetPasswordViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.signin.SignInCoordinator;
 import app.mad.libs.mageclient.screens.signin.signin.SignInCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.signin.SignInCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.signin.SignInRouter;
 import app.mad.libs.mageclient.screens.signin.signin.SignInRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.signin.SignInRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.signin.SignInViewController;
+import app.mad.libs.mageclient.screens.signin.signin.SignInViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.signin.SignInViewModel;
 import app.mad.libs.mageclient.screens.signin.signin.SignInViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.signin.SignInViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsCoordinator;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsCoordinator_Factory;
+import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsRouter;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsRouter_Factory;
+import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewController;
+import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewModel;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewModel_Factory;
+import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraCoordinator;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraRouter;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraViewModel;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropCoordinator;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropCoordinator_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropRouter;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropRouter_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropViewController;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropViewModelProvider;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryCoordinator;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryCoordinator_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryRouter;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryRouter_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryViewController;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryViewModel;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryViewModel_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.gallery.VisualSearchGalleryViewModel_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsCoordinator;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsCoordinator_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsCoordinator_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsRouter;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsRouter_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsRouter_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsViewController;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsViewController_MembersInjector;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsViewModelProvider;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsViewModelProvider_Factory;
+import app.mad.libs.mageclient.screens.visualsearch.results.VisualSearchResultsViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.service.analytics.AnalyticsService;
+import app.mad.libs.mageclient.service.analytics.AnalyticsService_AnalyticEventLogger_MembersInjector;
+import app.mad.libs.mageclient.service.analytics.providers.FirebaseAnalyticsProvider;
 import app.mad.libs.mageclient.service.analytics.providers.KlevuAnalyticsProvider;
 import app.mad.libs.mageclient.service.analytics.providers.NostoAnalyticsProvider;
+import app.mad.libs.mageclient.service.cart.CartSummaryService;
+import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider;
+import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider_MembersInjector;
+import app.mad.libs.mageclient.service.catalog.DivisionalCatalogUseCaseProvider;
+import app.mad.libs.mageclient.service.catalog.DivisionalCatalogUseCaseProvider_MembersInjector;
+import app.mad.libs.mageclient.service.catalog.DivisionalContentUseCaseProvider;
+import app.mad.libs.mageclient.service.catalog.DivisionalContentUseCaseProvider_MembersInjector;
+import app.mad.libs.mageclient.service.catalog.DivisionalProductSearchService;
 import app.mad.libs.mageclient.service.deeplink.DeeplinkService;
+import app.mad.libs.mageclient.service.deeplink.DivisionalContentUrlCaseProvider;
+import app.mad.libs.mageclient.service.deeplink.DivisionalContentUrlCaseProvider_MembersInjector;
+import app.mad.libs.mageclient.service.deeplink.DivisionalDeeplinkUseCaseProvider;
+import app.mad.libs.mageclient.service.deeplink.DivisionalDeeplinkUseCaseProvider_MembersInjector;
+import app.mad.libs.mageclient.shared.camera.AppCameraCompositeViewModel;
+import app.mad.libs.mageclient.shared.camera.AppCameraCompositeViewModel_MembersInjector;
+import app.mad.libs.mageclient.shared.camera.AppCameraViewController;
+import app.mad.libs.mageclient.shared.camera.AppCameraViewController_MembersInjector;
+import app.mad.libs.mageclient.shared.camera.bottombar.CameraBottomBar;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerCoordinator;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerCoordinator_MembersInjector;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerRouter;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerRouter_MembersInjector;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerViewModel;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerViewModel_MembersInjector;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentRouter;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentRouter_MembersInjector;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewController;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewController_MembersInjector;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewModel;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewModel_Provider_MembersInjector;
+import app.mad.libs.mageclient.shared.content.pager.switcher.RootContentSwitcherDialog;
 import app.mad.libs.mageclient.shared.content.routing.ContentCoordinator;
 import app.mad.libs.mageclient.shared.content.routing.ContentCoordinator_Factory;
+import app.mad.libs.mageclient.shared.content.routing.ContentCoordinator_MembersInjector;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebViewRouter;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebViewRouter_MembersInjector;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewController;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewController_MembersInjector;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewModel;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewModel_MembersInjector;
+import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewController;
+import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewController_MembersInjector;
+import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewModel;
+import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewModel_MembersInjector;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebView;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebViewModel;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebViewModel_MembersInjector;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebView_MembersInjector;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebviewRouter;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebviewRouter_MembersInjector;
 import app.mad.libs.mageclient.shared.location.LocationService;
-
+import app.mad.libs.mageclient.shared.location.LocationService_Factory;
+import app.mad.libs.mageclient.shared.location.PlacesService;
+import app.mad.libs.mageclient.shared.product.related.RelatedProductGridView;
+import app.mad.libs.mageclient.shared.product.related.RelatedProductGridView_MembersInjector;
+import app.mad.libs.mageclient.shared.product.related.RelatedProductViewModel;
+import app.mad.libs.mageclient.util.ImageRepository;
+import app.mad.libs.mageclient.util.division.CurrentDivisionsProvider;
+import app.mad.libs.mageclient.util.pushwoosh.PushWooshReceiverService;
+import app.mad.libs.mageclient.util.pushwoosh.PushWooshReceiverService_MembersInjector;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import za.com.renlenia.activity.startup.pushwoosh.PushWooshUtility;
 
 /**
  * Cannot be instantiated. The only entry point is builder().
  */
+@SuppressWarnings("unchecked")
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
   }
@@ -492,6 +1422,4945 @@ public final class DaggerAppComponent {
 
     private ProductOptionViewModel productOptionViewModel() {
       return injectProductOptionViewModel(ProductOptionViewModel_Factory.newInstance());
+    }
+
+    /**
+     * No field keeps the result, so each call builds a new ProfileCoordinator, and two callers
+     * never share one through this method. The instance is fully constructed before
+     * injectProfileCoordinator receives it, so a ProfileCoordinator constructor cannot use
+     * anything that injection sets.
+     */
+    private ProfileCoordinator profileCoordinator() {
+      return injectProfileCoordinator(ProfileCoordinator_Factory.newInstance());
+    }
+
+    /**
+     * The router is built on its own, apart from the coordinator above. This method does not link
+     * the two, so any tie between them has to come from injection or from the caller.
+     */
+    private ProfileRouter profileRouter() {
+      return injectProfileRouter(ProfileRouter_Factory.newInstance());
+    }
+
+    /**
+     * Like the coordinator, the view model is new on every call, so state held in one instance is
+     * not seen by the object a later call returns.
+     */
+    private ProfileViewModel profileViewModel() {
+      return injectProfileViewModel(ProfileViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The value-added-service screens each get their coordinator, router and view model from
+     * separate calls. A screen that asks for all three receives three new objects, and none of
+     * them is reused from an earlier request.
+     */
+    private ValueAddedServiceCoordinator valueAddedServiceCoordinator() {
+      return injectValueAddedServiceCoordinator(ValueAddedServiceCoordinator_Factory.newInstance());
+    }
+
+    private ValueAddedServiceRouter valueAddedServiceRouter() {
+      return injectValueAddedServiceRouter(ValueAddedServiceRouter_Factory.newInstance());
+    }
+
+    private ValueAddedServiceViewModel valueAddedServiceViewModel() {
+      return injectValueAddedServiceViewModel(ValueAddedServiceViewModel_Factory.newInstance());
+    }
+
+    private BagPaymentCoordinator bagPaymentCoordinator() {
+      return injectBagPaymentCoordinator(BagPaymentCoordinator_Factory.newInstance());
+    }
+
+    private BagPaymentRouter bagPaymentRouter() {
+      return injectBagPaymentRouter(BagPaymentRouter_Factory.newInstance());
+    }
+
+    /**
+     * This returns the nested VASPaymentViewModelProvider rather than a VASPaymentViewModel, so
+     * the component never builds that view model directly. Callers get it through the provider.
+     */
+    private VASPaymentViewModel.VASPaymentViewModelProvider vASPaymentViewModelProvider() {
+      return injectVASPaymentViewModelProvider(VASPaymentViewModel_VASPaymentViewModelProvider_Factory.newInstance());
+    }
+
+    /**
+     * The electricity, medical and movie voucher builders below have no shared state. Changing one
+     * of them does not affect the others, as long as its factory and inject method keep the same
+     * signatures.
+     */
+    private BuyElectricityCoordinator buyElectricityCoordinator() {
+      return injectBuyElectricityCoordinator(BuyElectricityCoordinator_Factory.newInstance());
+    }
+
+    private BuyElectricityRouter buyElectricityRouter() {
+      return injectBuyElectricityRouter(BuyElectricityRouter_Factory.newInstance());
+    }
+
+    private BuyElectricityViewModel buyElectricityViewModel() {
+      return injectBuyElectricityViewModel(BuyElectricityViewModel_Factory.newInstance());
+    }
+
+    private MedicalVoucherCoordinator medicalVoucherCoordinator() {
+      return injectMedicalVoucherCoordinator(MedicalVoucherCoordinator_Factory.newInstance());
+    }
+
+    private MedicalVoucherRouter medicalVoucherRouter() {
+      return injectMedicalVoucherRouter(MedicalVoucherRouter_Factory.newInstance());
+    }
+
+    private MedicalVoucherViewModel medicalVoucherViewModel() {
+      return injectMedicalVoucherViewModel(MedicalVoucherViewModel_Factory.newInstance());
+    }
+
+    private MovieVoucherCoordinator movieVoucherCoordinator() {
+      return injectMovieVoucherCoordinator(MovieVoucherCoordinator_Factory.newInstance());
+    }
+
+    private MovieVoucherRouter movieVoucherRouter() {
+      return injectMovieVoucherRouter(MovieVoucherRouter_Factory.newInstance());
+    }
+
+    private MovieVoucherViewModel movieVoucherViewModel() {
+      return injectMovieVoucherViewModel(MovieVoucherViewModel_Factory.newInstance());
+    }
+
+    private VoucherDetailViewModel voucherDetailViewModel() {
+      return injectVoucherDetailViewModel(VoucherDetailViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The voucher-history coordinator, router and view model are created independently, so the
+     * order in which they are requested does not change what each one receives.
+     */
+    private VoucherHistoryCoordinator voucherHistoryCoordinator() {
+      return injectVoucherHistoryCoordinator(VoucherHistoryCoordinator_Factory.newInstance());
+    }
+
+    private VoucherHistoryRouter voucherHistoryRouter() {
+      return injectVoucherHistoryRouter(VoucherHistoryRouter_Factory.newInstance());
+    }
+
+    private VoucherHistoryViewModel voucherHistoryViewModel() {
+      return injectVoucherHistoryViewModel(VoucherHistoryViewModel_Factory.newInstance());
+    }
+
+    private UserDetailsCoordinator userDetailsCoordinator() {
+      return injectUserDetailsCoordinator(UserDetailsCoordinator_Factory.newInstance());
+    }
+
+    private UserDetailsRouter userDetailsRouter() {
+      return injectUserDetailsRouter(UserDetailsRouter_Factory.newInstance());
+    }
+
+    private UserDetailsViewModel userDetailsViewModel() {
+      return injectUserDetailsViewModel(UserDetailsViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The address-book builders, like the others, construct first and inject second. Moving work
+     * into a constructor that depends on injected members would see those members unset.
+     */
+    private AddressBookCoordinator addressBookCoordinator() {
+      return injectAddressBookCoordinator(AddressBookCoordinator_Factory.newInstance());
+    }
+
+    private AddressBookRouter addressBookRouter() {
+      return injectAddressBookRouter(AddressBookRouter_Factory.newInstance());
+    }
+
+    private AddressBookViewModel addressBookViewModel() {
+      return injectAddressBookViewModel(AddressBookViewModel_Factory.newInstance());
+    }
+
+    private EditAddressCoordinator editAddressCoordinator() {
+      return injectEditAddressCoordinator(EditAddressCoordinator_Factory.newInstance());
+    }
+
+    private EditAddressRouter editAddressRouter() {
+      return injectEditAddressRouter(EditAddressRouter_Factory.newInstance());
+    }
+
+    /**
+     * As with the payment screen, the component hands out EditAddressViewModelProvider and not the
+     * view model, so an EditAddressViewModel is only ever obtained through this provider.
+     */
+    private EditAddressViewModel.EditAddressViewModelProvider editAddressViewModelProvider() {
+      return injectEditAddressViewModelProvider(EditAddressViewModel_EditAddressViewModelProvider_Factory.newInstance());
+    }
+
+    private AddAddressCoordinator addAddressCoordinator() {
+      return injectAddAddressCoordinator(AddAddressCoordinator_Factory.newInstance());
+    }
+
+    private AddAddressRouter addAddressRouter() {
+      return injectAddAddressRouter(AddAddressRouter_Factory.newInstance());
+    }
+
+    /**
+     * Add-address follows the same provider pattern as edit-address. Each call makes a new
+     * provider, so two callers do not share one provider instance.
+     */
+    private AddAddressViewModel.AddAddressViewModelProvider addAddressViewModelProvider() {
+      return injectAddAddressViewModelProvider(AddAddressViewModel_AddAddressViewModelProvider_Factory.newInstance());
+    }
+
+    private FindAStoreCoordinator findAStoreCoordinator() {
+      return injectFindAStoreCoordinator(FindAStoreCoordinator_Factory.newInstance());
+    }
+
+    private FindAStoreRouter findAStoreRouter() {
+      return injectFindAStoreRouter(FindAStoreRouter_Factory.newInstance());
+    }
+
+    /**
+     * Find-a-store is also exposed through its nested provider type. Code that asks this component
+     * for a FindAStoreViewModel itself will not find a builder for it here.
+     */
+    private FindAStoreViewModel.FindAStoreViewModelProvider findAStoreViewModelProvider() {
+      return injectFindAStoreViewModelProvider(FindAStoreViewModel_FindAStoreViewModelProvider_Factory.newInstance());
+    }
+
+    private SettingsViewModel settingsViewModel() {
+      return injectSettingsViewModel(SettingsViewModel_Factory.newInstance());
+    }
+
+    private ChangePasswordCoordinator changePasswordCoordinator() {
+      return injectChangePasswordCoordinator(ChangePasswordCoordinator_Factory.newInstance());
+    }
+
+    private ChangePasswordRouter changePasswordRouter() {
+      return injectChangePasswordRouter(ChangePasswordRouter_Factory.newInstance());
+    }
+
+    private ChangePasswordViewModel changePasswordViewModel() {
+      return injectChangePasswordViewModel(ChangePasswordViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The money-account builders below are private like the rest, so only code inside
+     * StoreComponentImpl can call them. A new call site outside this class has to go through
+     * StoreComponent.
+     */
+    private MrpMoneyDashBoardCoordinator mrpMoneyDashBoardCoordinator() {
+      return injectMrpMoneyDashBoardCoordinator(MrpMoneyDashBoardCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneyDashBoardRouter mrpMoneyDashBoardRouter() {
+      return injectMrpMoneyDashBoardRouter(MrpMoneyDashBoardRouter_Factory.newInstance());
+    }
+
+    private MrpMoneyDashBoardViewModel mrpMoneyDashBoardViewModel() {
+      return injectMrpMoneyDashBoardViewModel(MrpMoneyDashBoardViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneyLandingCoordinator mrpMoneyLandingCoordinator() {
+      return injectMrpMoneyLandingCoordinator(MrpMoneyLandingCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneyLandingRouter mrpMoneyLandingRouter() {
+      return injectMrpMoneyLandingRouter(MrpMoneyLandingRouter_Factory.newInstance());
+    }
+
+    private MrpMoneyLandingViewModel mrpMoneyLandingViewModel() {
+      return injectMrpMoneyLandingViewModel(MrpMoneyLandingViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneySettingsCoordinator mrpMoneySettingsCoordinator() {
+      return injectMrpMoneySettingsCoordinator(MrpMoneySettingsCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneySettingsRouter mrpMoneySettingsRouter() {
+      return injectMrpMoneySettingsRouter(MrpMoneySettingsRouter_Factory.newInstance());
+    }
+
+    private MrpMoneySettingsViewModel mrpMoneySettingsViewModel() {
+      return injectMrpMoneySettingsViewModel(MrpMoneySettingsViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneyPayAccountCoordinator mrpMoneyPayAccountCoordinator() {
+      return injectMrpMoneyPayAccountCoordinator(MrpMoneyPayAccountCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneyPayAccountRouter mrpMoneyPayAccountRouter() {
+      return injectMrpMoneyPayAccountRouter(MrpMoneyPayAccountRouter_Factory.newInstance());
+    }
+
+    private MrpMoneyPayAccountViewModel mrpMoneyPayAccountViewModel() {
+      return injectMrpMoneyPayAccountViewModel(MrpMoneyPayAccountViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneySelectPayMethodCoordinator mrpMoneySelectPayMethodCoordinator() {
+      return injectMrpMoneySelectPayMethodCoordinator(MrpMoneySelectPayMethodCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneySelectPayMethodRouter mrpMoneySelectPayMethodRouter() {
+      return injectMrpMoneySelectPayMethodRouter(MrpMoneySelectPayMethodRouter_Factory.newInstance());
+    }
+
+    /**
+     * Selecting a pay method gets a new view model on each call, so a choice stored on one
+     * instance is not kept by the next.
+     */
+    private MrpMoneySelectPayMethodViewModel mrpMoneySelectPayMethodViewModel() {
+        // The argument list is split over two lines but is empty. This is the same no-argument
+        // newInstance used everywhere else.
+        return injectMrpMoneySelectPayMethodViewModel(MrpMoneySelectPayMethodViewModel_Factory.newInstance(
+                ));
+    }
+
+    /**
+     * Crop, results and gallery each get their own coordinator, router and view model builder.
+     * A call to one never builds parts of another.
+     */
+    private VisualSearchCropCoordinator visualSearchCropCoordinator() {
+        return injectVisualSearchCropCoordinator(VisualSearchCropCoordinator_Factory.newInstance());
+    }
+
+    private VisualSearchCropRouter visualSearchCropRouter() {
+        return injectVisualSearchCropRouter(VisualSearchCropRouter_Factory.newInstance());
+    }
+
+    /**
+     * Visual search crop supplies a VisualSearchCropViewModelProvider, not a view model.
+     * Gallery, by contrast, returns its view model directly.
+     */
+    private VisualSearchCropViewModelProvider visualSearchCropViewModelProvider() {
+        return injectVisualSearchCropViewModelProvider(VisualSearchCropViewModelProvider_Factory.newInstance());
+    }
+
+    private VisualSearchResultsCoordinator visualSearchResultsCoordinator() {
+        return injectVisualSearchResultsCoordinator(VisualSearchResultsCoordinator_Factory.newInstance());
+    }
+
+    private VisualSearchResultsRouter visualSearchResultsRouter() {
+        return injectVisualSearchResultsRouter(VisualSearchResultsRouter_Factory.newInstance());
+    }
+
+    /**
+     * Visual search results also returns a provider type. Code that reaches crop or results
+     * goes through a provider, while code that reaches the gallery does not.
+     */
+    private VisualSearchResultsViewModelProvider visualSearchResultsViewModelProvider() {
+        return injectVisualSearchResultsViewModelProvider(VisualSearchResultsViewModelProvider_Factory.newInstance());
+    }
+
+    private VisualSearchGalleryCoordinator visualSearchGalleryCoordinator() {
+        return injectVisualSearchGalleryCoordinator(VisualSearchGalleryCoordinator_Factory.newInstance());
+    }
+
+    private VisualSearchGalleryRouter visualSearchGalleryRouter() {
+        return injectVisualSearchGalleryRouter(VisualSearchGalleryRouter_Factory.newInstance());
+    }
+
+    private VisualSearchGalleryViewModel visualSearchGalleryViewModel() {
+        return injectVisualSearchGalleryViewModel(VisualSearchGalleryViewModel_Factory.newInstance());
+    }
+
+    private ProductDetailMediaViewModel productDetailMediaViewModel() {
+        return injectProductDetailMediaViewModel(ProductDetailMediaViewModel_Factory.newInstance(
+                ));
+    }
+
+    /**
+     * Find in store has its own coordinator, router and view model builders, separate from the
+     * product media and add-to-cart view models.
+     */
+    private FindInStoreCoordinator findInStoreCoordinator() {
+        return injectFindInStoreCoordinator(FindInStoreCoordinator_Factory.newInstance());
+    }
+
+    private FindInStoreRouter findInStoreRouter() {
+        return injectFindInStoreRouter(FindInStoreRouter_Factory.newInstance());
+    }
+
+    private ProductDetailFindInStoreViewModel productDetailFindInStoreViewModel() {
+        return injectProductDetailFindInStoreViewModel(ProductDetailFindInStoreViewModel_Factory.newInstance(
+                ));
+    }
+
+    /**
+     * The B2B signup screens each have a coordinator, router and view model builder: landing,
+     * about your business, card delivery and card holder. Each call builds a fresh object.
+     */
+    private B2bLandingCoordinator b2bLandingCoordinator() {
+        return injectB2bLandingCoordinator(B2bLandingCoordinator_Factory.newInstance());
+    }
+
+    private B2bLandingRouter b2bLandingRouter() {
+        return injectB2bLandingRouter(B2bLandingRouter_Factory.newInstance());
+    }
+
+    private B2bLandingViewModel b2bLandingViewModel() {
+        return injectB2bLandingViewModel(B2bLandingViewModel_Factory.newInstance());
+    }
+
+    private B2bAboutYourBusinessCoordinator b2bAboutYourBusinessCoordinator() {
+        return injectB2bAboutYourBusinessCoordinator(B2bAboutYourBusinessCoordinator_Factory.newInstance());
+    }
+
+    private B2bAboutYourBusinessRouter b2bAboutYourBusinessRouter() {
+        return injectB2bAboutYourBusinessRouter(B2bAboutYourBusinessRouter_Factory.newInstance());
+    }
+
+    private B2bAboutYourBusinessViewModel b2bAboutYourBusinessViewModel() {
+        return injectB2bAboutYourBusinessViewModel(B2bAboutYourBusinessViewModel_Factory.newInstance(
+                ));
+    }
+
+    private B2bCardDeliveryCoordinator b2bCardDeliveryCoordinator() {
+        return injectB2bCardDeliveryCoordinator(B2bCardDeliveryCoordinator_Factory.newInstance());
+    }
+
+    private B2bCardDeliveryRouter b2bCardDeliveryRouter() {
+        return injectB2bCardDeliveryRouter(B2bCardDeliveryRouter_Factory.newInstance());
+    }
+
+    private B2bCardDeliveryViewModel b2bCardDeliveryViewModel() {
+        return injectB2bCardDeliveryViewModel(B2bCardDeliveryViewModel_Factory.newInstance());
+    }
+
+    private B2bCardHolderCoordinator b2bCardHolderCoordinator() {
+        return injectB2bCardHolderCoordinator(B2bCardHolderCoordinator_Factory.newInstance());
+    }
+
+    private B2bCardHolderRouter b2bCardHolderRouter() {
+        return injectB2bCardHolderRouter(B2bCardHolderRouter_Factory.newInstance());
+    }
+
+    private B2bCardHolderViewModel b2bCardHolderViewModel() {
+        return injectB2bCardHolderViewModel(B2bCardHolderViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The B2B dashboard screens are built the same way: dashboard, my order lists, order list
+     * details and edit list. Only dashboard, order list details and edit list use nested
+     * provider types.
+     */
+    private B2bDashboardCoordinator b2bDashboardCoordinator() {
+        return injectB2bDashboardCoordinator(B2bDashboardCoordinator_Factory.newInstance());
+    }
+
+    private B2bDashboardRouter b2bDashboardRouter() {
+        return injectB2bDashboardRouter(B2bDashboardRouter_Factory.newInstance());
+    }
+
+    /**
+     * This returns the nested B2bDashboardViewModelProvider, not a B2bDashboardViewModel.
+     * Callers receive the provider object and get the view model from it, not from this
+     * component.
+     */
+    private B2bDashboardViewModel.B2bDashboardViewModelProvider b2bDashboardViewModelProvider() {
+        return injectB2bDashboardViewModelProvider(B2bDashboardViewModel_B2bDashboardViewModelProvider_Factory.newInstance(
+                ));
+    }
+
+    private B2bOrderListDetailsCoordinator b2bOrderListDetailsCoordinator() {
+        return injectB2bOrderListDetailsCoordinator(B2bOrderListDetailsCoordinator_Factory.newInstance());
+    }
+
+    private B2bOrderListDetailsRouter b2bOrderListDetailsRouter() {
+        return injectB2bOrderListDetailsRouter(B2bOrderListDetailsRouter_Factory.newInstance());
+    }
+
+    /**
+     * Like the dashboard, order list details hands out its nested provider type rather than
+     * the view model. The factory name joins the outer and nested names.
+     */
+    private B2bOrderListDetailsViewModel.B2bOrderListDetailsViewModelProvider b2bOrderListDetailsViewModelProvider() {
+        return injectB2bOrderListDetailsViewModelProvider(B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_Factory.newInstance(
+                ));
+    }
+
+    private B2bEditListCoordinator b2bEditListCoordinator() {
+        return injectB2bEditListCoordinator(B2bEditListCoordinator_Factory.newInstance());
+    }
+
+    private B2bEditListRouter b2bEditListRouter() {
+        return injectB2bEditListRouter(B2bEditListRouter_Factory.newInstance());
+    }
+
+    /**
+     * Edit list follows the same nested-provider shape as dashboard and order list details. A
+     * caller expecting a B2bEditListViewModel directly would not get one here.
+     */
+    private B2bEditListViewModel.B2bEditListViewModelProvider b2bEditListViewModelProvider() {
+        return injectB2bEditListViewModelProvider(B2bEditListViewModel_B2bEditListViewModelProvider_Factory.newInstance(
+                ));
+    }
+
+    /**
+     * The bag detail builders each return a new coordinator, router or view model. State held
+     * in one instance is not seen by one built on a later call.
+     */
+    private BagDetailCoordinator bagDetailCoordinator() {
+        return injectBagDetailCoordinator(BagDetailCoordinator_Factory.newInstance());
+    }
+
+    private BagDetailRouter bagDetailRouter() {
+        return injectBagDetailRouter(BagDetailRouter_Factory.newInstance());
+    }
+
+    private BagDetailViewModel bagDetailViewModel() {
+        return injectBagDetailViewModel(BagDetailViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The add-to-cart view model is built on its own. It does not share an instance with the
+     * bag detail view model above it.
+     */
+    private ProductDetailBagViewModel productDetailBagViewModel() {
+        return injectProductDetailBagViewModel(ProductDetailBagViewModel_Factory.newInstance(
+                ));
+    }
+
+    /**
+     * My order lists returns its view model directly, unlike the dashboard and order list
+     * details around it. Switching it to a provider type would change what callers receive.
+     */
+    private B2bMyOrderListsCoordinator b2bMyOrderListsCoordinator() {
+        return injectB2bMyOrderListsCoordinator(B2bMyOrderListsCoordinator_Factory.newInstance());
+    }
+
+    private B2bMyOrderListsRouter b2bMyOrderListsRouter() {
+        return injectB2bMyOrderListsRouter(B2bMyOrderListsRouter_Factory.newInstance());
+    }
+
+    private B2bMyOrderListsViewModel b2bMyOrderListsViewModel() {
+        return injectB2bMyOrderListsViewModel(B2bMyOrderListsViewModel_Factory.newInstance());
+    }
+
+    /**
+     * Every call builds a new scan-to-pay coordinator, router and view model provider, so
+     * nothing from one transaction's objects stays in the next.
+     */
+    private ScanToPayTransactionCoordinator scanToPayTransactionCoordinator() {
+        return injectScanToPayTransactionCoordinator(ScanToPayTransactionCoordinator_Factory.newInstance());
+    }
+
+    private ScanToPayTransactionRouter scanToPayTransactionRouter() {
+        return injectScanToPayTransactionRouter(ScanToPayTransactionRouter_Factory.newInstance());
+    }
+
+    /**
+     * The name is only "provider" because the return type is the nested
+     * ScanToPayTransactionViewModel.Provider. Java cannot hold two no-argument methods with
+     * the same name in one class. Another nested type called Provider would need its builder
+     * named differently from this one.
+     */
+    private ScanToPayTransactionViewModel.Provider provider() {
+        // Dagger names the factory by joining the outer and nested class names with an
+        // underscore, which gives ScanToPayTransactionViewModel_Provider_Factory here.
+        return injectProvider(ScanToPayTransactionViewModel_Provider_Factory.newInstance());
+    }
+
+    /**
+     * The category listing coordinator, router and view model are each built fresh.
+     */
+    private CategoryListingCoordinator categoryListingCoordinator() {
+        return injectCategoryListingCoordinator(CategoryListingCoordinator_Factory.newInstance());
+    }
+
+    private CategoryListingRouter categoryListingRouter() {
+        return injectCategoryListingRouter(CategoryListingRouter_Factory.newInstance());
+    }
+
+    private CategoryListingViewModel categoryListingViewModel() {
+        return injectCategoryListingViewModel(CategoryListingViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The sort and filter view model is built on its own rather than shared with the category
+     * listing view model, so filter state held there does not appear in a listing view model.
+     */
+    private ProductListingSortAndFilterViewModel productListingSortAndFilterViewModel() {
+        return injectProductListingSortAndFilterViewModel(ProductListingSortAndFilterViewModel_Factory.newInstance());
+    }
+
+    /**
+     * Each call builds a new payment view model. A payment screen opened twice gets two
+     * separate objects from this method.
+     */
+    private BagPaymentViewModel bagPaymentViewModel() {
+        return injectBagPaymentViewModel(BagPaymentViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The bag delivery coordinator, router and view model are built independently of the bag
+     * detail and bag payment builders.
+     */
+    private BagDeliveryCoordinator bagDeliveryCoordinator() {
+        return injectBagDeliveryCoordinator(BagDeliveryCoordinator_Factory.newInstance());
+    }
+
+    private BagDeliveryRouter bagDeliveryRouter() {
+        return injectBagDeliveryRouter(BagDeliveryRouter_Factory.newInstance());
+    }
+
+    private BagDeliveryViewModel bagDeliveryViewModel() {
+        return injectBagDeliveryViewModel(BagDeliveryViewModel_Factory.newInstance());
+    }
+
+    /**
+     * Bag completion has only a coordinator builder in this class. Like the others, it is
+     * created fresh and passed through its inject method.
+     */
+    private BagCompletionCoordinator bagCompletionCoordinator() {
+        return injectBagCompletionCoordinator(BagCompletionCoordinator_Factory.newInstance());
+    }
+
+    /**
+     * Each of these helpers returns a new object on every call and nothing is cached. The instance
+     * is passed through its matching inject method before it is returned, so callers get it with
+     * its members already set.
+     */
+    private SelectGiftRegistryCoordinator selectGiftRegistryCoordinator() {
+      return injectSelectGiftRegistryCoordinator(SelectGiftRegistryCoordinator_Factory.newInstance());
+    }
+
+    private SelectGiftRegistryRouter selectGiftRegistryRouter() {
+      return injectSelectGiftRegistryRouter(SelectGiftRegistryRouter_Factory.newInstance());
+    }
+
+    private SelectGiftRegistryViewModel selectGiftRegistryViewModel() {
+      return injectSelectGiftRegistryViewModel(SelectGiftRegistryViewModel_Factory.newInstance());
+    }
+
+    private SelectRegistryInfoCardViewModel selectRegistryInfoCardViewModel() {
+      return injectSelectRegistryInfoCardViewModel(SelectRegistryInfoCardViewModel_Factory.newInstance());
+    }
+
+    private PaymentOTPCoordinator paymentOTPCoordinator() {
+      return injectPaymentOTPCoordinator(PaymentOTPCoordinator_Factory.newInstance());
+    }
+
+    private PaymentOTPRouter paymentOTPRouter() {
+      return injectPaymentOTPRouter(PaymentOTPRouter_Factory.newInstance());
+    }
+
+    private PaymentOTPViewModel paymentOTPViewModel() {
+      return injectPaymentOTPViewModel(PaymentOTPViewModel_Factory.newInstance());
+    }
+
+    private ScanToPayOTPViewModel scanToPayOTPViewModel() {
+      return injectScanToPayOTPViewModel(ScanToPayOTPViewModel_Factory.newInstance());
+    }
+
+    private ScanToPayOTPCompletionViewModel scanToPayOTPCompletionViewModel() {
+      return injectScanToPayOTPCompletionViewModel(ScanToPayOTPCompletionViewModel_Factory.newInstance());
+    }
+
+    private ProductBundleViewModel productBundleViewModel() {
+      return injectProductBundleViewModel(ProductBundleViewModel_Factory.newInstance());
+    }
+
+    private ProductBundleCoordinator productBundleCoordinator() {
+      return injectProductBundleCoordinator(ProductBundleCoordinator_Factory.newInstance());
+    }
+
+    private ProductBundleRouter productBundleRouter() {
+      return injectProductBundleRouter(ProductBundleRouter_Factory.newInstance());
+    }
+
+    private AddBundleToBagViewModel addBundleToBagViewModel() {
+      return injectAddBundleToBagViewModel(AddBundleToBagViewModel_Factory.newInstance());
+    }
+
+    private InstalmentCalculatorCoordinator instalmentCalculatorCoordinator() {
+      return injectInstalmentCalculatorCoordinator(InstalmentCalculatorCoordinator_Factory.newInstance());
+    }
+
+    private InstalmentCalculatorRouter instalmentCalculatorRouter() {
+      return injectInstalmentCalculatorRouter(InstalmentCalculatorRouter_Factory.newInstance());
+    }
+
+    private InstalmentCalculatorViewModel instalmentCalculatorViewModel() {
+      return injectInstalmentCalculatorViewModel(InstalmentCalculatorViewModel_Factory.newInstance());
+    }
+
+    /**
+     * Initialization order matters. A factory reads the provider fields at create time, so any
+     * field used as an argument must already be assigned above the line that uses it. Otherwise
+     * null is captured.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final UseCaseModule useCaseModule,
+        final ContextualModule contextualModule, final DivisionModule divisionModule,
+        final ServiceModule serviceModule) {
+      // Customer use case is shared by the analytics service and the MRP Money OTP view model
+      // provider. Caching it here gives both the same instance.
+      this.providesCustomerUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesCustomerUseCaseFactory.create(useCaseModule));
+      this.providesConnectivityUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesConnectivityUseCaseFactory.create(useCaseModule));
+      this.providesBiometricsUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesBiometricsUseCaseFactory.create(useCaseModule));
+      // Division is not cached, so every get() asks DivisionModule again. The product listing
+      // coordinator, its view model provider and the analytics service each hold this provider
+      // rather than a fixed value.
+      this.providesCurrentDivisionProvider = DivisionModule_ProvidesCurrentDivisionFactory.create(divisionModule);
+      // Nosto and Klevu providers are unscoped and take the application context from the parent
+      // component. Only the analytics service that receives them below is cached.
+      this.providesNostoAnalyticsProvider = DivisionModule_ProvidesNostoAnalyticsProviderFactory.create(divisionModule, appComponentImpl.providesApplicationContextProvider);
+      this.providesKlevuAnalyticsServiceProvider = DivisionModule_ProvidesKlevuAnalyticsServiceFactory.create(divisionModule, appComponentImpl.providesApplicationContextProvider);
+      // Must come after the division, customer, Nosto and Klevu providers are assigned, since all
+      // five are captured here along with Firebase analytics from the parent.
+      this.providesAnalyticsServiceProvider = DoubleCheck.provider(ServiceModule_ProvidesAnalyticsServiceFactory.create(serviceModule, providesCurrentDivisionProvider, providesCustomerUseCaseProvider, appComponentImpl.providesFirebaseAnaltyicsProvider, providesNostoAnalyticsProvider, providesKlevuAnalyticsServiceProvider));
+      this.providesValidationUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesValidationUseCaseFactory.create(useCaseModule));
+      // Cached so that FacebookAuthService and ContextualResultManager receive the same
+      // ActivityProvider.
+      this.activityProvider = DoubleCheck.provider(ActivityProvider_Factory.create());
+      // ContextualResultManager and FacebookAuthService depend on each other, so the manager is bound through a delegate.
+      this.contextualResultManagerProvider = new DelegateFactory<ContextualResultManager>();
+      // Receives the still-empty delegate. This works only because the delegate is filled in
+      // before anything asks FacebookAuthService for an instance.
+      this.facebookAuthServiceProvider = DoubleCheck.provider(FacebookAuthService_Factory.create(activityProvider, contextualResultManagerProvider));
+      // Closes the cycle. The manager's cached provider is built with the Facebook provider, then
+      // installed as the delegate's target. setDelegate may run only once per DelegateFactory.
+      DelegateFactory.setDelegate(contextualResultManagerProvider, DoubleCheck.provider(ContextualResultManager_Factory.create(activityProvider, facebookAuthServiceProvider)));
+      this.providesDeepLinkingUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesDeepLinkingUseCaseFactory.create(useCaseModule));
+      // Google login service is not cached and gets the delegate, which by now points at the
+      // cached manager. Every Google service built here therefore shares one
+      // ContextualResultManager.
+      this.providesGoogleLoginServiceProvider = ContextualModule_ProvidesGoogleLoginServiceFactory.create(contextualModule, contextualResultManagerProvider);
+      this.providesMRPMoneyUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesMRPMoneyUseCaseFactory.create(useCaseModule));
+      this.providesB2BUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesB2BUseCaseFactory.create(useCaseModule));
+      this.providesContentUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesContentUseCaseFactory.create(useCaseModule));
+      // Coordinator is assigned before the router because the router factory captures this
+      // provider. The field declarations list them in the other order, and only this order of
+      // assignment matters.
+      this.productListingCoordinatorProvider = ProductListingCoordinator_Factory.create(appComponentImpl.providesRouterProvider, appComponentImpl.providesPDPTransitionProvider, providesCurrentDivisionProvider);
+      // Router is unscoped, so each get() builds a new router around a new coordinator from the
+      // unscoped factory above.
+      this.productListingRouterProvider = ProductListingRouter_Factory.create(productListingCoordinatorProvider);
+      this.providesCatalogUserCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesCatalogUserCaseFactory.create(useCaseModule));
+      // Needs the router, catalog, connectivity, analytics and division providers already
+      // assigned. The result is cached, so the component keeps a single
+      // ProductListingViewModelProvider.
+      this.productListingViewModelProvider = DoubleCheck.provider(ProductListingViewModel_ProductListingViewModelProvider_Factory.create(productListingRouterProvider, providesCatalogUserCaseProvider, providesConnectivityUseCaseProvider, providesAnalyticsServiceProvider, providesCurrentDivisionProvider));
+      // Same coordinator-then-router order as product listing. The coordinator depends only on the
+      // parent's router provider.
+      this.mrpMoneyOTPCoordinatorProvider = MrpMoneyOTPCoordinator_Factory.create(appComponentImpl.providesRouterProvider);
+      this.mrpMoneyOTPRouterProvider = MrpMoneyOTPRouter_Factory.create(mrpMoneyOTPCoordinatorProvider);
+      // Cached. It shares the connectivity, MRP Money and customer use case instances with the
+      // rest of this component.
+      this.mrpMoneyOTPViewModelProvider = DoubleCheck.provider(MrpMoneyOTPViewModelProvider_Factory.create(mrpMoneyOTPRouterProvider, providesConnectivityUseCaseProvider, providesMRPMoneyUseCaseProvider, providesCustomerUseCaseProvider));
+      this.providesWishlistUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesWishlistUseCaseFactory.create(useCaseModule));
+      this.providesCheckoutUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesCheckoutUseCaseFactory.create(useCaseModule));
+      this.providesCartUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesCartUseCaseFactory.create(useCaseModule));
+      this.providesStoresUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesStoresUseCaseFactory.create(useCaseModule));
+      // LocationService has no inputs here. It is cached so that every consumer gets one instance
+      // per component.
+      this.locationServiceProvider = DoubleCheck.provider(LocationService_Factory.create());
+      this.providesVisualSearchUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesVisualSearchUseCaseFactory.create(useCaseModule));
+      this.providesGiftRegistryUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesGiftRegistryUseCaseFactory.create(useCaseModule));
+      this.providesPayInStoreUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesPayInStoreUseCaseFactory.create(useCaseModule));
+      this.providesSearchUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvidesSearchUseCaseFactory.create(useCaseModule));
+      // Coordinator before router again, for the same capture reason. Both stay unscoped.
+      this.buyAirtimeOTPCoordinatorProvider = BuyAirtimeOTPCoordinator_Factory.create(appComponentImpl.providesRouterProvider);
+      this.buyAirtimeOTPRouterProvider = BuyAirtimeOTPRouter_Factory.create(buyAirtimeOTPCoordinatorProvider);
+      // Reuses the cached MRP Money use case, so the MRP Money OTP and buy-airtime flows see the
+      // same MrpMoneyUseCase instance.
+      this.buyAirtimeOTPViewModelProvider = DoubleCheck.provider(BuyAirtimeOTPViewModelProvider_Factory.create(buyAirtimeOTPRouterProvider, providesConnectivityUseCaseProvider, providesMRPMoneyUseCaseProvider));
+    }
+
+    /**
+     * Every inject overload returns void and hands the same reference to a private helper, so
+     * any effect lands on the argument itself. Java picks the overload from the argument's
+     * static type at compile time, not its runtime class. A reference typed as a supertype
+     * runs that supertype's overload if one exists, and fails to compile if none does.
+     */
+    @Override
+    public void inject(SignInViewController signInViewController) {
+        injectSignInViewController(signInViewController);
+    }
+
+    @Override
+    public void inject(RegisterViewController registerViewController) {
+        injectRegisterViewController(registerViewController);
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+        // MainActivity is the only type here from the app's root package. The rest are
+        // screens, views, adapters, providers and services.
+        injectMainActivity(mainActivity);
+    }
+
+    @Override
+    public void inject(SignInOptionsViewController signInOptionsViewController) {
+        injectSignInOptionsViewController(signInOptionsViewController);
+    }
+
+    @Override
+    public void inject(ForgotPasswordViewController forgotPasswordViewController) {
+        injectForgotPasswordViewController(forgotPasswordViewController);
+    }
+
+    @Override
+    public void inject(ForgotPasswordSentViewController forgotPasswordSentViewController) {
+        injectForgotPasswordSentViewController(forgotPasswordSentViewController);
+    }
+
+    @Override
+    public void inject(AccountRootViewController instance) {
+        // The parameter name has no effect on routing. The AccountRootViewController type
+        // alone selects this overload, and the same holds for every overload whose parameter
+        // is named instance.
+        injectAccountRootViewController(instance);
+    }
+
+    @Override
+    public void inject(ShopRootViewController instance) {
+        injectShopRootViewController(instance);
+    }
+
+    @Override
+    public void inject(ExploreRootViewController instance) {
+        injectExploreRootViewController(instance);
+    }
+
+    @Override
+    public void inject(ProductListingViewController productListingViewController) {
+        injectProductListingViewController(productListingViewController);
+    }
+
+    @Override
+    public void inject(ProductDetailViewController productDetailViewController) {
+        injectProductDetailViewController(productDetailViewController);
+    }
+
+    @Override
+    public void inject(LinkMRPMoneyViewController linkMRPMoneyViewController) {
+        injectLinkMRPMoneyViewController(linkMRPMoneyViewController);
+    }
+
+    @Override
+    public void inject(MrpMoneyOTPViewController mrpMoneyOTPViewController) {
+        injectMrpMoneyOTPViewController(mrpMoneyOTPViewController);
+    }
+
+    @Override
+    public void inject(RegisterSuccessViewController registerSuccessViewController) {
+        injectRegisterSuccessViewController(registerSuccessViewController);
+    }
+
+    @Override
+    public void inject(EmailVerificationViewController emailVerificationViewController) {
+        injectEmailVerificationViewController(emailVerificationViewController);
+    }
+
+    @Override
+    public void inject(ResetPasswordViewController resetPasswordViewController) {
+        injectResetPasswordViewController(resetPasswordViewController);
+    }
+
+    @Override
+    public void inject(BagRootViewController bagRootViewController) {
+        injectBagRootViewController(bagRootViewController);
+    }
+
+    @Override
+    public void inject(ProductDetailInfoView productDetailInfoView) {
+        injectProductDetailInfoView(productDetailInfoView);
+    }
+
+    @Override
+    public void inject(ProductDetailOptionsView productDetailOptionsView) {
+        injectProductDetailOptionsView(productDetailOptionsView);
+    }
+
+    @Override
+    public void inject(ProfileViewController instance) {
+        injectProfileViewController(instance);
+    }
+
+    @Override
+    public void inject(ValueAddedServiceViewController valueAddedServiceViewController) {
+        injectValueAddedServiceViewController(valueAddedServiceViewController);
+    }
+
+    @Override
+    public void inject(VASPaymentViewController vasPaymentViewController) {
+        injectVASPaymentViewController(vasPaymentViewController);
+    }
+
+    @Override
+    public void inject(BuyElectricityViewController buyElectricityViewController) {
+        injectBuyElectricityViewController(buyElectricityViewController);
+    }
+
+    @Override
+    public void inject(MedicalVoucherViewController medicalVoucherViewController) {
+        injectMedicalVoucherViewController(medicalVoucherViewController);
+    }
+
+    @Override
+    public void inject(MovieVoucherViewController movieVoucherViewController) {
+        injectMovieVoucherViewController(movieVoucherViewController);
+    }
+
+    @Override
+    public void inject(VoucherDetailViewController voucherDetailViewController) {
+        injectVoucherDetailViewController(voucherDetailViewController);
+    }
+
+    @Override
+    public void inject(VoucherHistoryViewController voucherHistoryViewController) {
+        injectVoucherHistoryViewController(voucherHistoryViewController);
+    }
+
+    @Override
+    public void inject(UserDetailsViewController userDetailsViewController) {
+        injectUserDetailsViewController(userDetailsViewController);
+    }
+
+    @Override
+    public void inject(AddressBookViewController instance) {
+        injectAddressBookViewController(instance);
+    }
+
+    @Override
+    public void inject(EditAddressViewController editAddressViewController) {
+        injectEditAddressViewController(editAddressViewController);
+    }
+
+    @Override
+    public void inject(AddAddressViewController addAddressViewController) {
+        injectAddAddressViewController(addAddressViewController);
+    }
+
+    @Override
+    public void inject(FindAStoreViewController instance) {
+        injectFindAStoreViewController(instance);
+    }
+
+    @Override
+    public void inject(SettingsViewController instance) {
+        injectSettingsViewController(instance);
+    }
+
+    @Override
+    public void inject(ChangePasswordViewController changePasswordViewController) {
+        injectChangePasswordViewController(changePasswordViewController);
+    }
+
+    @Override
+    public void inject(MrpMoneyDashBoardViewController instance) {
+        injectMrpMoneyDashBoardViewController(instance);
+    }
+
+    @Override
+    public void inject(MrpMoneyLandingViewController instance) {
+        injectMrpMoneyLandingViewController(instance);
+    }
+
+    @Override
+    public void inject(MrpMoneySettingsViewController instance) {
+        injectMrpMoneySettingsViewController(instance);
+    }
+
+    @Override
+    public void inject(MrpMoneyPayAccountViewController instance) {
+        injectMrpMoneyPayAccountViewController(instance);
+    }
+
+    @Override
+    public void inject(MrpMoneySelectPayMethodViewController instance) {
+        injectMrpMoneySelectPayMethodViewController(instance);
+    }
+
+    @Override
+    public void inject(VisualSearchCropViewController visualSearchCropViewController) {
+        injectVisualSearchCropViewController(visualSearchCropViewController);
+    }
+
+    @Override
+    public void inject(VisualSearchResultsViewController visualSearchResultsViewController) {
+        injectVisualSearchResultsViewController(visualSearchResultsViewController);
+    }
+
+    @Override
+    public void inject(VisualSearchGalleryViewController visualSearchGalleryViewController) {
+        injectVisualSearchGalleryViewController(visualSearchGalleryViewController);
+    }
+
+    @Override
+    public void inject(ProductDetailMediaAdapter productDetailMediaAdapter) {
+        // This target is a media adapter rather than a screen. Adapters built outside this
+        // component get their members only if they are passed through this overload.
+        injectProductDetailMediaAdapter(productDetailMediaAdapter);
+    }
+
+    @Override
+    public void inject(RelatedProductGridView relatedProductGridView) {
+        injectRelatedProductGridView(relatedProductGridView);
+    }
+
+    @Override
+    public void inject(ProductDetailFindInStoreView productDetailFindInStoreView) {
+        injectProductDetailFindInStoreView(productDetailFindInStoreView);
+    }
+
+    @Override
+    public void inject(B2bLandingViewController b2bLandingViewController) {
+        injectB2bLandingViewController(b2bLandingViewController);
+    }
+
+    @Override
+    public void inject(B2bAboutYourBusinessViewController b2bAboutYourBusinessViewController) {
+        injectB2bAboutYourBusinessViewController(b2bAboutYourBusinessViewController);
+    }
+
+    @Override
+    public void inject(B2bCardDeliveryViewController b2bCardDeliveryViewController) {
+        injectB2bCardDeliveryViewController(b2bCardDeliveryViewController);
+    }
+
+    @Override
+    public void inject(B2bCardHolderViewController b2bCardHolderViewController) {
+        injectB2bCardHolderViewController(b2bCardHolderViewController);
+    }
+
+    @Override
+    public void inject(B2bDashboardViewController b2bDashboardViewController) {
+        injectB2bDashboardViewController(b2bDashboardViewController);
+    }
+
+    @Override
+    public void inject(B2bOrderListDetailsViewController b2bOrderListDetailsViewController) {
+        injectB2bOrderListDetailsViewController(b2bOrderListDetailsViewController);
+    }
+
+    @Override
+    public void inject(B2bEditListViewController b2bEditListViewController) {
+        injectB2bEditListViewController(b2bEditListViewController);
+    }
+
+    @Override
+    public void inject(BagDetailViewController bagDetailViewController) {
+        injectBagDetailViewController(bagDetailViewController);
+    }
+
+    @Override
+    public void inject(ProductDetailBagView productDetailBagView) {
+        injectProductDetailBagView(productDetailBagView);
+    }
+
+    @Override
+    public void inject(B2bMyOrderListsViewController b2bMyOrderListsViewController) {
+        injectB2bMyOrderListsViewController(b2bMyOrderListsViewController);
+    }
+
+    @Override
+    public void inject(AppRootController appRootController) {
+        injectAppRootController(appRootController);
+    }
+
+    @Override
+    public void inject(ScanToPayTransactionViewController scanToPayTransactionViewController) {
+        injectScanToPayTransactionViewController(scanToPayTransactionViewController);
+    }
+
+    @Override
+    public void inject(CategoryListingViewController categoryListingViewController) {
+        injectCategoryListingViewController(categoryListingViewController);
+    }
+
+    @Override
+    public void inject(ProductListingSortAndFilterView productListingSortAndFilterView) {
+        injectProductListingSortAndFilterView(productListingSortAndFilterView);
+    }
+
+    @Override
+    public void inject(BagPaymentViewController bagPaymentViewController) {
+        injectBagPaymentViewController(bagPaymentViewController);
+    }
+
+    @Override
+    public void inject(BagDeliveryViewController bagDeliveryViewController) {
+        injectBagDeliveryViewController(bagDeliveryViewController);
+    }
+
+    /**
+     * This target is a binder type, not a view controller. It still needs its own overload
+     * because no shared supertype overload exists here to route it.
+     */
+    @Override
+    public void inject(BagBottomAreaAutoBinder bagBottomAreaAutoBinder) {
+        injectBagBottomAreaAutoBinder(bagBottomAreaAutoBinder);
+    }
+
+    @Override
+    public void inject(BagCompletionViewController bagSuccessViewController) {
+        // The argument is a BagCompletionViewController whatever its name suggests. It always
+        // reaches the completion helper.
+        injectBagCompletionViewController(bagSuccessViewController);
+    }
+
+    @Override
+    public void inject(InstantEFTProcessingViewController instantEFTProcessingViewController) {
+        injectInstantEFTProcessingViewController(instantEFTProcessingViewController);
+    }
+
+    @Override
+    public void inject(ProductSearchResultsViewController productSearchResultsViewController) {
+        injectProductSearchResultsViewController(productSearchResultsViewController);
+    }
+
+    @Override
+    public void inject(WishListViewController wishListViewController) {
+        injectWishListViewController(wishListViewController);
+    }
+
+    @Override
+    public void inject(WishListDetailsViewController wishListDetailsViewController) {
+        injectWishListDetailsViewController(wishListDetailsViewController);
+    }
+
+    @Override
+    public void inject(MyOrdersViewController myOrdersViewController) {
+        injectMyOrdersViewController(myOrdersViewController);
+    }
+
+    @Override
+    public void inject(OrderDetailsViewController orderDetailsViewController) {
+        injectOrderDetailsViewController(orderDetailsViewController);
+    }
+
+    @Override
+    public void inject(ExtendedOrderDetailsViewController extendedOrderDetailsViewController) {
+        injectExtendedOrderDetailsViewController(extendedOrderDetailsViewController);
+    }
+
+    @Override
+    public void inject(OrderTrackingViewController orderTrackingViewController) {
+        injectOrderTrackingViewController(orderTrackingViewController);
+    }
+
+    @Override
+    public void inject(InStoreReceiptsViewController inStoreReceiptsViewController) {
+        injectInStoreReceiptsViewController(inStoreReceiptsViewController);
+    }
+
+    @Override
+    public void inject(ReceiptDetailsViewController receiptDetailsViewController) {
+        injectReceiptDetailsViewController(receiptDetailsViewController);
+    }
+
+    @Override
+    public void inject(GiftRegistryLandingViewController giftRegistryLandingViewController) {
+        injectGiftRegistryLandingViewController(giftRegistryLandingViewController);
+    }
+
+    @Override
+    public void inject(FindGiftRegistryViewController findGiftRegistryViewController) {
+        injectFindGiftRegistryViewController(findGiftRegistryViewController);
+    }
+
+    @Override
+    public void inject(RegistryDetailsViewController giftRegistryDetailsViewController) {
+        // The argument's type is RegistryDetailsViewController. That type, not the parameter
+        // name, routes it to the registry-details helper.
+        injectRegistryDetailsViewController(giftRegistryDetailsViewController);
+    }
+
+    @Override
+    public void inject(SearchSortAndFilterView searchSortAndFilterView) {
+        injectSearchSortAndFilterView(searchSortAndFilterView);
+    }
+
+    /**
+     * WishListInfoCard and BagRootInfoCard each have a separate overload. A card typed only as
+     * a common supertype would not reach either one.
+     */
+    @Override
+    public void inject(WishListInfoCard wishListInfoCard) {
+        injectWishListInfoCard(wishListInfoCard);
+    }
+
+    @Override
+    public void inject(BagRootInfoCard bagRootInfoCard) {
+        injectBagRootInfoCard(bagRootInfoCard);
+    }
+
+    @Override
+    public void inject(DivisionalCartUseCaseProvider divisionalCartUseCaseProvider) {
+        // Use-case providers are injected through the same component as screens. Those created
+        // outside it have their members set only after this call.
+        injectDivisionalCartUseCaseProvider(divisionalCartUseCaseProvider);
+    }
+
+    @Override
+    public void inject(ProductDetailBagIcon productDetailBagIcon) {
+        injectProductDetailBagIcon(productDetailBagIcon);
+    }
+
+    @Override
+    public void inject(ContentWebviewViewController viewController) {
+        // ContentWebviewViewController and ContentWebView are distinct types with separate
+        // overloads. A reference's static type decides which helper runs.
+        injectContentWebviewViewController(viewController);
+    }
+
+    @Override
+    public void inject(ContentWebView contentWebView) {
+        injectContentWebView(contentWebView);
+    }
+
+    @Override
+    public void inject(DivisionalContentUrlCaseProvider divisionalContentUrlCaseProvider) {
+        // Like the cart, catalog and content providers, this provider is handed in for member
+        // injection rather than built by this class.
+        injectDivisionalContentUrlCaseProvider(divisionalContentUrlCaseProvider);
+    }
+
+    @Override
+    public void inject(PushWooshReceiverService pushWooshReceiverService) {
+        // This overload makes the receiver service a member-injection target alongside the UI
+        // types, using the same interface.
+        injectPushWooshReceiverService(pushWooshReceiverService);
+    }
+
+    @Override
+    public void inject(ListRegistriesViewController inStoreReceiptsViewController) {
+        // The argument is a ListRegistriesViewController despite its parameter name. Only the
+        // type routes it to the list-registries helper.
+        injectListRegistriesViewController(inStoreReceiptsViewController);
+    }
+
+    @Override
+    public void inject(CreateGiftRegistryViewController inStoreReceiptsViewController) {
+        // The argument is a CreateGiftRegistryViewController despite its parameter name. Only
+        // the type routes it to the create-registry helper.
+        injectCreateGiftRegistryViewController(inStoreReceiptsViewController);
+    }
+
+    @Override
+    public void inject(CreateGiftRegistryAddressViewController createGiftRegistryAddressViewController) {
+        // This address step has its own overload, separate from the
+        // RegistryEditEventAddressesViewController overload below. Each address screen type
+        // must be passed with its own static type.
+        injectCreateGiftRegistryAddressViewController(createGiftRegistryAddressViewController);
+    }
+
+    @Override
+    public void inject(BasicMethodProcessingViewController basicMethodProcessingViewController) {
+        // The four processing controllers (basic, InstantEFT, MrpMoney, Cybersource) each have
+        // their own overload. Adding a new payment processing screen needs a new inject on
+        // StoreComponent and a matching override here.
+        injectBasicMethodProcessingViewController(basicMethodProcessingViewController);
+    }
+
+    @Override
+    public void inject(MrpMoneyMethodProcessingViewController mrpMoneyMethodProcessingViewController) {
+        injectMrpMoneyMethodProcessingViewController(mrpMoneyMethodProcessingViewController);
+    }
+
+    @Override
+    public void inject(RegistryEditEventViewController registryEditEventViewController) {
+        injectRegistryEditEventViewController(registryEditEventViewController);
+    }
+
+    @Override
+    public void inject(RegistryEditEventAddressesViewController registryEditEventAddressesViewController) {
+        injectRegistryEditEventAddressesViewController(registryEditEventAddressesViewController);
+    }
+
+    @Override
+    public void inject(ProductSearchRootViewModelProvider viewControllerViewModelProvider) {
+        // The target is a ProductSearchRootViewModelProvider, whatever the parameter name
+        // suggests. This overload covers only that provider type.
+        injectProductSearchRootViewModelProvider(viewControllerViewModelProvider);
+    }
+
+    @Override
+    public void inject(CybersourceProcessingViewController cybersourceProcessingViewController) {
+        injectCybersourceProcessingViewController(cybersourceProcessingViewController);
+    }
+
+    @Override
+    public void inject(AnalyticsService.AnalyticEventLogger analyticsService) {
+        // The overload takes the nested AnalyticsService.AnalyticEventLogger type, not
+        // AnalyticsService itself. An AnalyticsService reference cannot be passed here.
+        injectAnalyticEventLogger(analyticsService);
+    }
+
+    @Override
+    public void inject(PaymentOptionsViewController instance) {
+        injectPaymentOptionsViewController(instance);
+    }
+
+    @Override
+    public void inject(AppCameraViewController appCameraViewController) {
+        injectAppCameraViewController(appCameraViewController);
+    }
+
+    @Override
+    public void inject(DivisionalCatalogUseCaseProvider divisionalCatalogUseCaseProvider) {
+        // The catalog, content and content-URL providers each have a separate overload. A
+        // reference typed as one of them always reaches only its own helper.
+        injectDivisionalCatalogUseCaseProvider(divisionalCatalogUseCaseProvider);
+    }
+
+    @Override
+    public void inject(MrpMoneyApplyCreditViewController mrpMoneyApplyCreditViewController) {
+        // MrpMoneyApplyCreditViewController comes from the creditincreasewebview package. Its
+        // details counterpart, from creditincreasedetails, is routed by the next overload.
+        injectMrpMoneyApplyCreditViewController(mrpMoneyApplyCreditViewController);
+    }
+
+    @Override
+    public void inject(MrpMoneyApplyCreditDetailsViewController mrpMoneyApplyCreditDetailsViewController) {
+        // This details controller is a different type from MrpMoneyApplyCreditViewController.
+        // Passing one where the other is expected does not compile.
+        injectMrpMoneyApplyCreditDetailsViewController(mrpMoneyApplyCreditDetailsViewController);
+    }
+
+    @Override
+    public void inject(DivisionalContentUseCaseProvider divisionalContentUseCaseProvider) {
+        injectDivisionalContentUseCaseProvider(divisionalContentUseCaseProvider);
+    }
+
+    @Override
+    public void inject(RootContentViewController rootContentViewController) {
+        // RootContentViewController comes from the shared content pager package rather than a
+        // screen package. Any screen reusing it reaches this helper only through this
+        // overload.
+        injectRootContentViewController(rootContentViewController);
+    }
+
+    /**
+     * Each public inject override only forwards to the matching private inject method. Adding a
+     * target type to StoreComponent needs both an override here and its member-injection method.
+     */
+    @Override
+    public void inject(BuyAirtimeViewController target) {
+      injectBuyAirtimeViewController(target);
+    }
+
+    @Override
+    public void inject(BuyAirtimeOTPViewController target) {
+      injectBuyAirtimeOTPViewController(target);
+    }
+
+    @Override
+    public void inject(RegistrySummaryViewController target) {
+      injectRegistrySummaryViewController(target);
+    }
+
+    @Override
+    public void inject(BagGuestPromptViewController target) {
+      injectBagGuestPromptViewController(target);
+    }
+
+    @Override
+    public void inject(LiveChatViewController target) {
+      injectLiveChatViewController(target);
+    }
+
+    @Override
+    public void inject(InsuranceOptionsViewController target) {
+      injectInsuranceOptionsViewController(target);
+    }
+
+    @Override
+    public void inject(InsuranceOptionDetailsViewController target) {
+      injectInsuranceOptionDetailsViewController(target);
+    }
+
+    @Override
+    public void inject(GiftVoucherInfoView target) {
+      injectGiftVoucherInfoView(target);
+    }
+
+    @Override
+    public void inject(DivisionalDeeplinkUseCaseProvider target) {
+      injectDivisionalDeeplinkUseCaseProvider(target);
+    }
+
+    @Override
+    public void inject(CMSContentWebviewViewController target) {
+      injectCMSContentWebviewViewController(target);
+    }
+
+    @Override
+    public void inject(SelectGiftRegistryViewController target) {
+      injectSelectGiftRegistryViewController(target);
+    }
+
+    @Override
+    public void inject(SelectRegistryInfoCard target) {
+      injectSelectRegistryInfoCard(target);
+    }
+
+    @Override
+    public void inject(PaymentOTPViewController target) {
+      injectPaymentOTPViewController(target);
+    }
+
+    @Override
+    public void inject(ScanToPayOTPViewController target) {
+      injectScanToPayOTPViewController(target);
+    }
+
+    @Override
+    public void inject(ScanToPayOTPCompletionViewController target) {
+      injectScanToPayOTPCompletionViewController(target);
+    }
+
+    @Override
+    public void inject(ProductBundleView target) {
+      injectProductBundleView(target);
+    }
+
+    @Override
+    public void inject(AddBundleToBagViewController target) {
+      injectAddBundleToBagViewController(target);
+    }
+
+    @Override
+    public void inject(InstalmentCalculatorViewController target) {
+      injectInstalmentCalculatorViewController(target);
+    }
+
+    /**
+     * Coordinators at the bottom of each screen chain receive the app-level router service from the
+     * parent component, so navigation from every flow goes through the parent's router binding.
+     */
+    private SignInCoordinator injectSignInCoordinator(SignInCoordinator instance) {
+      SignInCoordinator_MembersInjector.injectRouterService(instance, this.appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Routers get their coordinator from a factory method on this class rather than a field. Each
+     * call therefore builds or fetches through that method's own rules.
+     */
+    private SignInRouter injectSignInRouter(SignInRouter instance) {
+      SignInRouter_MembersInjector.injectCoordinator(instance, signInCoordinator());
+      return instance;
+    }
+
+    /**
+     * The members are set in call order on the instance that was passed in, and the same object is
+     * returned. The router is set last. Its chain builds router, then coordinator, then the app
+     * router service.
+     */
+    private SignInViewModel injectSignInViewModel(SignInViewModel instance) {
+      SignInViewModel_MembersInjector.injectCustomers(instance, this.providesCustomerUseCaseProvider.get());
+      SignInViewModel_MembersInjector.injectConnectivity(instance, this.providesConnectivityUseCaseProvider.get());
+      SignInViewModel_MembersInjector.injectBiometricsUseCase(instance, this.providesBiometricsUseCaseProvider.get());
+      SignInViewModel_MembersInjector.injectAnalyticsService(instance, this.providesAnalyticsServiceProvider.get());
+      SignInViewModel_MembersInjector.injectRouter(instance, signInRouter());
+      return instance;
+    }
+
+    /**
+     * The view controller gets a fully injected view model, so one injection call pulls in the whole
+     * view model, router and coordinator chain.
+     */
+    private SignInViewController injectSignInViewController(SignInViewController instance) {
+      SignInViewController_MembersInjector.injectViewModel(instance, signInViewModel());
+      return instance;
+    }
+
+    private RegisterCoordinator injectRegisterCoordinator(RegisterCoordinator instance) {
+      RegisterCoordinator_MembersInjector.injectRouterService(instance, this.appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private RegisterRouter injectRegisterRouter(RegisterRouter instance) {
+      RegisterRouter_MembersInjector.injectCoordinator(instance, registerCoordinator());
+      return instance;
+    }
+
+    private RegisterViewModel injectRegisterViewModel(RegisterViewModel instance) {
+      RegisterViewModel_MembersInjector.injectConnectivity(instance, this.providesConnectivityUseCaseProvider.get());
+      RegisterViewModel_MembersInjector.injectValidation(instance, this.providesValidationUseCaseProvider.get());
+      RegisterViewModel_MembersInjector.injectCustomers(instance, this.providesCustomerUseCaseProvider.get());
+      RegisterViewModel_MembersInjector.injectBiometricsUseCase(instance, this.providesBiometricsUseCaseProvider.get());
+      RegisterViewModel_MembersInjector.injectAnalyticsService(instance, this.providesAnalyticsServiceProvider.get());
+      RegisterViewModel_MembersInjector.injectRouter(instance, registerRouter());
+      return instance;
+    }
+
+    private RegisterViewController injectRegisterViewController(RegisterViewController instance) {
+      RegisterViewController_MembersInjector.injectViewModel(instance, registerViewModel());
+      return instance;
+    }
+
+    /**
+     * MainActivity mixes eager and deferred dependencies. Everything is fetched now except the
+     * contextual result manager, which is wrapped in a Lazy.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      MainActivity_MembersInjector.injectRouterProviderService(instance, this.appComponentImpl.providesRouterServiceProvider.get());
+      // DoubleCheck.lazy defers the first get() on contextualResultManagerProvider until the
+      // activity first reads the Lazy. That Lazy then keeps returning the same instance, even if the
+      // provider is unscoped.
+      MainActivity_MembersInjector.injectContextualResultManager(instance, DoubleCheck.lazy(this.contextualResultManagerProvider));
+      MainActivity_MembersInjector.injectActivityProvider(instance, this.activityProvider.get());
+      MainActivity_MembersInjector.injectDeeplinkService(instance, deeplinkService());
+      // The factory method is invoked directly on each MainActivity injection. With no Provider in
+      // between, nothing here caches the result across injections.
+      MainActivity_MembersInjector.injectRemoteConfigService(instance, ContextualModule_ProvidesRemoteConfigServiceFactory.providesRemoteConfigService(this.contextualModule));
+      MainActivity_MembersInjector.injectCartSummaryService(instance, this.appComponentImpl.providesCartSummaryServiceProvider.get());
+      MainActivity_MembersInjector.injectPushWooshUtility(instance, this.appComponentImpl.providesPushWooshUtilityProvider.get());
+      return instance;
+    }
+
+    private SignInOptionsCoordinator injectSignInOptionsCoordinator(SignInOptionsCoordinator instance) {
+      SignInOptionsCoordinator_MembersInjector.injectRouterService(instance, this.appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private SignInOptionsRouter injectSignInOptionsRouter(SignInOptionsRouter instance) {
+      SignInOptionsRouter_MembersInjector.injectCoordinator(instance, signInOptionsCoordinator());
+      return instance;
+    }
+
+    /**
+     * The Google and Facebook auth services are deferred. Neither is created unless the view model
+     * reads its Lazy, so opening the options screen does not build an unused sign-in service.
+     */
+    private SignInOptionsViewModel injectSignInOptionsViewModel(SignInOptionsViewModel instance) {
+      SignInOptionsViewModel_MembersInjector.injectRouter(instance, signInOptionsRouter());
+      // Each injection wraps the provider in a new Lazy. Caching holds per Lazy, so two view model
+      // instances may each trigger their own provider get().
+      SignInOptionsViewModel_MembersInjector.injectLazyGoogleAuthService(instance, DoubleCheck.lazy(this.providesGoogleLoginServiceProvider));
+      SignInOptionsViewModel_MembersInjector.injectLazyFacebookAuthService(instance, DoubleCheck.lazy(this.facebookAuthServiceProvider));
+      SignInOptionsViewModel_MembersInjector.injectCustomers(instance, this.providesCustomerUseCaseProvider.get());
+      SignInOptionsViewModel_MembersInjector.injectConnectivityUseCase(instance, this.providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private SignInOptionsViewController injectSignInOptionsViewController(SignInOptionsViewController instance) {
+      SignInOptionsViewController_MembersInjector.injectSignInOptionsViewModel(instance, signInOptionsViewModel());
+      return instance;
+    }
+
+    private ForgotPasswordCoordinator injectForgotPasswordCoordinator(ForgotPasswordCoordinator instance) {
+      ForgotPasswordCoordinator_MembersInjector.injectRouterService(instance,
+          this.appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ForgotPasswordRouter injectForgotPasswordRouter(ForgotPasswordRouter instance) {
+      ForgotPasswordRouter_MembersInjector.injectCoordinator(instance,
+          this.forgotPasswordCoordinator());
+      return instance;
+    }
+
+    /**
+     * This flow injects a nested ForgotPasswordViewModelProvider instead of the view model itself.
+     * The view controller receives this provider object, and the view model is produced from it.
+     */
+    private ForgotPasswordViewModel.ForgotPasswordViewModelProvider injectForgotPasswordViewModelProvider(
+        ForgotPasswordViewModel.ForgotPasswordViewModelProvider instance) {
+      ForgotPasswordViewModel_ForgotPasswordViewModelProvider_MembersInjector.injectCustomers(instance,
+          this.providesCustomerUseCaseProvider.get());
+      ForgotPasswordViewModel_ForgotPasswordViewModelProvider_MembersInjector.injectConnectivity(instance,
+          this.providesConnectivityUseCaseProvider.get());
+      ForgotPasswordViewModel_ForgotPasswordViewModelProvider_MembersInjector.injectRouter(instance,
+          this.forgotPasswordRouter());
+      ForgotPasswordViewModel_ForgotPasswordViewModelProvider_MembersInjector.injectValidation(instance,
+          this.providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The field set here is the view model provider built just above, not a view model instance.
+     */
+    private ForgotPasswordViewController injectForgotPasswordViewController(
+        ForgotPasswordViewController instance) {
+      ForgotPasswordViewController_MembersInjector.injectViewModelProvider(instance,
+          this.forgotPasswordViewModelProvider());
+      return instance;
+    }
+
+    private ForgotPasswordSentCoordinator injectForgotPasswordSentCoordinator(ForgotPasswordSentCoordinator instance) {
+      ForgotPasswordSentCoordinator_MembersInjector.injectRouterService(instance,
+          this.appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The Sent router's coordinator member uses the setter named injectCoordinatorForgot. That name
+     * must match the member-injector class, so renaming one side alone breaks this call.
+     */
+    private ForgotPasswordSentRouter injectForgotPasswordSentRouter(
+        ForgotPasswordSentRouter instance) {
+      ForgotPasswordSentRouter_MembersInjector.injectCoordinatorForgot(instance,
+          this.forgotPasswordSentCoordinator());
+      return instance;
+    }
+
+    private ForgotPasswordSentViewModel injectForgotPasswordSentViewModel(
+        ForgotPasswordSentViewModel instance) {
+      ForgotPasswordSentViewModel_MembersInjector.injectRouter(instance,
+          this.forgotPasswordSentRouter());
+      return instance;
+    }
+
+    private ForgotPasswordSentViewController injectForgotPasswordSentViewController(
+        ForgotPasswordSentViewController instance) {
+      ForgotPasswordSentViewController_MembersInjector.injectViewModelForgot(instance,
+          this.forgotPasswordSentViewModel());
+      return instance;
+    }
+
+    /**
+     * The account coordinator gets the active divisions binding as well as the router service.
+     */
+    private AccountCoordinator injectAccountCoordinator(AccountCoordinator instance) {
+      AccountCoordinator_MembersInjector.injectRouterProviderService(instance,
+          this.appComponentImpl.providesRouterProvider.get());
+      AccountCoordinator_MembersInjector.injectCurrentDivisionsProvider(instance,
+          this.appComponentImpl.providesActiveDivisionsProvider.get());
+      return instance;
+    }
+
+    /**
+     * ContentCoordinator is wired by both AccountRouter and ShopRootRouter through
+     * contentCoordinator(). Any change to its dependencies affects both flows.
+     */
+    private ContentCoordinator injectContentCoordinator(ContentCoordinator instance) {
+      ContentCoordinator_MembersInjector.injectRouterService(instance,
+          this.appComponentImpl.providesRouterProvider.get());
+      ContentCoordinator_MembersInjector.injectActiveDivisions(instance,
+          this.appComponentImpl.providesActiveDivisionsProvider.get());
+      ContentCoordinator_MembersInjector.injectCustomersUseCase(instance,
+          this.providesCustomerUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * AccountRouter holds two coordinators: its own flow coordinator and the shared content
+     * coordinator.
+     */
+    private AccountRouter injectAccountRouter(AccountRouter instance) {
+      AccountRouter_MembersInjector.injectCoordinator(instance, this.accountCoordinator());
+      AccountRouter_MembersInjector.injectContentCoordinator(instance, this.contentCoordinator());
+      return instance;
+    }
+
+    /**
+     * AccountViewModel takes six dependencies. The router is set first, and constructing it builds
+     * both coordinator chains before the use cases are fetched.
+     */
+    private AccountViewModel injectAccountViewModel(AccountViewModel instance) {
+      AccountViewModel_MembersInjector.injectRouter(instance, this.accountRouter());
+      AccountViewModel_MembersInjector.injectCustomersUseCase(instance, this.providesCustomerUseCaseProvider.get());
+      AccountViewModel_MembersInjector.injectMrpMoneyUseCase(instance, this.providesMRPMoneyUseCaseProvider.get());
+      AccountViewModel_MembersInjector.injectB2BUseCase(instance, this.providesB2BUseCaseProvider.get());
+      AccountViewModel_MembersInjector.injectContentUseCase(instance, this.providesContentUseCaseProvider.get());
+      AccountViewModel_MembersInjector.injectConnectivityUseCase(instance, this.providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The active divisions binding is fetched again here, separately from the one given to
+     * AccountCoordinator. Whether both get the same object depends on the parent provider's scope.
+     */
+    private AccountRootViewController injectAccountRootViewController(
+        AccountRootViewController instance) {
+      AccountRootViewController_MembersInjector.injectViewModel(instance, this.accountViewModel());
+      AccountRootViewController_MembersInjector.injectCurrentDivisionsProvider(instance, this.appComponentImpl.providesActiveDivisionsProvider.get());
+      return instance;
+    }
+
+    private ShopRootCoordinator injectShopRootCoordinator(ShopRootCoordinator instance) {
+      ShopRootCoordinator_MembersInjector.injectRouterService(instance,
+          this.appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * ShopRootRouter has the same two-coordinator shape as AccountRouter: its own root coordinator
+     * plus the shared content coordinator.
+     */
+    private ShopRootRouter injectShopRootRouter(ShopRootRouter instance) {
+      ShopRootRouter_MembersInjector.injectCoordinator(instance, this.shopRootCoordinator());
+      ShopRootRouter_MembersInjector.injectContentCoordinator(instance,
+          this.contentCoordinator());
+      return instance;
+    }
+
+    /**
+     * Dependencies are fetched with get() when the model is injected, so the model keeps what each
+     * provider returned at that time. Whether two models share one instance depends on the provider's
+     * scope, not on this method.
+     */
+    private ShopRootViewModel injectShopRootViewModel(ShopRootViewModel model) {
+        ShopRootViewModel_MembersInjector.injectRouter(model, this.shopRootRouter());
+        // Active divisions are taken from the app-wide component. Shop, explore and bag screens all
+        // read the same providesActiveDivisionsProvider.
+        ShopRootViewModel_MembersInjector.injectCurrentDivisionsProvider(model, this.appComponentImpl.providesActiveDivisionsProvider.get());
+        ShopRootViewModel_MembersInjector.injectConnectivity(model, this.providesConnectivityUseCaseProvider.get());
+        return model;
+    }
+
+    private ShopRootViewController injectShopRootViewController(ShopRootViewController controller) {
+        ShopRootViewController_MembersInjector.injectViewModel(controller, this.shopRootViewModel());
+        return controller;
+    }
+
+    /**
+     * The coordinator receives the app-wide router service and the active divisions. It is the only
+     * coordinator here that takes divisions from the app component.
+     */
+    private ExploreRootCoordinator injectExploreRootCoordinator(ExploreRootCoordinator coordinator) {
+        ExploreRootCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        ExploreRootCoordinator_MembersInjector.injectActiveDivisions(coordinator, this.appComponentImpl.providesActiveDivisionsProvider.get());
+        return coordinator;
+    }
+
+    /**
+     * The router is handed objects from both exploreRootCoordinator() and contentCoordinator(). Both
+     * must be obtainable in this component before an explore router can be injected.
+     */
+    private ExploreRootRouter injectExploreRootRouter(ExploreRootRouter router) {
+        ExploreRootRouter_MembersInjector.injectCoordinator(router, this.exploreRootCoordinator());
+        ExploreRootRouter_MembersInjector.injectContentCoordinator(router, this.contentCoordinator());
+        return router;
+    }
+
+    private ExploreRootViewModel injectExploreRootViewModel(ExploreRootViewModel model) {
+        ExploreRootViewModel_MembersInjector.injectRouter(model, this.exploreRootRouter());
+        ExploreRootViewModel_MembersInjector.injectContentUseCase(model, this.providesContentUseCaseProvider.get());
+        ExploreRootViewModel_MembersInjector.injectCurrentDivisionsProvider(model, this.appComponentImpl.providesActiveDivisionsProvider.get());
+        ExploreRootViewModel_MembersInjector.injectConnectivity(model, this.providesConnectivityUseCaseProvider.get());
+        return model;
+    }
+
+    private ExploreRootViewController injectExploreRootViewController(ExploreRootViewController controller) {
+        ExploreRootViewController_MembersInjector.injectViewModel(controller, this.exploreRootViewModel());
+        return controller;
+    }
+
+    /**
+     * The controller receives a ProductListingViewModelProvider from the field at injection time,
+     * instead of a ready view model.
+     */
+    private ProductListingViewController injectProductListingViewController(ProductListingViewController controller) {
+        ProductListingViewController_MembersInjector.injectViewModelProvider(controller, this.productListingViewModelProvider.get());
+        return controller;
+    }
+
+    private ProductDetailCoordinator injectProductDetailCoordinator(ProductDetailCoordinator coordinator) {
+        ProductDetailCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        // The current division comes straight from divisionModule on every injection, not through a
+        // cached Provider field. Each coordinator therefore gets whatever the module returns at that
+        // moment.
+        ProductDetailCoordinator_MembersInjector.injectDivision(coordinator, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(this.divisionModule));
+        return coordinator;
+    }
+
+    private ProductDetailRouter injectProductDetailRouter(ProductDetailRouter router) {
+        ProductDetailRouter_MembersInjector.injectCoordinator(router, this.productDetailCoordinator());
+        return router;
+    }
+
+    /**
+     * This fills the ProductDetailViewModelProvider, not a view model. The router and the catalog,
+     * connectivity and customers use cases set here are the ones that provider holds.
+     */
+    private ProductDetailViewModel.ProductDetailViewModelProvider injectProductDetailViewModelProvider(ProductDetailViewModel.ProductDetailViewModelProvider provider) {
+        ProductDetailViewModel_ProductDetailViewModelProvider_MembersInjector.injectRouter(provider, this.productDetailRouter());
+        ProductDetailViewModel_ProductDetailViewModelProvider_MembersInjector.injectCatalogUseCase(provider, this.providesCatalogUserCaseProvider.get());
+        ProductDetailViewModel_ProductDetailViewModelProvider_MembersInjector.injectConnectivityUseCase(provider, this.providesConnectivityUseCaseProvider.get());
+        ProductDetailViewModel_ProductDetailViewModelProvider_MembersInjector.injectCustomersUseCase(provider, this.providesCustomerUseCaseProvider.get());
+        return provider;
+    }
+
+    /**
+     * The controller and its view-model provider each obtain a router through a separate
+     * productDetailRouter() call. They refer to the same router only if that method returns a shared
+     * instance, so navigation state kept on the router is not guaranteed to be common to both.
+     */
+    private ProductDetailViewController injectProductDetailViewController(ProductDetailViewController controller) {
+        ProductDetailViewController_MembersInjector.injectViewModelProvider(controller, this.productDetailViewModelProvider());
+        ProductDetailViewController_MembersInjector.injectRouter(controller, this.productDetailRouter());
+        return controller;
+    }
+
+    private LinkMRPMoneyCoordinator injectLinkMRPMoneyCoordinator(LinkMRPMoneyCoordinator coordinator) {
+        LinkMRPMoneyCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        return coordinator;
+    }
+
+    private LinkMRPMoneyRouter injectLinkMRPMoneyRouter(LinkMRPMoneyRouter router) {
+        LinkMRPMoneyRouter_MembersInjector.injectCoordinator(router, this.linkMRPMoneyCoordinator());
+        return router;
+    }
+
+    /**
+     * The model takes five dependencies: its router plus the MRP money, validation, connectivity and
+     * customer use cases. Each use case is fetched from its provider at this call.
+     */
+    private LinkMRPMoneyViewModel injectLinkMRPMoneyViewModel(LinkMRPMoneyViewModel model) {
+        LinkMRPMoneyViewModel_MembersInjector.injectRouter(model, this.linkMRPMoneyRouter());
+        LinkMRPMoneyViewModel_MembersInjector.injectMrpMoneyUseCase(model, this.providesMRPMoneyUseCaseProvider.get());
+        LinkMRPMoneyViewModel_MembersInjector.injectValidationUseCase(model, this.providesValidationUseCaseProvider.get());
+        LinkMRPMoneyViewModel_MembersInjector.injectConnectivityUseCase(model, this.providesConnectivityUseCaseProvider.get());
+        LinkMRPMoneyViewModel_MembersInjector.injectCustomerUseCase(model, this.providesCustomerUseCaseProvider.get());
+        return model;
+    }
+
+    /**
+     * Besides its view model, this controller is the only one here that receives the analytics
+     * service.
+     */
+    private LinkMRPMoneyViewController injectLinkMRPMoneyViewController(LinkMRPMoneyViewController controller) {
+        LinkMRPMoneyViewController_MembersInjector.injectViewModel(controller, this.linkMRPMoneyViewModel());
+        LinkMRPMoneyViewController_MembersInjector.injectAnalyticsService(controller, this.providesAnalyticsServiceProvider.get());
+        return controller;
+    }
+
+    /**
+     * As with product listing, the controller gets an MrpMoneyOTPViewModelProvider instead of a view
+     * model.
+     */
+    private MrpMoneyOTPViewController injectMrpMoneyOTPViewController(MrpMoneyOTPViewController controller) {
+        MrpMoneyOTPViewController_MembersInjector.injectViewModelProvider(controller, this.mrpMoneyOTPViewModelProvider.get());
+        return controller;
+    }
+
+    private RegisterSuccessCoordinator injectRegisterSuccessCoordinator(RegisterSuccessCoordinator coordinator) {
+        RegisterSuccessCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        return coordinator;
+    }
+
+    private RegisterSuccessRouter injectRegisterSuccessRouter(RegisterSuccessRouter router) {
+        RegisterSuccessRouter_MembersInjector.injectCoordinator(router, this.registerSuccessCoordinator());
+        return router;
+    }
+
+    /**
+     * The biometrics use case is injected only into this model among the screens wired here.
+     */
+    private RegisterSuccessViewModel injectRegisterSuccessViewModel(RegisterSuccessViewModel model) {
+        RegisterSuccessViewModel_MembersInjector.injectRouter(model, this.registerSuccessRouter());
+        RegisterSuccessViewModel_MembersInjector.injectBiometricsUseCase(model, this.providesBiometricsUseCaseProvider.get());
+        RegisterSuccessViewModel_MembersInjector.injectConnectivity(model, this.providesConnectivityUseCaseProvider.get());
+        return model;
+    }
+
+    private RegisterSuccessViewController injectRegisterSuccessViewController(RegisterSuccessViewController controller) {
+        RegisterSuccessViewController_MembersInjector.injectViewModel(controller, this.registerSuccessViewModel());
+        return controller;
+    }
+
+    /**
+     * Navigation for this model goes through registerSuccessRouter(), the same source
+     * RegisterSuccessViewModel uses. Changes to that router affect both screens.
+     */
+    private EmailVerificationViewModel injectEmailVerificationViewModel(EmailVerificationViewModel model) {
+        EmailVerificationViewModel_MembersInjector.injectRouter(model, this.registerSuccessRouter());
+        EmailVerificationViewModel_MembersInjector.injectCustomersUseCase(model, this.providesCustomerUseCaseProvider.get());
+        EmailVerificationViewModel_MembersInjector.injectConnectivity(model, this.providesConnectivityUseCaseProvider.get());
+        return model;
+    }
+
+    private EmailVerificationViewController injectEmailVerificationViewController(EmailVerificationViewController controller) {
+        EmailVerificationViewController_MembersInjector.injectViewModel(controller, this.emailVerificationViewModel());
+        return controller;
+    }
+
+    private ResetPasswordCoordinator injectResetPasswordCoordinator(ResetPasswordCoordinator coordinator) {
+        ResetPasswordCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        return coordinator;
+    }
+
+    private ResetPasswordRouter injectResetPasswordRouter(ResetPasswordRouter router) {
+        ResetPasswordRouter_MembersInjector.injectCoordinator(router, this.resetPasswordCoordinator());
+        return router;
+    }
+
+    /**
+     * This is the only model here given deeplinkService(). It also receives the connectivity,
+     * validation and customer use cases.
+     */
+    private ResetPasswordViewModel injectResetPasswordViewModel(ResetPasswordViewModel model) {
+        ResetPasswordViewModel_MembersInjector.injectConnectivity(model, this.providesConnectivityUseCaseProvider.get());
+        ResetPasswordViewModel_MembersInjector.injectValidation(model, this.providesValidationUseCaseProvider.get());
+        ResetPasswordViewModel_MembersInjector.injectCustomerUseCase(model, this.providesCustomerUseCaseProvider.get());
+        ResetPasswordViewModel_MembersInjector.injectDeeplinkService(model, this.deeplinkService());
+        ResetPasswordViewModel_MembersInjector.injectRouter(model, this.resetPasswordRouter());
+        return model;
+    }
+
+    private ResetPasswordViewController injectResetPasswordViewController(ResetPasswordViewController controller) {
+        ResetPasswordViewController_MembersInjector.injectViewModel(controller, this.resetPasswordViewModel());
+        return controller;
+    }
+
+    private BagRootCoordinator injectBagRootCoordinator(BagRootCoordinator coordinator) {
+        BagRootCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        return coordinator;
+    }
+
+    private BagRootRouter injectBagRootRouter(BagRootRouter router) {
+        BagRootRouter_MembersInjector.injectCoordinator(router, this.bagRootCoordinator());
+        return router;
+    }
+
+    private BagRootViewModel injectBagRootViewModel(BagRootViewModel model) {
+        BagRootViewModel_MembersInjector.injectRouter(model, this.bagRootRouter());
+        BagRootViewModel_MembersInjector.injectDivisionsProvider(model, this.appComponentImpl.providesActiveDivisionsProvider.get());
+        BagRootViewModel_MembersInjector.injectConnectivity(model, this.providesConnectivityUseCaseProvider.get());
+        return model;
+    }
+
+    /**
+     * Unlike the other controllers here, this one receives the app router service directly as well as
+     * its view model.
+     */
+    private BagRootViewController injectBagRootViewController(BagRootViewController controller) {
+        BagRootViewController_MembersInjector.injectRouterService(controller, this.appComponentImpl.providesRouterProvider.get());
+        BagRootViewController_MembersInjector.injectViewModel(controller, this.bagRootViewModel());
+        return controller;
+    }
+
+    /**
+     * The info model draws on four use cases, the current division and the detail router. It is the
+     * widest set of dependencies injected in this class.
+     */
+    private ProductDetailInfoViewModel injectProductDetailInfoViewModel(ProductDetailInfoViewModel model) {
+        ProductDetailInfoViewModel_MembersInjector.injectWishlistUseCase(model, this.providesWishlistUseCaseProvider.get());
+        ProductDetailInfoViewModel_MembersInjector.injectCustomersUseCase(model, this.providesCustomerUseCaseProvider.get());
+        ProductDetailInfoViewModel_MembersInjector.injectCatalogUseCase(model, this.providesCatalogUserCaseProvider.get());
+        ProductDetailInfoViewModel_MembersInjector.injectMrpMoneyUseCase(model, this.providesMRPMoneyUseCaseProvider.get());
+        // As for the coordinator, the division is asked of divisionModule at injection time. This
+        // model and the detail coordinator see the same division only if the module returns the same
+        // value on both calls.
+        ProductDetailInfoViewModel_MembersInjector.injectDivision(model, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(this.divisionModule));
+        ProductDetailInfoViewModel_MembersInjector.injectRouter(model, this.productDetailRouter());
+        return model;
+    }
+
+    private ProductDetailInfoView injectProductDetailInfoView(ProductDetailInfoView view) {
+        ProductDetailInfoView_MembersInjector.injectViewModel(view, this.productDetailInfoViewModel());
+        return view;
+    }
+
+    /**
+     * The option model receives only the catalog use case. No router or division is set on it here.
+     */
+    private ProductOptionViewModel injectProductOptionViewModel(ProductOptionViewModel model) {
+        ProductOptionViewModel_MembersInjector.injectCatalogUseCase(model, this.providesCatalogUserCaseProvider.get());
+        return model;
+    }
+
+    private ProductDetailOptionsView injectProductDetailOptionsView(ProductDetailOptionsView view) {
+        ProductDetailOptionsView_MembersInjector.injectViewModel(view, this.productOptionViewModel());
+        return view;
+    }
+
+    private ProfileCoordinator injectProfileCoordinator(ProfileCoordinator coordinator) {
+        ProfileCoordinator_MembersInjector.injectRouterService(coordinator, this.appComponentImpl.providesRouterProvider.get());
+        return coordinator;
+    }
+
+    private ProfileRouter injectProfileRouter(ProfileRouter router) {
+        ProfileRouter_MembersInjector.injectCoordinator(router, this.profileCoordinator());
+        return router;
+    }
+
+    private ProfileViewModel injectProfileViewModel(ProfileViewModel model) {
+        ProfileViewModel_MembersInjector.injectRouter(model, this.profileRouter());
+        ProfileViewModel_MembersInjector.injectCustomersUseCase(model, this.providesCustomerUseCaseProvider.get());
+        ProfileViewModel_MembersInjector.injectConnectivityUseCase(model, this.providesConnectivityUseCaseProvider.get());
+        return model;
+    }
+
+    /**
+     * Sets the view model field and returns the same instance, so a caller can inject and use the
+     * object in one expression. Every inject method below follows this contract.
+     */
+    private ProfileViewController injectProfileViewController(ProfileViewController instance) {
+      ProfileViewController_MembersInjector.injectViewModel(instance, profileViewModel());
+      return instance;
+    }
+
+    /**
+     * Coordinators sit at the bottom of each screen's chain. They depend only on the parent's
+     * router service and never on this component's use cases.
+     */
+    private ValueAddedServiceCoordinator injectValueAddedServiceCoordinator(
+        ValueAddedServiceCoordinator instance) {
+      ValueAddedServiceCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The coordinator comes from valueAddedServiceCoordinator(), which is called on every
+     * injection rather than read from a field.
+     */
+    private ValueAddedServiceRouter injectValueAddedServiceRouter(ValueAddedServiceRouter instance) {
+      ValueAddedServiceRouter_MembersInjector.injectCoordinator(instance, valueAddedServiceCoordinator());
+      return instance;
+    }
+
+    /**
+     * Each use case is fetched with Provider.get() once per injection, in the order listed.
+     * Whether repeated calls hand back the same object depends on how each binding is scoped.
+     */
+    private ValueAddedServiceViewModel injectValueAddedServiceViewModel(
+        ValueAddedServiceViewModel instance) {
+      ValueAddedServiceViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      ValueAddedServiceViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      ValueAddedServiceViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      // Resolving the router needs the chain router, then coordinator, then the parent's router
+      // service. Injecting this view model therefore requires that whole chain to be buildable.
+      ValueAddedServiceViewModel_MembersInjector.injectRouter(instance, valueAddedServiceRouter());
+      return instance;
+    }
+
+    private ValueAddedServiceViewController injectValueAddedServiceViewController(
+        ValueAddedServiceViewController instance) {
+      ValueAddedServiceViewController_MembersInjector.injectViewModel(instance, valueAddedServiceViewModel());
+      return instance;
+    }
+
+    /**
+     * This coordinator and its router also serve the VAS payment screen; see
+     * injectVASPaymentViewModelProvider.
+     */
+    private BagPaymentCoordinator injectBagPaymentCoordinator(BagPaymentCoordinator instance) {
+      BagPaymentCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BagPaymentRouter injectBagPaymentRouter(BagPaymentRouter instance) {
+      BagPaymentRouter_MembersInjector.injectCoordinator(instance, bagPaymentCoordinator());
+      return instance;
+    }
+
+    /**
+     * VAS payment navigates through the bag payment router, not a VAS-specific one. Changes to
+     * bagPaymentRouter() or bagPaymentCoordinator() therefore also change where VAS payment
+     * screens route. Members are set on the nested provider type rather than on
+     * VASPaymentViewModel itself.
+     */
+    private VASPaymentViewModel.VASPaymentViewModelProvider injectVASPaymentViewModelProvider(
+        VASPaymentViewModel.VASPaymentViewModelProvider instance) {
+      VASPaymentViewModel_VASPaymentViewModelProvider_MembersInjector.injectRouter(instance, bagPaymentRouter());
+      VASPaymentViewModel_VASPaymentViewModelProvider_MembersInjector.injectCheckoutUseCase(instance, providesCheckoutUseCaseProvider.get());
+      VASPaymentViewModel_VASPaymentViewModelProvider_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      VASPaymentViewModel_VASPaymentViewModelProvider_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      VASPaymentViewModel_VASPaymentViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private VASPaymentViewController injectVASPaymentViewController(
+        VASPaymentViewController instance) {
+      // Unlike the other view controllers here, this one receives the nested provider object
+      // rather than a view model instance.
+      VASPaymentViewController_MembersInjector.injectViewModel(instance, vASPaymentViewModelProvider());
+      return instance;
+    }
+
+    private BuyElectricityCoordinator injectBuyElectricityCoordinator(
+        BuyElectricityCoordinator instance) {
+      BuyElectricityCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BuyElectricityRouter injectBuyElectricityRouter(BuyElectricityRouter instance) {
+      BuyElectricityRouter_MembersInjector.injectCoordinator(instance, buyElectricityCoordinator());
+      return instance;
+    }
+
+    /**
+     * The electricity, medical and movie view models receive the same six dependencies in the same
+     * order. They differ only in which router they are given.
+     */
+    private BuyElectricityViewModel injectBuyElectricityViewModel(
+        BuyElectricityViewModel instance) {
+      BuyElectricityViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      BuyElectricityViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      BuyElectricityViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      BuyElectricityViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      // If building the router throws, the validation field below is never set and the instance is
+      // left partly injected. Every earlier field stays assigned.
+      BuyElectricityViewModel_MembersInjector.injectRouter(instance, buyElectricityRouter());
+      BuyElectricityViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    private BuyElectricityViewController injectBuyElectricityViewController(
+        BuyElectricityViewController instance) {
+      BuyElectricityViewController_MembersInjector.injectViewModel(instance, buyElectricityViewModel());
+      return instance;
+    }
+
+    private MedicalVoucherCoordinator injectMedicalVoucherCoordinator(
+        MedicalVoucherCoordinator instance) {
+      MedicalVoucherCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private MedicalVoucherRouter injectMedicalVoucherRouter(MedicalVoucherRouter instance) {
+      MedicalVoucherRouter_MembersInjector.injectCoordinator(instance, medicalVoucherCoordinator());
+      return instance;
+    }
+
+    /**
+     * Same dependency set as the electricity view model, but the router comes from the medical
+     * voucher chain.
+     */
+    private MedicalVoucherViewModel injectMedicalVoucherViewModel(
+        MedicalVoucherViewModel instance) {
+      MedicalVoucherViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      MedicalVoucherViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      MedicalVoucherViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      MedicalVoucherViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      MedicalVoucherViewModel_MembersInjector.injectRouter(instance, medicalVoucherRouter());
+      MedicalVoucherViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    private MedicalVoucherViewController injectMedicalVoucherViewController(
+        MedicalVoucherViewController instance) {
+      MedicalVoucherViewController_MembersInjector.injectViewModel(instance, medicalVoucherViewModel());
+      return instance;
+    }
+
+    private MovieVoucherCoordinator injectMovieVoucherCoordinator(MovieVoucherCoordinator instance) {
+      MovieVoucherCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private MovieVoucherRouter injectMovieVoucherRouter(MovieVoucherRouter instance) {
+      MovieVoucherRouter_MembersInjector.injectCoordinator(instance, movieVoucherCoordinator());
+      return instance;
+    }
+
+    /**
+     * Same dependency set as the electricity view model, but the router comes from the movie
+     * voucher chain.
+     */
+    private MovieVoucherViewModel injectMovieVoucherViewModel(MovieVoucherViewModel instance) {
+      MovieVoucherViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      MovieVoucherViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      MovieVoucherViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      MovieVoucherViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      MovieVoucherViewModel_MembersInjector.injectRouter(instance, movieVoucherRouter());
+      MovieVoucherViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    private MovieVoucherViewController injectMovieVoucherViewController(
+        MovieVoucherViewController instance) {
+      MovieVoucherViewController_MembersInjector.injectViewModel(instance, movieVoucherViewModel());
+      return instance;
+    }
+
+    /**
+     * Receives no router, no customer use case and no cart use case. Only connectivity and money
+     * use cases reach the voucher detail view model from this component.
+     */
+    private VoucherDetailViewModel injectVoucherDetailViewModel(VoucherDetailViewModel instance) {
+      VoucherDetailViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      VoucherDetailViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      return instance;
+    }
+
+    private VoucherDetailViewController injectVoucherDetailViewController(
+        VoucherDetailViewController instance) {
+      VoucherDetailViewController_MembersInjector.injectViewModel(instance, voucherDetailViewModel());
+      return instance;
+    }
+
+    private VoucherHistoryCoordinator injectVoucherHistoryCoordinator(
+        VoucherHistoryCoordinator instance) {
+      VoucherHistoryCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private VoucherHistoryRouter injectVoucherHistoryRouter(VoucherHistoryRouter instance) {
+      VoucherHistoryRouter_MembersInjector.injectCoordinator(instance, voucherHistoryCoordinator());
+      return instance;
+    }
+
+    /**
+     * Router plus connectivity and money use cases only. No customer, cart or validation use case
+     * is given to the history screen.
+     */
+    private VoucherHistoryViewModel injectVoucherHistoryViewModel(VoucherHistoryViewModel instance) {
+      VoucherHistoryViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      VoucherHistoryViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      VoucherHistoryViewModel_MembersInjector.injectRouter(instance, voucherHistoryRouter());
+      return instance;
+    }
+
+    private VoucherHistoryViewController injectVoucherHistoryViewController(
+        VoucherHistoryViewController instance) {
+      VoucherHistoryViewController_MembersInjector.injectViewModel(instance, voucherHistoryViewModel());
+      return instance;
+    }
+
+    private UserDetailsCoordinator injectUserDetailsCoordinator(UserDetailsCoordinator instance) {
+      UserDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private UserDetailsRouter injectUserDetailsRouter(UserDetailsRouter instance) {
+      UserDetailsRouter_MembersInjector.injectCoordinator(instance, userDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * The router is injected between the connectivity and customers use cases. Each setter call is
+     * independent, so the order only matters when one of them throws and leaves later fields
+     * unset.
+     */
+    private UserDetailsViewModel injectUserDetailsViewModel(UserDetailsViewModel instance) {
+      UserDetailsViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      UserDetailsViewModel_MembersInjector.injectRouter(instance, userDetailsRouter());
+      UserDetailsViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      UserDetailsViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    private UserDetailsViewController injectUserDetailsViewController(
+        UserDetailsViewController instance) {
+      UserDetailsViewController_MembersInjector.injectViewModel(instance, userDetailsViewModel());
+      return instance;
+    }
+
+    private AddressBookCoordinator injectAddressBookCoordinator(AddressBookCoordinator instance) {
+      AddressBookCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private AddressBookRouter injectAddressBookRouter(AddressBookRouter instance) {
+      AddressBookRouter_MembersInjector.injectCoordinator(instance, addressBookCoordinator());
+      return instance;
+    }
+
+    /**
+     * Gets router, customer and connectivity use cases but no validation, unlike the edit-address
+     * provider below.
+     */
+    private AddressBookViewModel injectAddressBookViewModel(AddressBookViewModel instance) {
+      AddressBookViewModel_MembersInjector.injectRouter(instance, addressBookRouter());
+      AddressBookViewModel_MembersInjector.injectCustomerUseCase(instance, providesCustomerUseCaseProvider.get());
+      AddressBookViewModel_MembersInjector.injectConnectivityUseCase(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private AddressBookViewController injectAddressBookViewController(
+        AddressBookViewController instance) {
+      AddressBookViewController_MembersInjector.injectViewModel(instance, addressBookViewModel());
+      return instance;
+    }
+
+    private EditAddressCoordinator injectEditAddressCoordinator(EditAddressCoordinator instance) {
+      EditAddressCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private EditAddressRouter injectEditAddressRouter(EditAddressRouter instance) {
+      EditAddressRouter_MembersInjector.injectCoordinator(instance, editAddressCoordinator());
+      return instance;
+    }
+
+    /**
+     * As with VAS payment, members go onto the nested provider type. Unlike the address book view
+     * model, it also receives the validation use case.
+     */
+    private EditAddressViewModel.EditAddressViewModelProvider injectEditAddressViewModelProvider(
+        EditAddressViewModel.EditAddressViewModelProvider instance) {
+      EditAddressViewModel_EditAddressViewModelProvider_MembersInjector.injectRouter(instance, editAddressRouter());
+      EditAddressViewModel_EditAddressViewModelProvider_MembersInjector.injectCustomerUseCase(instance, providesCustomerUseCaseProvider.get());
+      EditAddressViewModel_EditAddressViewModelProvider_MembersInjector.injectConnectivityUseCase(instance, providesConnectivityUseCaseProvider.get());
+      EditAddressViewModel_EditAddressViewModelProvider_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * Gives the edit-address screen only a view-model provider. Unlike the other screens here, it
+     * gets no router or use case at this level.
+     */
+    private EditAddressViewController injectEditAddressViewController(
+        EditAddressViewController instance) {
+      EditAddressViewController_MembersInjector.injectViewModelProvider(
+          instance, editAddressViewModelProvider());
+      return instance;
+    }
+
+    /**
+     * Coordinators are the end of each chain and depend only on the parent's router service. Every
+     * coordinator in this class follows this same single step.
+     */
+    private AddAddressCoordinator injectAddAddressCoordinator(AddAddressCoordinator instance) {
+      AddAddressCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The router takes its coordinator from addAddressCoordinator(), which is called at the moment
+     * the router is injected.
+     */
+    private AddAddressRouter injectAddAddressRouter(AddAddressRouter instance) {
+      AddAddressRouter_MembersInjector.injectCoordinator(instance, addAddressCoordinator());
+      return instance;
+    }
+
+    /**
+     * Gives the provider everything it needs to build an AddAddressViewModel. The router comes
+     * through the local chain, and customer, connectivity and validation come from this
+     * component's use-case Providers.
+     */
+    private AddAddressViewModel.AddAddressViewModelProvider injectAddAddressViewModelProvider(
+        AddAddressViewModel.AddAddressViewModelProvider instance) {
+      AddAddressViewModel_AddAddressViewModelProvider_MembersInjector.injectRouter(
+          instance, addAddressRouter());
+      AddAddressViewModel_AddAddressViewModelProvider_MembersInjector.injectCustomerUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      AddAddressViewModel_AddAddressViewModelProvider_MembersInjector.injectConnectivityUseCase(
+          instance, providesConnectivityUseCaseProvider.get());
+      AddAddressViewModel_AddAddressViewModelProvider_MembersInjector.injectValidation(instance,
+          providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The view controller gets the provider, not a view model. Building the view model is left to
+     * the provider that injectAddAddressViewModelProvider fills.
+     */
+    private AddAddressViewController injectAddAddressViewController(
+        AddAddressViewController instance) {
+      AddAddressViewController_MembersInjector.injectViewModelProvider(
+          instance, addAddressViewModelProvider());
+      return instance;
+    }
+
+    /**
+     * Same wiring as the other coordinators: only the parent's router service.
+     */
+    private FindAStoreCoordinator injectFindAStoreCoordinator(FindAStoreCoordinator instance) {
+      FindAStoreCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private FindAStoreRouter injectFindAStoreRouter(FindAStoreRouter instance) {
+      FindAStoreRouter_MembersInjector.injectCoordinator(instance, findAStoreCoordinator());
+      return instance;
+    }
+
+    /**
+     * This is the only view-model provider here that draws on all three sources. It takes the
+     * local router chain, this component's use cases, and the parent's places service and division
+     * module.
+     */
+    private FindAStoreViewModel.FindAStoreViewModelProvider injectFindAStoreViewModelProvider(
+        FindAStoreViewModel.FindAStoreViewModelProvider instance) {
+      FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector.injectRouter(
+          instance, findAStoreRouter());
+      FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector.injectStoresUseCase(
+          instance, providesStoresUseCaseProvider.get());
+      FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector.injectPlacesService(
+          instance, appComponentImpl.providesPlacesServiceProvider.get());
+      FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector.injectCheckoutUseCase(
+          instance, providesCheckoutUseCaseProvider.get());
+      // The division value comes straight from divisionModule through its factory method, not from
+      // a Provider field.
+      FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector.injectDivision(
+          instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      FindAStoreViewModel_FindAStoreViewModelProvider_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The location service goes to the view controller itself rather than through the view-model
+     * provider.
+     */
+    private FindAStoreViewController injectFindAStoreViewController(
+        FindAStoreViewController instance) {
+      FindAStoreViewController_MembersInjector.injectViewModelProvider(
+          instance, findAStoreViewModelProvider());
+      FindAStoreViewController_MembersInjector.injectLocationService(
+          instance, locationServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the connectivity use case is injected. The settings view model gets no router from this
+     * component.
+     */
+    private SettingsViewModel injectSettingsViewModel(SettingsViewModel instance) {
+      SettingsViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The settings view model is injected first, then two values from the parent. The view
+     * controller needs the active divisions and cart summary service directly, not through its
+     * view model.
+     */
+    private SettingsViewController injectSettingsViewController(SettingsViewController instance) {
+      SettingsViewController_MembersInjector.injectViewModel(instance, settingsViewModel());
+      SettingsViewController_MembersInjector.injectCurrentDivisionsProvider(instance,
+          appComponentImpl.providesActiveDivisionsProvider.get());
+      SettingsViewController_MembersInjector.injectCartSummaryService(
+          instance, appComponentImpl.providesCartSummaryServiceProvider.get());
+      return instance;
+    }
+
+    private ChangePasswordCoordinator injectChangePasswordCoordinator(
+        ChangePasswordCoordinator instance) {
+      ChangePasswordCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The router holds the coordinator returned by changePasswordCoordinator() at injection time.
+     */
+    private ChangePasswordRouter injectChangePasswordRouter(ChangePasswordRouter instance) {
+      ChangePasswordRouter_MembersInjector.injectCoordinator(instance, changePasswordCoordinator());
+      return instance;
+    }
+
+    /**
+     * The router is injected before the three use cases. Each Provider's get() runs in the order
+     * written, so any Provider failure shows up in that order.
+     */
+    private ChangePasswordViewModel injectChangePasswordViewModel(ChangePasswordViewModel instance) {
+      ChangePasswordViewModel_MembersInjector.injectRouter(instance, changePasswordRouter());
+      ChangePasswordViewModel_MembersInjector.injectCustomersUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      ChangePasswordViewModel_MembersInjector.injectConnectivityUseCase(
+          instance, providesConnectivityUseCaseProvider.get());
+      ChangePasswordViewModel_MembersInjector.injectValidation(instance,
+          providesValidationUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The view controller receives a view model, not a provider, unlike the address and store
+     * screens.
+     */
+    private ChangePasswordViewController injectChangePasswordViewController(
+        ChangePasswordViewController instance) {
+      ChangePasswordViewController_MembersInjector.injectViewModel(
+          instance, changePasswordViewModel());
+      return instance;
+    }
+
+    private MrpMoneyDashBoardCoordinator injectMrpMoneyDashBoardCoordinator(
+        MrpMoneyDashBoardCoordinator instance) {
+      MrpMoneyDashBoardCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Links the dashboard router to its coordinator, following the same router-to-coordinator
+     * pattern as the other screens.
+     */
+    private MrpMoneyDashBoardRouter injectMrpMoneyDashBoardRouter(MrpMoneyDashBoardRouter instance) {
+      MrpMoneyDashBoardRouter_MembersInjector.injectCoordinator(
+          instance, mrpMoneyDashBoardCoordinator());
+      return instance;
+    }
+
+    /**
+     * Besides the router, the dashboard view model needs only the MRP money and connectivity use
+     * cases.
+     */
+    private MrpMoneyDashBoardViewModel injectMrpMoneyDashBoardViewModel(
+        MrpMoneyDashBoardViewModel instance) {
+      MrpMoneyDashBoardViewModel_MembersInjector.injectRouter(instance, mrpMoneyDashBoardRouter());
+      MrpMoneyDashBoardViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      MrpMoneyDashBoardViewModel_MembersInjector.injectConnectivityUseCase(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private MrpMoneyDashBoardViewController injectMrpMoneyDashBoardViewController(
+        MrpMoneyDashBoardViewController instance) {
+      MrpMoneyDashBoardViewController_MembersInjector.injectViewModel(
+          instance, mrpMoneyDashBoardViewModel());
+      return instance;
+    }
+
+    private MrpMoneyLandingCoordinator injectMrpMoneyLandingCoordinator(
+        MrpMoneyLandingCoordinator instance) {
+      MrpMoneyLandingCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private MrpMoneyLandingRouter injectMrpMoneyLandingRouter(MrpMoneyLandingRouter instance) {
+      MrpMoneyLandingRouter_MembersInjector.injectCoordinator(instance, mrpMoneyLandingCoordinator());
+      return instance;
+    }
+
+    /**
+     * The landing view model also takes the customer use case, which the dashboard view model does
+     * not.
+     */
+    private MrpMoneyLandingViewModel injectMrpMoneyLandingViewModel(
+        MrpMoneyLandingViewModel instance) {
+      MrpMoneyLandingViewModel_MembersInjector.injectRouter(instance, mrpMoneyLandingRouter());
+      MrpMoneyLandingViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      MrpMoneyLandingViewModel_MembersInjector.injectConnectivityUseCase(
+          instance, providesConnectivityUseCaseProvider.get());
+      MrpMoneyLandingViewModel_MembersInjector.injectCustomerUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      return instance;
+    }
+
+    private MrpMoneyLandingViewController injectMrpMoneyLandingViewController(
+        MrpMoneyLandingViewController instance) {
+      MrpMoneyLandingViewController_MembersInjector.injectViewModel(
+          instance, mrpMoneyLandingViewModel());
+      return instance;
+    }
+
+    private MrpMoneySettingsCoordinator injectMrpMoneySettingsCoordinator(
+        MrpMoneySettingsCoordinator instance) {
+      MrpMoneySettingsCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private MrpMoneySettingsRouter injectMrpMoneySettingsRouter(MrpMoneySettingsRouter instance) {
+      MrpMoneySettingsRouter_MembersInjector.injectCoordinator(instance, mrpMoneySettingsCoordinator());
+      return instance;
+    }
+
+    /**
+     * Here the router is injected last, after the three use cases. Reordering these calls changes
+     * only the order in which the Providers are asked for their values.
+     */
+    private MrpMoneySettingsViewModel injectMrpMoneySettingsViewModel(
+        MrpMoneySettingsViewModel instance) {
+      MrpMoneySettingsViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      MrpMoneySettingsViewModel_MembersInjector.injectCustomerUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      MrpMoneySettingsViewModel_MembersInjector.injectConnectivityUseCase(
+          instance, providesConnectivityUseCaseProvider.get());
+      MrpMoneySettingsViewModel_MembersInjector.injectRouter(instance, mrpMoneySettingsRouter());
+      return instance;
+    }
+
+    private MrpMoneySettingsViewController injectMrpMoneySettingsViewController(
+        MrpMoneySettingsViewController instance) {
+      MrpMoneySettingsViewController_MembersInjector.injectViewModel(
+          instance, mrpMoneySettingsViewModel());
+      return instance;
+    }
+
+    private MrpMoneyPayAccountCoordinator injectMrpMoneyPayAccountCoordinator(
+        MrpMoneyPayAccountCoordinator instance) {
+      MrpMoneyPayAccountCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The pay-account chain is built the same way as the other MRP money screens.
+     */
+    private MrpMoneyPayAccountRouter injectMrpMoneyPayAccountRouter(
+        MrpMoneyPayAccountRouter instance) {
+      MrpMoneyPayAccountRouter_MembersInjector.injectCoordinator(
+          instance, mrpMoneyPayAccountCoordinator());
+      return instance;
+    }
+
+    /**
+     * The pay-account view model is the only one here that takes the carts use case.
+     */
+    private MrpMoneyPayAccountViewModel injectMrpMoneyPayAccountViewModel(
+        MrpMoneyPayAccountViewModel instance) {
+      MrpMoneyPayAccountViewModel_MembersInjector.injectRouter(instance, mrpMoneyPayAccountRouter());
+      MrpMoneyPayAccountViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      MrpMoneyPayAccountViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      MrpMoneyPayAccountViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private MrpMoneyPayAccountViewController injectMrpMoneyPayAccountViewController(
+        MrpMoneyPayAccountViewController instance) {
+      MrpMoneyPayAccountViewController_MembersInjector.injectViewModel(
+          instance, mrpMoneyPayAccountViewModel());
+      return instance;
+    }
+
+    /**
+     * For this screen only the coordinator is wired in this class. It gets the parent's router
+     * service like the other coordinators.
+     */
+    private MrpMoneySelectPayMethodCoordinator injectMrpMoneySelectPayMethodCoordinator(
+        MrpMoneySelectPayMethodCoordinator instance) {
+      MrpMoneySelectPayMethodCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Each screen below is wired as a chain: the view controller gets a view model, the view model
+     * gets a router, the router gets a coordinator, and the coordinator gets the router service.
+     * Changing one link's dependency changes what every object above it receives.
+     */
+    private MrpMoneySelectPayMethodRouter injectMrpMoneySelectPayMethodRouter(
+        MrpMoneySelectPayMethodRouter instance) {
+      MrpMoneySelectPayMethodRouter_MembersInjector.injectCoordinator(instance, mrpMoneySelectPayMethodCoordinator());
+      return instance;
+    }
+
+    private MrpMoneySelectPayMethodViewModel injectMrpMoneySelectPayMethodViewModel(
+        MrpMoneySelectPayMethodViewModel instance) {
+      // The router comes from mrpMoneySelectPayMethodRouter(), not from a caller, so the view
+      // model's navigation always goes through this component's wiring.
+      MrpMoneySelectPayMethodViewModel_MembersInjector.injectRouter(instance, mrpMoneySelectPayMethodRouter());
+      MrpMoneySelectPayMethodViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private MrpMoneySelectPayMethodViewController injectMrpMoneySelectPayMethodViewController(
+        MrpMoneySelectPayMethodViewController instance) {
+      MrpMoneySelectPayMethodViewController_MembersInjector.injectViewModel(instance, mrpMoneySelectPayMethodViewModel());
+      return instance;
+    }
+
+    private VisualSearchCropCoordinator injectVisualSearchCropCoordinator(
+        VisualSearchCropCoordinator instance) {
+      // Every coordinator in this class gets its router service from the same parent provider.
+      // Whether they share one instance depends on that provider, not on this method.
+      VisualSearchCropCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private VisualSearchCropRouter injectVisualSearchCropRouter(VisualSearchCropRouter instance) {
+      VisualSearchCropRouter_MembersInjector.injectCoordinator(instance, visualSearchCropCoordinator());
+      return instance;
+    }
+
+    private VisualSearchCropViewModelProvider injectVisualSearchCropViewModelProvider(
+        VisualSearchCropViewModelProvider instance) {
+      // Crop and results both take the image repository from the parent. If the two steps are to
+      // see the same images, that provider must return a shared instance.
+      VisualSearchCropViewModelProvider_MembersInjector.injectRouter(instance, visualSearchCropRouter());
+      VisualSearchCropViewModelProvider_MembersInjector.injectImageRepository(instance, appComponentImpl.providesImageRepositoryProvider.get());
+      VisualSearchCropViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private VisualSearchCropViewController injectVisualSearchCropViewController(
+        VisualSearchCropViewController instance) {
+      VisualSearchCropViewController_MembersInjector.injectViewModelProvider(instance, visualSearchCropViewModelProvider());
+      return instance;
+    }
+
+    private VisualSearchResultsCoordinator injectVisualSearchResultsCoordinator(
+        VisualSearchResultsCoordinator instance) {
+      // The PDP transition is built from appModule on every injection rather than taken from a
+      // provider, so each results coordinator asks for its own.
+      VisualSearchResultsCoordinator_MembersInjector.injectPdpTransition(instance, AppModule_ProvidesPDPTransitionFactory.providesPDPTransition(appComponentImpl.appModule));
+      VisualSearchResultsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private VisualSearchResultsRouter injectVisualSearchResultsRouter(
+        VisualSearchResultsRouter instance) {
+      VisualSearchResultsRouter_MembersInjector.injectCoordinator(instance, visualSearchResultsCoordinator());
+      return instance;
+    }
+
+    private VisualSearchResultsViewModelProvider injectVisualSearchResultsViewModelProvider(
+        VisualSearchResultsViewModelProvider instance) {
+      // Results is the only visual search step that gets the visual search use case. Gallery and
+      // crop get only the image repository and their routers.
+      VisualSearchResultsViewModelProvider_MembersInjector.injectRouter(instance, visualSearchResultsRouter());
+      VisualSearchResultsViewModelProvider_MembersInjector.injectImageRepository(instance, appComponentImpl.providesImageRepositoryProvider.get());
+      VisualSearchResultsViewModelProvider_MembersInjector.injectVisualSearchUseCase(instance, providesVisualSearchUseCaseProvider.get());
+      return instance;
+    }
+
+    private VisualSearchResultsViewController injectVisualSearchResultsViewController(
+        VisualSearchResultsViewController instance) {
+      VisualSearchResultsViewController_MembersInjector.injectViewModelProvider(instance, visualSearchResultsViewModelProvider());
+      return instance;
+    }
+
+    private VisualSearchGalleryCoordinator injectVisualSearchGalleryCoordinator(
+        VisualSearchGalleryCoordinator instance) {
+      VisualSearchGalleryCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private VisualSearchGalleryRouter injectVisualSearchGalleryRouter(
+        VisualSearchGalleryRouter instance) {
+      VisualSearchGalleryRouter_MembersInjector.injectCoordinator(instance, visualSearchGalleryCoordinator());
+      return instance;
+    }
+
+    private VisualSearchGalleryViewModel injectVisualSearchGalleryViewModel(
+        VisualSearchGalleryViewModel instance) {
+      // Unlike the other view models, this one gets no connectivity use case.
+      VisualSearchGalleryViewModel_MembersInjector.injectImageRepository(instance, appComponentImpl.providesImageRepositoryProvider.get());
+      VisualSearchGalleryViewModel_MembersInjector.injectRouter(instance, visualSearchGalleryRouter());
+      return instance;
+    }
+
+    private VisualSearchGalleryViewController injectVisualSearchGalleryViewController(
+        VisualSearchGalleryViewController instance) {
+      VisualSearchGalleryViewController_MembersInjector.injectViewModel(instance, visualSearchGalleryViewModel());
+      return instance;
+    }
+
+    private ProductDetailMediaViewModel injectProductDetailMediaViewModel(
+        ProductDetailMediaViewModel instance) {
+      // Division is the only dependency of the media view model, and it is read when the view
+      // model is injected, not later.
+      ProductDetailMediaViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    private ProductDetailMediaAdapter injectProductDetailMediaAdapter(
+        ProductDetailMediaAdapter instance) {
+      ProductDetailMediaAdapter_MembersInjector.injectViewModel(instance, productDetailMediaViewModel());
+      return instance;
+    }
+
+    private RelatedProductGridView injectRelatedProductGridView(RelatedProductGridView instance) {
+      // A new view model is created on every call, so two grid views injected here never share
+      // one, and no state carries over between them.
+      RelatedProductGridView_MembersInjector.injectViewModel(instance, new RelatedProductViewModel());
+      return instance;
+    }
+
+    private FindInStoreCoordinator injectFindInStoreCoordinator(FindInStoreCoordinator instance) {
+      FindInStoreCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      // The coordinator, the view model below and any other division user each call the factory
+      // separately. They only agree if the module keeps returning the same division.
+      FindInStoreCoordinator_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    private FindInStoreRouter injectFindInStoreRouter(FindInStoreRouter instance) {
+      FindInStoreRouter_MembersInjector.injectCoordinator(instance, findInStoreCoordinator());
+      return instance;
+    }
+
+    private ProductDetailFindInStoreViewModel injectProductDetailFindInStoreViewModel(
+        ProductDetailFindInStoreViewModel instance) {
+      // Needs the stores use case, a division and a router. Leaving out any of them leaves that
+      // field unset on the view model.
+      ProductDetailFindInStoreViewModel_MembersInjector.injectStoreUseCase(instance, providesStoresUseCaseProvider.get());
+      ProductDetailFindInStoreViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      ProductDetailFindInStoreViewModel_MembersInjector.injectRouter(instance, findInStoreRouter());
+      return instance;
+    }
+
+    private ProductDetailFindInStoreView injectProductDetailFindInStoreView(
+        ProductDetailFindInStoreView instance) {
+      // Location comes from this component's own provider, separate from the view model injected
+      // next.
+      ProductDetailFindInStoreView_MembersInjector.injectLocationService(instance, locationServiceProvider.get());
+      ProductDetailFindInStoreView_MembersInjector.injectViewModel(instance, productDetailFindInStoreViewModel());
+      return instance;
+    }
+
+    private B2bLandingCoordinator injectB2bLandingCoordinator(B2bLandingCoordinator instance) {
+      B2bLandingCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bLandingRouter injectB2bLandingRouter(B2bLandingRouter instance) {
+      B2bLandingRouter_MembersInjector.injectCoordinator(instance, b2bLandingCoordinator());
+      return instance;
+    }
+
+    private B2bLandingViewModel injectB2bLandingViewModel(B2bLandingViewModel instance) {
+      // The landing view model only routes and checks connectivity. The sign-up steps after it are
+      // the ones that use the B2B and customers use cases.
+      B2bLandingViewModel_MembersInjector.injectRouter(instance, b2bLandingRouter());
+      B2bLandingViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bLandingViewController injectB2bLandingViewController(B2bLandingViewController instance) {
+      B2bLandingViewController_MembersInjector.injectViewModel(instance, b2bLandingViewModel());
+      return instance;
+    }
+
+    private B2bAboutYourBusinessCoordinator injectB2bAboutYourBusinessCoordinator(
+        B2bAboutYourBusinessCoordinator instance) {
+      B2bAboutYourBusinessCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bAboutYourBusinessRouter injectB2bAboutYourBusinessRouter(
+        B2bAboutYourBusinessRouter instance) {
+      B2bAboutYourBusinessRouter_MembersInjector.injectCoordinator(instance, b2bAboutYourBusinessCoordinator());
+      return instance;
+    }
+
+    private B2bAboutYourBusinessViewModel injectB2bAboutYourBusinessViewModel(
+        B2bAboutYourBusinessViewModel instance) {
+      // This sign-up step needs the most dependencies: router, validation, B2B, customers and
+      // connectivity. Each use case comes from its own provider in this component.
+      B2bAboutYourBusinessViewModel_MembersInjector.injectRouter(instance, b2bAboutYourBusinessRouter());
+      B2bAboutYourBusinessViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      B2bAboutYourBusinessViewModel_MembersInjector.injectB2BUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bAboutYourBusinessViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      B2bAboutYourBusinessViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bAboutYourBusinessViewController injectB2bAboutYourBusinessViewController(
+        B2bAboutYourBusinessViewController instance) {
+      B2bAboutYourBusinessViewController_MembersInjector.injectViewModel(instance, b2bAboutYourBusinessViewModel());
+      return instance;
+    }
+
+    private B2bCardDeliveryCoordinator injectB2bCardDeliveryCoordinator(
+        B2bCardDeliveryCoordinator instance) {
+      B2bCardDeliveryCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bCardDeliveryRouter injectB2bCardDeliveryRouter(B2bCardDeliveryRouter instance) {
+      B2bCardDeliveryRouter_MembersInjector.injectCoordinator(instance, b2bCardDeliveryCoordinator());
+      return instance;
+    }
+
+    private B2bCardDeliveryViewModel injectB2bCardDeliveryViewModel(
+        B2bCardDeliveryViewModel instance) {
+      B2bCardDeliveryViewModel_MembersInjector.injectRouter(instance, b2bCardDeliveryRouter());
+      // Card delivery needs customers, stores and B2B use cases together with connectivity, and
+      // validation is not among them.
+      B2bCardDeliveryViewModel_MembersInjector.injectCustomerUseCase(instance, providesCustomerUseCaseProvider.get());
+      B2bCardDeliveryViewModel_MembersInjector.injectStoresUseCase(instance, providesStoresUseCaseProvider.get());
+      B2bCardDeliveryViewModel_MembersInjector.injectB2bUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bCardDeliveryViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bCardDeliveryViewController injectB2bCardDeliveryViewController(
+        B2bCardDeliveryViewController instance) {
+      // The view controller gets the location service directly, as well as its view model, which
+      // does not get one.
+      B2bCardDeliveryViewController_MembersInjector.injectViewModel(instance, b2bCardDeliveryViewModel());
+      B2bCardDeliveryViewController_MembersInjector.injectLocationService(instance, locationServiceProvider.get());
+      return instance;
+    }
+
+    private B2bCardHolderCoordinator injectB2bCardHolderCoordinator(
+        B2bCardHolderCoordinator instance) {
+      // Only the coordinator of the card holder step is wired here. It gets the router service,
+      // like every other coordinator in this class.
+      B2bCardHolderCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Each inject method writes members into an instance created elsewhere and returns that same
+     * instance, so the caller keeps its own reference.
+     */
+    private B2bCardHolderRouter injectB2bCardHolderRouter(B2bCardHolderRouter instance) {
+      B2bCardHolderRouter_MembersInjector.injectCoordinator(instance, b2bCardHolderCoordinator());
+      return instance;
+    }
+
+    private B2bCardHolderViewModel injectB2bCardHolderViewModel(B2bCardHolderViewModel instance) {
+      // Arguments are evaluated left to right and the setters run top to bottom. If a later get()
+      // throws, the fields set above it stay set and the view model is left partly injected.
+      B2bCardHolderViewModel_MembersInjector.injectRouter(instance, b2bCardHolderRouter());
+      B2bCardHolderViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      B2bCardHolderViewModel_MembersInjector.injectB2bUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bCardHolderViewModel_MembersInjector.injectAnalyticsService(instance, providesAnalyticsServiceProvider.get());
+      B2bCardHolderViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      B2bCardHolderViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bCardHolderViewController injectB2bCardHolderViewController(
+        B2bCardHolderViewController instance) {
+      // A controller needs its view model, the view model needs its router, and the router needs
+      // its coordinator. Asking for the view model here therefore builds that whole chain at once.
+      B2bCardHolderViewController_MembersInjector.injectViewModel(instance, b2bCardHolderViewModel());
+      return instance;
+    }
+
+    private B2bDashboardCoordinator injectB2bDashboardCoordinator(
+        B2bDashboardCoordinator instance) {
+      // Coordinators are the only level in this chain that reaches the parent component's router
+      // provider. Routers and view models get navigation only through the coordinator below them.
+      B2bDashboardCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bDashboardRouter injectB2bDashboardRouter(B2bDashboardRouter instance) {
+      B2bDashboardRouter_MembersInjector.injectCoordinator(instance, b2bDashboardCoordinator());
+      return instance;
+    }
+
+    /**
+     * The dashboard controller receives this nested provider rather than a view model. The
+     * provider carries the router, B2B use case and connectivity into whatever view model it
+     * builds.
+     */
+    private B2bDashboardViewModel.B2bDashboardViewModelProvider injectB2bDashboardViewModelProvider(
+        B2bDashboardViewModel.B2bDashboardViewModelProvider instance) {
+      B2bDashboardViewModel_B2bDashboardViewModelProvider_MembersInjector.injectRouter(instance, b2bDashboardRouter());
+      B2bDashboardViewModel_B2bDashboardViewModelProvider_MembersInjector.injectB2bUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bDashboardViewModel_B2bDashboardViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bDashboardViewController injectB2bDashboardViewController(
+        B2bDashboardViewController instance) {
+      // The controller gets the provider object, not a view model.
+      B2bDashboardViewController_MembersInjector.injectViewModelProvider(instance, b2bDashboardViewModelProvider());
+      return instance;
+    }
+
+    private B2bOrderListDetailsCoordinator injectB2bOrderListDetailsCoordinator(
+        B2bOrderListDetailsCoordinator instance) {
+      B2bOrderListDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      // Both the router service and the tab router service come from the same app-level provider
+      // through two separate get() calls. They are one object only if that provider always hands
+      // out the same instance; otherwise the coordinator holds two distinct routers.
+      B2bOrderListDetailsCoordinator_MembersInjector.injectTabRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bOrderListDetailsRouter injectB2bOrderListDetailsRouter(
+        B2bOrderListDetailsRouter instance) {
+      B2bOrderListDetailsRouter_MembersInjector.injectCoordinator(instance, b2bOrderListDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * Besides the router and B2B use case, this provider also gets the carts use case. That is the
+     * only B2B list screen here that receives it.
+     */
+    private B2bOrderListDetailsViewModel.B2bOrderListDetailsViewModelProvider injectB2bOrderListDetailsViewModelProvider(
+        B2bOrderListDetailsViewModel.B2bOrderListDetailsViewModelProvider instance) {
+      B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_MembersInjector.injectRouter(instance, b2bOrderListDetailsRouter());
+      B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_MembersInjector.injectB2bUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      B2bOrderListDetailsViewModel_B2bOrderListDetailsViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bOrderListDetailsViewController injectB2bOrderListDetailsViewController(
+        B2bOrderListDetailsViewController instance) {
+      B2bOrderListDetailsViewController_MembersInjector.injectViewModelProvider(instance, b2bOrderListDetailsViewModelProvider());
+      return instance;
+    }
+
+    private B2bEditListCoordinator injectB2bEditListCoordinator(B2bEditListCoordinator instance) {
+      B2bEditListCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bEditListRouter injectB2bEditListRouter(B2bEditListRouter instance) {
+      B2bEditListRouter_MembersInjector.injectCoordinator(instance, b2bEditListCoordinator());
+      return instance;
+    }
+
+    /**
+     * The edit-list provider gets the validation use case along with the B2B use case, so list
+     * edits can be checked before they are sent.
+     */
+    private B2bEditListViewModel.B2bEditListViewModelProvider injectB2bEditListViewModelProvider(
+        B2bEditListViewModel.B2bEditListViewModelProvider instance) {
+      B2bEditListViewModel_B2bEditListViewModelProvider_MembersInjector.injectRouter(instance, b2bEditListRouter());
+      B2bEditListViewModel_B2bEditListViewModelProvider_MembersInjector.injectB2BUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bEditListViewModel_B2bEditListViewModelProvider_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      B2bEditListViewModel_B2bEditListViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bEditListViewController injectB2bEditListViewController(
+        B2bEditListViewController instance) {
+      B2bEditListViewController_MembersInjector.injectViewModelProvider(instance, b2bEditListViewModelProvider());
+      return instance;
+    }
+
+    private BagDetailCoordinator injectBagDetailCoordinator(BagDetailCoordinator instance) {
+      BagDetailCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BagDetailRouter injectBagDetailRouter(BagDetailRouter instance) {
+      BagDetailRouter_MembersInjector.injectCoordinator(instance, bagDetailCoordinator());
+      return instance;
+    }
+
+    /**
+     * The bag screen view model needs the wishlist use case alongside the carts use case, so items
+     * can move between the two lists.
+     */
+    private BagDetailViewModel injectBagDetailViewModel(BagDetailViewModel instance) {
+      BagDetailViewModel_MembersInjector.injectRouter(instance, bagDetailRouter());
+      BagDetailViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      BagDetailViewModel_MembersInjector.injectWishlistUseCase(instance, providesWishlistUseCaseProvider.get());
+      BagDetailViewModel_MembersInjector.injectAnalyticsService(instance, providesAnalyticsServiceProvider.get());
+      // The division is resolved once, at injection time, through the module's factory method. A
+      // later change in the module is not pushed into an already injected view model by this code.
+      BagDetailViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      BagDetailViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private BagDetailViewController injectBagDetailViewController(
+        BagDetailViewController instance) {
+      BagDetailViewController_MembersInjector.injectViewModel(instance, bagDetailViewModel());
+      return instance;
+    }
+
+    /**
+     * This view model is the only one here that receives the gift registry and customers use cases
+     * together with the current division.
+     */
+    private ProductDetailBagViewModel injectProductDetailBagViewModel(
+        ProductDetailBagViewModel instance) {
+      ProductDetailBagViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      ProductDetailBagViewModel_MembersInjector.injectB2bUseCase(instance, providesB2BUseCaseProvider.get());
+      ProductDetailBagViewModel_MembersInjector.injectGiftRegistryUseCase(instance, providesGiftRegistryUseCaseProvider.get());
+      ProductDetailBagViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      // The router is obtained after four use cases, so those get() calls have already run if
+      // building the router fails.
+      ProductDetailBagViewModel_MembersInjector.injectRouter(instance, productDetailRouter());
+      ProductDetailBagViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      ProductDetailBagViewModel_MembersInjector.injectAnalyticsService(instance, providesAnalyticsServiceProvider.get());
+      ProductDetailBagViewModel_MembersInjector.injectWishlistUseCase(instance, providesWishlistUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The view only gets its view model; all other dependencies arrive through it.
+     */
+    private ProductDetailBagView injectProductDetailBagView(ProductDetailBagView instance) {
+      ProductDetailBagView_MembersInjector.injectViewModel(instance, productDetailBagViewModel());
+      return instance;
+    }
+
+    private B2bMyOrderListsCoordinator injectB2bMyOrderListsCoordinator(
+        B2bMyOrderListsCoordinator instance) {
+      B2bMyOrderListsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private B2bMyOrderListsRouter injectB2bMyOrderListsRouter(B2bMyOrderListsRouter instance) {
+      B2bMyOrderListsRouter_MembersInjector.injectCoordinator(instance, b2bMyOrderListsCoordinator());
+      return instance;
+    }
+
+    private B2bMyOrderListsViewModel injectB2bMyOrderListsViewModel(
+        B2bMyOrderListsViewModel instance) {
+      B2bMyOrderListsViewModel_MembersInjector.injectRouter(instance, b2bMyOrderListsRouter());
+      B2bMyOrderListsViewModel_MembersInjector.injectB2BUseCase(instance, providesB2BUseCaseProvider.get());
+      B2bMyOrderListsViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private B2bMyOrderListsViewController injectB2bMyOrderListsViewController(
+        B2bMyOrderListsViewController instance) {
+      B2bMyOrderListsViewController_MembersInjector.injectViewModel(instance, b2bMyOrderListsViewModel());
+      return instance;
+    }
+
+    private AppRootController injectAppRootController(AppRootController instance) {
+      // The root controller reads providesRouterServiceProvider, which is a different provider
+      // from the providesRouterProvider the coordinators in this class use. Nothing here ties the
+      // root controller's router to theirs.
+      AppRootController_MembersInjector.injectRouterProvider(instance, appComponentImpl.providesRouterServiceProvider.get());
+      AppRootController_MembersInjector.injectCartSummaryService(instance, appComponentImpl.providesCartSummaryServiceProvider.get());
+      // The deep-link service is built by this component and not taken from the parent, unlike the
+      // two services above it.
+      AppRootController_MembersInjector.injectDeepLinkService(instance, deeplinkService());
+      return instance;
+    }
+
+    private ScanToPayTransactionCoordinator injectScanToPayTransactionCoordinator(
+        ScanToPayTransactionCoordinator instance) {
+      ScanToPayTransactionCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ScanToPayTransactionRouter injectScanToPayTransactionRouter(
+        ScanToPayTransactionRouter instance) {
+      ScanToPayTransactionRouter_MembersInjector.injectCoordinator(instance, scanToPayTransactionCoordinator());
+      return instance;
+    }
+
+    /**
+     * This nested provider is the payment view model's factory. It receives the two payment use
+     * cases before the router, the reverse of the order used by the other view models in this
+     * class.
+     */
+    private ScanToPayTransactionViewModel.Provider injectProvider(
+        ScanToPayTransactionViewModel.Provider instance) {
+      ScanToPayTransactionViewModel_Provider_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      ScanToPayTransactionViewModel_Provider_MembersInjector.injectPayInStoreUseCase(instance, providesPayInStoreUseCaseProvider.get());
+      ScanToPayTransactionViewModel_Provider_MembersInjector.injectRouter(instance, scanToPayTransactionRouter());
+      ScanToPayTransactionViewModel_Provider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private ScanToPayTransactionViewController injectScanToPayTransactionViewController(
+        ScanToPayTransactionViewController instance) {
+      // provider() yields the injected payment provider above, not a view model.
+      ScanToPayTransactionViewController_MembersInjector.injectViewModelProvider(instance, provider());
+      return instance;
+    }
+
+    /**
+     * Only the router service is injected into this coordinator; no router or view model for the
+     * category listing is wired in this class.
+     */
+    private CategoryListingCoordinator injectCategoryListingCoordinator(
+        CategoryListingCoordinator instance) {
+      CategoryListingCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Wires a router to its coordinator and the current division. The view model asks for this
+     * router, so it is built as part of the view model chain.
+     */
+    private CategoryListingRouter injectCategoryListingRouter(
+        CategoryListingRouter instance) {
+      CategoryListingRouter_MembersInjector.injectCoordinator(
+          instance, categoryListingCoordinator());
+      CategoryListingRouter_MembersInjector.injectDivision(
+          instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    /**
+     * The router is resolved first. That builds the router to coordinator chain before the use
+     * cases are pulled from their providers.
+     */
+    private CategoryListingViewModel injectCategoryListingViewModel(
+        CategoryListingViewModel instance) {
+      CategoryListingViewModel_MembersInjector.injectRouter(instance, categoryListingRouter());
+      CategoryListingViewModel_MembersInjector.injectCatalogUseCase(
+          instance, providesCatalogUserCaseProvider.get());
+      CategoryListingViewModel_MembersInjector.injectConnectivityUseCase(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * Entry point for the category listing screen. Injecting the controller pulls in the whole
+     * view model, router and coordinator chain.
+     */
+    private CategoryListingViewController injectCategoryListingViewController(
+        CategoryListingViewController instance) {
+      CategoryListingViewController_MembersInjector.injectViewModel(
+          instance, categoryListingViewModel());
+      return instance;
+    }
+
+    /**
+     * Needs only the catalog use case. No router or division is injected, so this view model
+     * cannot navigate through a router injected here.
+     */
+    private ProductListingSortAndFilterViewModel injectProductListingSortAndFilterViewModel(
+        ProductListingSortAndFilterViewModel instance) {
+      ProductListingSortAndFilterViewModel_MembersInjector.injectCatalogUseCase(
+          instance, providesCatalogUserCaseProvider.get());
+      return instance;
+    }
+
+    private ProductListingSortAndFilterView injectProductListingSortAndFilterView(
+        ProductListingSortAndFilterView instance) {
+      ProductListingSortAndFilterView_MembersInjector.injectViewModel(
+          instance, productListingSortAndFilterViewModel());
+      return instance;
+    }
+
+    /**
+     * The payment view model gets the current division in addition to the carts, checkout,
+     * customers and money use cases.
+     */
+    private BagPaymentViewModel injectBagPaymentViewModel(BagPaymentViewModel instance) {
+      BagPaymentViewModel_MembersInjector.injectRouter(instance, bagPaymentRouter());
+      BagPaymentViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      BagPaymentViewModel_MembersInjector.injectCheckoutUseCase(
+          instance, providesCheckoutUseCaseProvider.get());
+      // The customers use case is injected here as well, so payment can read customer data
+      // alongside the cart.
+      BagPaymentViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      BagPaymentViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      BagPaymentViewModel_MembersInjector.injectDivision(
+          instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      BagPaymentViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * Injecting the controller first builds the complete payment view model.
+     */
+    private BagPaymentViewController injectBagPaymentViewController(
+        BagPaymentViewController instance) {
+      BagPaymentViewController_MembersInjector.injectViewModel(instance, bagPaymentViewModel());
+      return instance;
+    }
+
+    /**
+     * Coordinators in this class take only the app-level router service, except the search
+     * coordinator, which also gets the division.
+     */
+    private BagDeliveryCoordinator injectBagDeliveryCoordinator(BagDeliveryCoordinator instance) {
+      BagDeliveryCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BagDeliveryRouter injectBagDeliveryRouter(BagDeliveryRouter instance) {
+      BagDeliveryRouter_MembersInjector.injectCoordinator(instance, bagDeliveryCoordinator());
+      return instance;
+    }
+
+    /**
+     * Gets the widest set of use cases of any bag step here, including stores, because delivery
+     * can involve store data.
+     */
+    private BagDeliveryViewModel injectBagDeliveryViewModel(BagDeliveryViewModel instance) {
+      BagDeliveryViewModel_MembersInjector.injectRouter(instance, bagDeliveryRouter());
+      BagDeliveryViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      BagDeliveryViewModel_MembersInjector.injectCheckoutUseCase(
+          instance, providesCheckoutUseCaseProvider.get());
+      BagDeliveryViewModel_MembersInjector.injectCustomersUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      BagDeliveryViewModel_MembersInjector.injectStoresUseCase(
+          instance, providesStoresUseCaseProvider.get());
+      BagDeliveryViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      BagDeliveryViewModel_MembersInjector.injectDivision(
+          instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      BagDeliveryViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The location service comes from this component's locationServiceProvider. Only the delivery
+     * controller receives it.
+     */
+    private BagDeliveryViewController injectBagDeliveryViewController(
+        BagDeliveryViewController instance) {
+      BagDeliveryViewController_MembersInjector.injectViewModel(instance, bagDeliveryViewModel());
+      BagDeliveryViewController_MembersInjector.injectLocationService(
+          instance, locationServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Needs only the carts use case. No router or view model is injected into this binder.
+     */
+    private BagBottomAreaAutoBinder injectBagBottomAreaAutoBinder(
+        BagBottomAreaAutoBinder instance) {
+      BagBottomAreaAutoBinder_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      return instance;
+    }
+
+    private BagCompletionCoordinator injectBagCompletionCoordinator(
+        BagCompletionCoordinator instance) {
+      BagCompletionCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BagCompletionRouter injectBagCompletionRouter(BagCompletionRouter instance) {
+      BagCompletionRouter_MembersInjector.injectCoordinator(instance, bagCompletionCoordinator());
+      return instance;
+    }
+
+    /**
+     * This object provides the completion view model, so it receives the router and use cases
+     * directly instead of a view model field.
+     */
+    private BagCompletionViewModelProvider injectBagCompletionViewModelProvider(
+        BagCompletionViewModelProvider instance) {
+      BagCompletionViewModelProvider_MembersInjector.injectRouter(instance, bagCompletionRouter());
+      BagCompletionViewModelProvider_MembersInjector.injectAnalyticsService(
+          instance, providesAnalyticsServiceProvider.get());
+      BagCompletionViewModelProvider_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      BagCompletionViewModelProvider_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      BagCompletionViewModelProvider_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      BagCompletionViewModelProvider_MembersInjector.injectCustomersUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The analytics service is injected both here and into the view model provider, so both hold a
+     * reference to the analytics service.
+     */
+    private BagCompletionViewController injectBagCompletionViewController(
+        BagCompletionViewController instance) {
+      BagCompletionViewController_MembersInjector.injectViewModelProvider(
+          instance, bagCompletionViewModelProvider());
+      BagCompletionViewController_MembersInjector.injectAnalyticsService(
+          instance, providesAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Shared by the processing steps. The instant EFT view model reaches it through
+     * checkoutProcessingRouter().
+     */
+    private CheckoutProcessingCoordinator injectCheckoutProcessingCoordinator(
+        CheckoutProcessingCoordinator instance) {
+      CheckoutProcessingCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private CheckoutProcessingRouter injectCheckoutProcessingRouter(
+        CheckoutProcessingRouter instance) {
+      CheckoutProcessingRouter_MembersInjector.injectCoordinator(
+          instance, checkoutProcessingCoordinator());
+      return instance;
+    }
+
+    /**
+     * Uses the shared checkout processing router, not a router of its own.
+     */
+    private InstantEFTProcessingViewModel injectInstantEFTProcessingViewModel(
+        InstantEFTProcessingViewModel instance) {
+      InstantEFTProcessingViewModel_MembersInjector.injectRouter(
+          instance, checkoutProcessingRouter());
+      InstantEFTProcessingViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      InstantEFTProcessingViewModel_MembersInjector.injectCheckoutUseCase(
+          instance, providesCheckoutUseCaseProvider.get());
+      InstantEFTProcessingViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      return instance;
+    }
+
+    private InstantEFTProcessingViewController injectInstantEFTProcessingViewController(
+        InstantEFTProcessingViewController instance) {
+      InstantEFTProcessingViewController_MembersInjector.injectViewModel(
+          instance, instantEFTProcessingViewModel());
+      return instance;
+    }
+
+    /**
+     * The search coordinator needs the current division as well as the router service.
+     */
+    private ProductSearchCoordinator injectProductSearchCoordinator(
+        ProductSearchCoordinator instance) {
+      ProductSearchCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      ProductSearchCoordinator_MembersInjector.injectDivision(
+          instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    /**
+     * The field is named resultsCoordinator, and it is filled from productSearchCoordinator().
+     */
+    private ProductSearchRouter injectProductSearchRouter(ProductSearchRouter instance) {
+      ProductSearchRouter_MembersInjector.injectResultsCoordinator(
+          instance, productSearchCoordinator());
+      return instance;
+    }
+
+    /**
+     * Search results are tied to the current division. Analytics is injected here as well.
+     */
+    private ProductSearchResultsViewModel injectProductSearchResultsViewModel(
+        ProductSearchResultsViewModel instance) {
+      ProductSearchResultsViewModel_MembersInjector.injectRouter(instance, productSearchRouter());
+      ProductSearchResultsViewModel_MembersInjector.injectSearchUseCase(
+          instance, providesSearchUseCaseProvider.get());
+      ProductSearchResultsViewModel_MembersInjector.injectDivision(
+          instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      ProductSearchResultsViewModel_MembersInjector.injectAnalyticsService(
+          instance, providesAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    private ProductSearchResultsViewController injectProductSearchResultsViewController(
+        ProductSearchResultsViewController instance) {
+      ProductSearchResultsViewController_MembersInjector.injectViewModel(
+          instance, productSearchResultsViewModel());
+      return instance;
+    }
+
+    private WishListCoordinator injectWishListCoordinator(WishListCoordinator instance) {
+      WishListCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private WishListRouter injectWishListRouter(WishListRouter instance) {
+      WishListRouter_MembersInjector.injectCoordinator(instance, wishListCoordinator());
+      return instance;
+    }
+
+    /**
+     * Receives the list of active divisions from the app component instead of the current
+     * division. That list does not come from divisionModule.
+     */
+    private WishListViewModel injectWishListViewModel(WishListViewModel instance) {
+      WishListViewModel_MembersInjector.injectRouter(instance, wishListRouter());
+      WishListViewModel_MembersInjector.injectDivisionsProvider(
+          instance, appComponentImpl.providesActiveDivisionsProvider.get());
+      WishListViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private WishListViewController injectWishListViewController(WishListViewController instance) {
+      WishListViewController_MembersInjector.injectViewModel(instance, wishListViewModel());
+      return instance;
+    }
+
+    private WishListDetailsCoordinator injectWishListDetailsCoordinator(
+        WishListDetailsCoordinator instance) {
+      WishListDetailsCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private WishListDetailsRouter injectWishListDetailsRouter(WishListDetailsRouter instance) {
+      WishListDetailsRouter_MembersInjector.injectCoordinator(instance, wishListDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * The details view model needs the current division plus the content, carts and wishlist use
+     * cases.
+     */
+    private WishListDetailsViewModel injectWishListDetailsViewModel(
+        WishListDetailsViewModel instance) {
+      WishListDetailsViewModel_MembersInjector.injectRouter(instance, wishListDetailsRouter());
+      WishListDetailsViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      WishListDetailsViewModel_MembersInjector.injectWishlistUseCase(
+          instance, providesWishlistUseCaseProvider.get());
+      WishListDetailsViewModel_MembersInjector.injectDivision(
+          instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      WishListDetailsViewModel_MembersInjector.injectContent(
+          instance, providesContentUseCaseProvider.get());
+      WishListDetailsViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private WishListDetailsViewController injectWishListDetailsViewController(
+        WishListDetailsViewController instance) {
+      WishListDetailsViewController_MembersInjector.injectViewModel(
+          instance, wishListDetailsViewModel());
+      return instance;
+    }
+
+    private MyOrdersCoordinator injectMyOrdersCoordinator(MyOrdersCoordinator instance) {
+      MyOrdersCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private MyOrdersRouter injectMyOrdersRouter(MyOrdersRouter instance) {
+      MyOrdersRouter_MembersInjector.injectCoordinator(instance, myOrdersCoordinator());
+      return instance;
+    }
+
+    /**
+     * My orders uses only the customers and connectivity use cases. No division is injected.
+     */
+    private MyOrdersViewModel injectMyOrdersViewModel(MyOrdersViewModel instance) {
+      MyOrdersViewModel_MembersInjector.injectRouter(instance, myOrdersRouter());
+      MyOrdersViewModel_MembersInjector.injectCustomersUseCase(
+              instance, providesCustomerUseCaseProvider.get());
+      MyOrdersViewModel_MembersInjector.injectConnectivity(
+              instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * This screen gets only a view model. No router, coordinator or use case is wired here
+     * directly, unlike the order-details chain below.
+     */
+    private MyOrdersViewController injectMyOrdersViewController(MyOrdersViewController instance) {
+      MyOrdersViewController_MembersInjector.injectViewModel(instance, myOrdersViewModel());
+      return instance;
+    }
+
+    /**
+     * Coordinators sit at the bottom of each screen chain: view controller, then view model, then
+     * router, then coordinator, then the app router service. This one needs nothing store-scoped.
+     */
+    private OrderDetailsCoordinator injectOrderDetailsCoordinator(
+        OrderDetailsCoordinator instance) {
+      OrderDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The router receives its coordinator from orderDetailsCoordinator() at injection time, so the
+     * router is never left without one once this returns.
+     */
+    private OrderDetailsRouter injectOrderDetailsRouter(OrderDetailsRouter instance) {
+      OrderDetailsRouter_MembersInjector.injectCoordinator(instance, orderDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * This injects the nested OrderDetailsViewModelProvider type, not OrderDetailsViewModel
+     * itself. Its router is resolved first, then the customer, carts and connectivity use cases.
+     * Each inject call mutates the given instance and returns that same object.
+     */
+    private OrderDetailsViewModel.OrderDetailsViewModelProvider injectOrderDetailsViewModelProvider(
+        OrderDetailsViewModel.OrderDetailsViewModelProvider instance) {
+      OrderDetailsViewModel_OrderDetailsViewModelProvider_MembersInjector.injectRouter(instance, orderDetailsRouter());
+      // providesCustomerUseCaseProvider feeds both injectCustomerUseCase and, on other screens,
+      // injectCustomersUseCase. The singular and plural member names refer to the same
+      // CustomersUseCase source.
+      OrderDetailsViewModel_OrderDetailsViewModelProvider_MembersInjector.injectCustomerUseCase(instance, providesCustomerUseCaseProvider.get());
+      OrderDetailsViewModel_OrderDetailsViewModelProvider_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      OrderDetailsViewModel_OrderDetailsViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * injectViewModel is handed the nested provider object from orderDetailsViewModelProvider(),
+     * not a view model. Changing the member's type on the view controller means changing this
+     * argument too.
+     */
+    private OrderDetailsViewController injectOrderDetailsViewController(
+        OrderDetailsViewController instance) {
+      OrderDetailsViewController_MembersInjector.injectViewModel(instance, orderDetailsViewModelProvider());
+      return instance;
+    }
+
+    private ExtendedOrderDetailsCoordinator injectExtendedOrderDetailsCoordinator(
+        ExtendedOrderDetailsCoordinator instance) {
+      ExtendedOrderDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ExtendedOrderDetailsRouter injectExtendedOrderDetailsRouter(
+        ExtendedOrderDetailsRouter instance) {
+      ExtendedOrderDetailsRouter_MembersInjector.injectCoordinator(instance, extendedOrderDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * Extended order details gets customers and connectivity but, unlike the order-details
+     * provider, no carts use case.
+     */
+    private ExtendedOrderDetailsViewModel injectExtendedOrderDetailsViewModel(
+        ExtendedOrderDetailsViewModel instance) {
+      ExtendedOrderDetailsViewModel_MembersInjector.injectRouter(instance, extendedOrderDetailsRouter());
+      ExtendedOrderDetailsViewModel_MembersInjector.injectCustomerUseCase(instance, providesCustomerUseCaseProvider.get());
+      ExtendedOrderDetailsViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private ExtendedOrderDetailsViewController injectExtendedOrderDetailsViewController(
+        ExtendedOrderDetailsViewController instance) {
+      ExtendedOrderDetailsViewController_MembersInjector.injectViewModel(instance, extendedOrderDetailsViewModel());
+      return instance;
+    }
+
+    private OrderTrackingCoordinator injectOrderTrackingCoordinator(
+        OrderTrackingCoordinator instance) {
+      OrderTrackingCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private OrderTrackingRouter injectOrderTrackingRouter(OrderTrackingRouter instance) {
+      OrderTrackingRouter_MembersInjector.injectCoordinator(instance, orderTrackingCoordinator());
+      return instance;
+    }
+
+    /**
+     * Order tracking is wired with connectivity only. Any use case added to the view model needs a
+     * matching provider call here.
+     */
+    private OrderTrackingViewModel injectOrderTrackingViewModel(
+        OrderTrackingViewModel instance) {
+      OrderTrackingViewModel_MembersInjector.injectRouter(instance, orderTrackingRouter());
+      OrderTrackingViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private OrderTrackingViewController injectOrderTrackingViewController(
+        OrderTrackingViewController instance) {
+      OrderTrackingViewController_MembersInjector.injectViewModel(instance, orderTrackingViewModel());
+      return instance;
+    }
+
+    private InStoreReceiptsCoordinator injectInStoreReceiptsCoordinator(
+        InStoreReceiptsCoordinator instance) {
+      InStoreReceiptsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private InStoreReceiptsRouter injectInStoreReceiptsRouter(InStoreReceiptsRouter instance) {
+      InStoreReceiptsRouter_MembersInjector.injectCoordinator(instance, inStoreReceiptsCoordinator());
+      return instance;
+    }
+
+    /**
+     * In-store receipts uses the same customer and connectivity pair as the extended order details
+     * screen.
+     */
+    private InStoreReceiptsViewModel injectInStoreReceiptsViewModel(
+        InStoreReceiptsViewModel instance) {
+      InStoreReceiptsViewModel_MembersInjector.injectRouter(instance, inStoreReceiptsRouter());
+      InStoreReceiptsViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      InStoreReceiptsViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private InStoreReceiptsViewController injectInStoreReceiptsViewController(
+        InStoreReceiptsViewController instance) {
+      InStoreReceiptsViewController_MembersInjector.injectViewModel(instance, inStoreReceiptsViewModel());
+      return instance;
+    }
+
+    private ReceiptDetailsCoordinator injectReceiptDetailsCoordinator(
+        ReceiptDetailsCoordinator instance) {
+      ReceiptDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ReceiptDetailsRouter injectReceiptDetailsRouter(ReceiptDetailsRouter instance) {
+      ReceiptDetailsRouter_MembersInjector.injectCoordinator(instance, receiptDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * As with order details, the view controller is given this nested provider type rather than a
+     * ReceiptDetailsViewModel. The provider carries the router and both use cases.
+     */
+    private ReceiptDetailsViewModel.ReceiptDetailsViewModelProvider injectReceiptDetailsViewModelProvider(
+        ReceiptDetailsViewModel.ReceiptDetailsViewModelProvider instance) {
+      ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_MembersInjector.injectRouter(instance, receiptDetailsRouter());
+      ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private ReceiptDetailsViewController injectReceiptDetailsViewController(
+        ReceiptDetailsViewController instance) {
+      ReceiptDetailsViewController_MembersInjector.injectViewModel(instance, receiptDetailsViewModelProvider());
+      return instance;
+    }
+
+    private GiftRegistryLandingCoordinator injectGiftRegistryLandingCoordinator(
+        GiftRegistryLandingCoordinator instance) {
+      GiftRegistryLandingCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private GiftRegistryLandingRouter injectGiftRegistryLandingRouter(
+        GiftRegistryLandingRouter instance) {
+      GiftRegistryLandingRouter_MembersInjector.injectCoordinator(instance, giftRegistryLandingCoordinator());
+      return instance;
+    }
+
+    /**
+     * The landing screen uses CustomersUseCase. The find and details screens below switch to
+     * GiftRegistryUseCase.
+     */
+    private GiftRegistryLandingViewModel injectGiftRegistryLandingViewModel(
+        GiftRegistryLandingViewModel instance) {
+      GiftRegistryLandingViewModel_MembersInjector.injectRouter(instance, giftRegistryLandingRouter());
+      GiftRegistryLandingViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      GiftRegistryLandingViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private GiftRegistryLandingViewController injectGiftRegistryLandingViewController(
+        GiftRegistryLandingViewController instance) {
+      GiftRegistryLandingViewController_MembersInjector.injectViewModel(instance, giftRegistryLandingViewModel());
+      return instance;
+    }
+
+    private FindGiftRegistryCoordinator injectFindGiftRegistryCoordinator(
+        FindGiftRegistryCoordinator instance) {
+      FindGiftRegistryCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private FindGiftRegistryRouter injectFindGiftRegistryRouter(FindGiftRegistryRouter instance) {
+      FindGiftRegistryRouter_MembersInjector.injectCoordinator(instance, findGiftRegistryCoordinator());
+      return instance;
+    }
+
+    /**
+     * This view model takes GiftRegistryUseCase instead of customers, so it depends on
+     * providesGiftRegistryUseCaseProvider having been assigned.
+     */
+    private FindGiftRegistryViewModel injectFindGiftRegistryViewModel(
+        FindGiftRegistryViewModel instance) {
+      FindGiftRegistryViewModel_MembersInjector.injectRouter(instance, findGiftRegistryRouter());
+      FindGiftRegistryViewModel_MembersInjector.injectGiftRegistryUseCase(instance, providesGiftRegistryUseCaseProvider.get());
+      FindGiftRegistryViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private FindGiftRegistryViewController injectFindGiftRegistryViewController(
+        FindGiftRegistryViewController instance) {
+      FindGiftRegistryViewController_MembersInjector.injectViewModel(instance, findGiftRegistryViewModel());
+      return instance;
+    }
+
+    /**
+     * RegistryDetailsCoordinator is the coordinator behind the guest router. Only the guest router
+     * and guest view-model provider are wired in this component.
+     */
+    private RegistryDetailsCoordinator injectRegistryDetailsCoordinator(
+        RegistryDetailsCoordinator instance) {
+      RegistryDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private RegistryDetailsGuestRouter injectRegistryDetailsGuestRouter(
+        RegistryDetailsGuestRouter instance) {
+      RegistryDetailsGuestRouter_MembersInjector.injectCoordinator(instance, registryDetailsCoordinator());
+      return instance;
+    }
+
+    /**
+     * This has the widest dependency set of any screen here: router, gift registry, carts, content
+     * and connectivity. It is the only consumer of providesContentUseCaseProvider.
+     */
+    private RegistryDetailsViewModel.RegistryDetailsGuestViewModelProvider injectRegistryDetailsGuestViewModelProvider(
+        RegistryDetailsViewModel.RegistryDetailsGuestViewModelProvider instance) {
+      RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector.injectRouter(instance, registryDetailsGuestRouter());
+      RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector.injectGiftRegistryUseCase(instance, providesGiftRegistryUseCaseProvider.get());
+      RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector.injectContent(instance, providesContentUseCaseProvider.get());
+      RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The member is injectViewModelProvider, unlike the injectViewModel used by the other details
+     * screens. It always receives the guest variant of the provider.
+     */
+    private RegistryDetailsViewController injectRegistryDetailsViewController(
+        RegistryDetailsViewController instance) {
+      RegistryDetailsViewController_MembersInjector.injectViewModelProvider(instance, registryDetailsGuestViewModelProvider());
+      return instance;
+    }
+
+    /**
+     * The division comes from DivisionModule_ProvidesCurrentDivisionFactory each time a view model
+     * is injected. Two injections may therefore see different divisions if the module's current
+     * value changes between them.
+     */
+    private SearchSortAndFilterViewModel injectSearchSortAndFilterViewModel(
+        SearchSortAndFilterViewModel instance) {
+      SearchSortAndFilterViewModel_MembersInjector.injectSearchUseCase(instance, providesSearchUseCaseProvider.get());
+      SearchSortAndFilterViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    /**
+     * The view depends on the view model, which needs both the search use case and a division. If
+     * either source is unset, injecting the view fails.
+     */
+    private SearchSortAndFilterView injectSearchSortAndFilterView(
+        SearchSortAndFilterView instance) {
+      SearchSortAndFilterView_MembersInjector.injectViewModel(instance, searchSortAndFilterViewModel());
+      return instance;
+    }
+
+    /**
+     * Member injection: the instance is already constructed when it is passed in, so values set
+     * here are not visible inside its constructor. The same reference is returned, so a caller can
+     * inject and use it in one expression.
+     */
+    private WishistInfoCardViewModel injectWishistInfoCardViewModel(
+        WishistInfoCardViewModel instance) {
+      WishistInfoCardViewModel_MembersInjector.injectWishlistUseCase(
+          instance, providesWishlistUseCaseProvider.get());
+      // This is the only place this component sets the division. A later change to the current
+      // division does not reach an already injected view model through this component.
+      WishistInfoCardViewModel_MembersInjector.injectDivision(instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    /**
+     * The card receives a view model that has itself been fully injected. Its wishlist use case
+     * and division are in place before the card sees it.
+     */
+    private WishListInfoCard injectWishListInfoCard(WishListInfoCard instance) {
+      WishListInfoCard_MembersInjector.injectViewModel(instance, wishistInfoCardViewModel());
+      return instance;
+    }
+
+    private BagRootInfoCardViewModel injectBagRootInfoCardViewModel(
+        BagRootInfoCardViewModel instance) {
+      BagRootInfoCardViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * As with the wishlist card, the view model handed over already has its carts use case set.
+     */
+    private BagRootInfoCard injectBagRootInfoCard(BagRootInfoCard instance) {
+      BagRootInfoCard_MembersInjector.injectViewModel(instance, bagRootInfoCardViewModel());
+      return instance;
+    }
+
+    /**
+     * Receives the same carts use case provider as the bag and processing view models. Whatever
+     * CartsUseCase that provider yields is what this divisional provider exposes.
+     */
+    private DivisionalCartUseCaseProvider injectDivisionalCartUseCaseProvider(
+        DivisionalCartUseCaseProvider instance) {
+      DivisionalCartUseCaseProvider_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The cart summary service comes from the parent component. The bag info card and the
+     * processing view models use this component's carts use case instead, so the two are bound
+     * separately.
+     */
+    private ProductDetailBagIcon injectProductDetailBagIcon(ProductDetailBagIcon instance) {
+      ProductDetailBagIcon_MembersInjector.injectCartSummaryService(
+          instance, appComponentImpl.providesCartSummaryServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * ContentWebViewRouter (viewcontroller package) and ContentWebviewRouter (webview package)
+     * differ only in letter case. They are separate types with separate injectors, though both
+     * receive contentCoordinator(). Check the import before editing either one.
+     */
+    private ContentWebViewRouter injectContentWebViewRouter(ContentWebViewRouter instance) {
+      ContentWebViewRouter_MembersInjector.injectCoordinator(instance, contentCoordinator());
+      return instance;
+    }
+
+    private ContentWebviewViewModel injectContentWebviewViewModel(
+        ContentWebviewViewModel instance) {
+      ContentWebviewViewModel_MembersInjector.injectRouter(instance, contentWebViewRouter());
+      ContentWebviewViewModel_MembersInjector.injectDivision(instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      return instance;
+    }
+
+    private ContentWebviewViewController injectContentWebviewViewController(
+        ContentWebviewViewController instance) {
+      ContentWebviewViewController_MembersInjector.injectContentWebviewViewModel(
+          instance, contentWebviewViewModel());
+      return instance;
+    }
+
+    private ContentWebviewRouter injectContentWebviewRouter(ContentWebviewRouter instance) {
+      ContentWebviewRouter_MembersInjector.injectContentCoordinator(
+          instance, contentCoordinator());
+      return instance;
+    }
+
+    private ContentWebViewModel injectContentWebViewModel(ContentWebViewModel instance) {
+      ContentWebViewModel_MembersInjector.injectRouter(instance, contentWebviewRouter());
+      return instance;
+    }
+
+    /**
+     * The division is set before the view model for this view. Both are resolved at injection
+     * time, not when the view is first shown.
+     */
+    private ContentWebView injectContentWebView(ContentWebView instance) {
+      ContentWebView_MembersInjector.injectDivision(instance,
+          DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      ContentWebView_MembersInjector.injectViewModel(instance, contentWebViewModel());
+      return instance;
+    }
+
+    private DivisionalContentUrlCaseProvider injectDivisionalContentUrlCaseProvider(
+        DivisionalContentUrlCaseProvider instance) {
+      DivisionalContentUrlCaseProvider_MembersInjector.injectContentUseCase(
+          instance, providesContentUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the push utility from the parent component is injected. Nothing from this component's
+     * use cases or division reaches the receiver service.
+     */
+    private PushWooshReceiverService injectPushWooshReceiverService(
+        PushWooshReceiverService instance) {
+      PushWooshReceiverService_MembersInjector.injectPushWooshUtility(
+          instance, appComponentImpl.providesPushWooshUtilityProvider.get());
+      return instance;
+    }
+
+    /**
+     * The router comes from findGiftRegistryRouter() on every injection. Gift registry,
+     * connectivity and customers come from this component's providers, so a missing provider
+     * surfaces here as a NullPointerException.
+     */
+    private ListRegistriesViewModel injectListRegistriesViewModel(
+        ListRegistriesViewModel instance) {
+      ListRegistriesViewModel_MembersInjector.injectRouter(instance, findGiftRegistryRouter());
+      ListRegistriesViewModel_MembersInjector.injectGiftRegistryUseCase(
+          instance, providesGiftRegistryUseCaseProvider.get());
+      ListRegistriesViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      ListRegistriesViewModel_MembersInjector.injectCustomersUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      return instance;
+    }
+
+    private ListRegistriesViewController injectListRegistriesViewController(
+        ListRegistriesViewController instance) {
+      ListRegistriesViewController_MembersInjector.injectViewModel(
+          instance, listRegistriesViewModel());
+      return instance;
+    }
+
+    /**
+     * The coordinators here (create registry, create registry address, registry edit, registry
+     * edit addresses) all take their router service from the parent component's provider, not from
+     * a provider of this component.
+     */
+    private CreateGiftRegistryCoordinator injectCreateGiftRegistryCoordinator(
+        CreateGiftRegistryCoordinator instance) {
+      CreateGiftRegistryCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private CreateGiftRegistryRouter injectCreateGiftRegistryRouter(
+        CreateGiftRegistryRouter instance) {
+      CreateGiftRegistryRouter_MembersInjector.injectCoordinator(
+          instance, createGiftRegistryCoordinator());
+      return instance;
+    }
+
+    /**
+     * The router is set first, then validation, gift registry and connectivity. Each setter only
+     * assigns, so the order matters only if an injected setter reads another field.
+     */
+    private CreateGiftRegistryViewModel injectCreateGiftRegistryViewModel(
+        CreateGiftRegistryViewModel instance) {
+      CreateGiftRegistryViewModel_MembersInjector.injectRouter(
+          instance, createGiftRegistryRouter());
+      CreateGiftRegistryViewModel_MembersInjector.injectValidation(
+          instance, providesValidationUseCaseProvider.get());
+      CreateGiftRegistryViewModel_MembersInjector.injectGiftRegistryUseCase(
+          instance, providesGiftRegistryUseCaseProvider.get());
+      CreateGiftRegistryViewModel_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private CreateGiftRegistryViewController injectCreateGiftRegistryViewController(
+        CreateGiftRegistryViewController instance) {
+      CreateGiftRegistryViewController_MembersInjector.injectViewModel(
+          instance, createGiftRegistryViewModel());
+      return instance;
+    }
+
+    private CreateGiftRegistryAddressCoordinator injectCreateGiftRegistryAddressCoordinator(
+        CreateGiftRegistryAddressCoordinator instance) {
+      CreateGiftRegistryAddressCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private CreateGiftRegistryAddressRouter injectCreateGiftRegistryAddressRouter(
+        CreateGiftRegistryAddressRouter instance) {
+      CreateGiftRegistryAddressRouter_MembersInjector.injectCoordinator(
+          instance, createGiftRegistryAddressCoordinator());
+      return instance;
+    }
+
+    /**
+     * This injects the nested provider type, not the view model itself. The view controller below
+     * receives this provider, so the provider holds the router, connectivity, customers, gift
+     * registry and analytics dependencies. This is the only use of
+     * providesAnalyticsServiceProvider in this class.
+     */
+    private CreateGiftRegistryAddressViewModel.CreateGiftRegistryAddressViewModelProvider injectCreateGiftRegistryAddressViewModelProvider(
+        CreateGiftRegistryAddressViewModel.CreateGiftRegistryAddressViewModelProvider instance) {
+      CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector.injectRouter(
+          instance, createGiftRegistryAddressRouter());
+      CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector.injectCustomerUseCase(
+          instance, providesCustomerUseCaseProvider.get());
+      CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector.injectGiftRegistryUseCase(
+          instance, providesGiftRegistryUseCaseProvider.get());
+      CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector.injectAnalyticsService(
+          instance, providesAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    private CreateGiftRegistryAddressViewController injectCreateGiftRegistryAddressViewController(
+        CreateGiftRegistryAddressViewController instance) {
+      CreateGiftRegistryAddressViewController_MembersInjector.injectViewModelProvider(
+          instance, createGiftRegistryAddressViewModelProvider());
+      return instance;
+    }
+
+    /**
+     * Both payment processing view models take their router from checkoutProcessingRouter() and
+     * the carts use case from this component. The MRP money variant below also needs
+     * MrpMoneyUseCase and CheckoutUseCase.
+     */
+    private BasicMethodProcessingViewModel injectBasicMethodProcessingViewModel(
+        BasicMethodProcessingViewModel instance) {
+      BasicMethodProcessingViewModel_MembersInjector.injectRouter(
+          instance, checkoutProcessingRouter());
+      BasicMethodProcessingViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      return instance;
+    }
+
+    private BasicMethodProcessingViewController injectBasicMethodProcessingViewController(
+        BasicMethodProcessingViewController instance) {
+      BasicMethodProcessingViewController_MembersInjector.injectViewModel(
+          instance, basicMethodProcessingViewModel());
+      return instance;
+    }
+
+    /**
+     * Adding a dependency to only one of the two processing view models keeps them out of step.
+     * Keep the shared router and carts injection identical in both.
+     */
+    private MrpMoneyMethodProcessingViewModel injectMrpMoneyMethodProcessingViewModel(
+        MrpMoneyMethodProcessingViewModel instance) {
+      MrpMoneyMethodProcessingViewModel_MembersInjector.injectRouter(
+          instance, checkoutProcessingRouter());
+      MrpMoneyMethodProcessingViewModel_MembersInjector.injectCartsUseCase(
+          instance, providesCartUseCaseProvider.get());
+      MrpMoneyMethodProcessingViewModel_MembersInjector.injectMrpMoneyUseCase(
+          instance, providesMRPMoneyUseCaseProvider.get());
+      MrpMoneyMethodProcessingViewModel_MembersInjector.injectCheckoutUseCase(
+          instance, providesCheckoutUseCaseProvider.get());
+      return instance;
+    }
+
+    private MrpMoneyMethodProcessingViewController injectMrpMoneyMethodProcessingViewController(
+        MrpMoneyMethodProcessingViewController instance) {
+      MrpMoneyMethodProcessingViewController_MembersInjector.injectViewModel(
+          instance, mrpMoneyMethodProcessingViewModel());
+      return instance;
+    }
+
+    private RegistryEditCoordinator injectRegistryEditCoordinator(
+        RegistryEditCoordinator instance) {
+      RegistryEditCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private RegistryEditRouter injectRegistryEditRouter(RegistryEditRouter instance) {
+      RegistryEditRouter_MembersInjector.injectCoordinator(instance, registryEditCoordinator());
+      return instance;
+    }
+
+    /**
+     * Same pattern as the address provider. RegistryEditEventViewController receives this nested
+     * provider, which carries the router, validation, gift registry and connectivity dependencies,
+     * rather than a view model.
+     */
+    private RegistryEditViewModel.RegistryEditViewModelProvider injectRegistryEditViewModelProvider(
+        RegistryEditViewModel.RegistryEditViewModelProvider instance) {
+      RegistryEditViewModel_RegistryEditViewModelProvider_MembersInjector.injectRouter(
+          instance, registryEditRouter());
+      RegistryEditViewModel_RegistryEditViewModelProvider_MembersInjector.injectValidation(
+          instance, providesValidationUseCaseProvider.get());
+      RegistryEditViewModel_RegistryEditViewModelProvider_MembersInjector.injectGiftRegistryUseCase(
+          instance, providesGiftRegistryUseCaseProvider.get());
+      RegistryEditViewModel_RegistryEditViewModelProvider_MembersInjector.injectConnectivity(
+          instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private RegistryEditEventViewController injectRegistryEditEventViewController(
+        RegistryEditEventViewController instance) {
+      RegistryEditEventViewController_MembersInjector.injectViewModelProvider(
+          instance, registryEditViewModelProvider());
+      return instance;
+    }
+
+    private RegistryEditAddressesCoordinator injectRegistryEditAddressesCoordinator(
+        RegistryEditAddressesCoordinator instance) {
+      RegistryEditAddressesCoordinator_MembersInjector.injectRouterService(
+          instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private RegistryEditAddressesRouter injectRegistryEditAddressesRouter(
+        RegistryEditAddressesRouter instance) {
+      RegistryEditAddressesRouter_MembersInjector.injectCoordinator(
+          instance, registryEditAddressesCoordinator());
+      return instance;
+    }
+
+    /**
+     * Each inject method sets members on the given instance and returns that same instance. Here
+     * all five members are set before the method returns, so the caller never receives a provider
+     * with only some of them filled.
+     */
+    private RegistryEditAddressesViewModel.RegistryEditAddressesViewModelProvider injectRegistryEditAddressesViewModelProvider(RegistryEditAddressesViewModel.RegistryEditAddressesViewModelProvider instance) {
+        RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector.injectRouter(instance, registryEditAddressesRouter());
+        RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+        RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector.injectGiftRegistryUseCase(instance, providesGiftRegistryUseCaseProvider.get());
+        RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+        RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector.injectCustomerUseCase(instance, providesCustomerUseCaseProvider.get());
+        return instance;
+    }
+
+    /**
+     * The view model provider is resolved when the controller is injected, not later when the
+     * controller first uses it.
+     */
+    private RegistryEditEventAddressesViewController injectRegistryEditEventAddressesViewController(RegistryEditEventAddressesViewController instance) {
+        RegistryEditEventAddressesViewController_MembersInjector.injectViewModelProvider(instance, registryEditAddressesViewModelProvider());
+        return instance;
+    }
+
+    /**
+     * The division is computed by the module at each injection and stored in this view model. Each
+     * instance keeps the value it got, so two view models injected at different times can hold
+     * different divisions.
+     */
+    private ProductSearchRootViewModel injectProductSearchRootViewModel(ProductSearchRootViewModel instance) {
+        ProductSearchRootViewModel_MembersInjector.injectRouter(instance, productSearchRouter());
+        ProductSearchRootViewModel_MembersInjector.injectSearchUseCase(instance, providesSearchUseCaseProvider.get());
+        ProductSearchRootViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+        return instance;
+    }
+
+    /**
+     * One view model, with router, search use case and division already set, is resolved per
+     * injection of this wrapper.
+     */
+    private ProductSearchRootViewModelProvider injectProductSearchRootViewModelProvider(ProductSearchRootViewModelProvider instance) {
+        ProductSearchRootViewModelProvider_MembersInjector.injectViewModel(instance, productSearchRootViewModel());
+        return instance;
+    }
+
+    /**
+     * Shares the customer and MRP money providers with the credit details view model. Whether the
+     * two screens see the same instances depends on those bindings.
+     */
+    private CybersourceProcessingViewModel injectCybersourceProcessingViewModel(CybersourceProcessingViewModel instance) {
+        CybersourceProcessingViewModel_MembersInjector.injectRouter(instance, checkoutProcessingRouter());
+        CybersourceProcessingViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+        CybersourceProcessingViewModel_MembersInjector.injectCheckoutUseCase(instance, providesCheckoutUseCaseProvider.get());
+        CybersourceProcessingViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+        CybersourceProcessingViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+        return instance;
+    }
+
+    /**
+     * The view model is fully injected before the controller receives it, because the controller's
+     * member is filled from cybersourceProcessingViewModel().
+     */
+    private CybersourceProcessingViewController injectCybersourceProcessingViewController(CybersourceProcessingViewController instance) {
+        CybersourceProcessingViewController_MembersInjector.injectViewModel(instance, cybersourceProcessingViewModel());
+        return instance;
+    }
+
+    /**
+     * Each logger gets its own get() call on the analytics provider.
+     */
+    private AnalyticsService.AnalyticEventLogger injectAnalyticEventLogger(AnalyticsService.AnalyticEventLogger instance) {
+        AnalyticsService_AnalyticEventLogger_MembersInjector.injectAnalyticsService(instance, providesAnalyticsServiceProvider.get());
+        return instance;
+    }
+
+    private PaymentOptionsViewModel injectPaymentOptionsViewModel(PaymentOptionsViewModel instance) {
+        PaymentOptionsViewModel_MembersInjector.injectCheckoutUseCase(instance, providesCheckoutUseCaseProvider.get());
+        PaymentOptionsViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+        return instance;
+    }
+
+    private PaymentOptionsViewController injectPaymentOptionsViewController(PaymentOptionsViewController instance) {
+        PaymentOptionsViewController_MembersInjector.injectViewModel(instance, paymentOptionsViewModel());
+        return instance;
+    }
+
+    /**
+     * Camera screens follow one chain: the coordinator takes the app router service, the router
+     * takes the coordinator, and the view model takes the router. Injecting one view model
+     * therefore resolves one router and one coordinator beneath it.
+     */
+    private VisualSearchCameraCoordinator injectVisualSearchCameraCoordinator(VisualSearchCameraCoordinator instance) {
+        VisualSearchCameraCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+        return instance;
+    }
+
+    private VisualSearchCameraRouter injectVisualSearchCameraRouter(VisualSearchCameraRouter instance) {
+        VisualSearchCameraRouter_MembersInjector.injectCoordinator(instance, visualSearchCameraCoordinator());
+        return instance;
+    }
+
+    /**
+     * Depends on the parent for the image repository and on this scope for the router. Both must
+     * be available before a visual search view model can be injected.
+     */
+    private VisualSearchCameraViewModel injectVisualSearchCameraViewModel(VisualSearchCameraViewModel instance) {
+        VisualSearchCameraViewModel_MembersInjector.injectImageRepository(instance, appComponentImpl.providesImageRepositoryProvider.get());
+        VisualSearchCameraViewModel_MembersInjector.injectRouter(instance, visualSearchCameraRouter());
+        return instance;
+    }
+
+    private ScanToPayCoordinator injectScanToPayCoordinator(ScanToPayCoordinator instance) {
+      ScanToPayCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ScanToPayRouter injectScanToPayRouter(ScanToPayRouter instance) {
+      ScanToPayRouter_MembersInjector.injectCoordinator(instance, scanToPayCoordinator());
+      return instance;
+    }
+
+    /**
+     * The router is set before the two use cases. Resolving it pulls in one ScanToPayCoordinator
+     * and one get() on the app router provider.
+     */
+    private ScanToPayViewModel injectScanToPayViewModel(ScanToPayViewModel instance) {
+      ScanToPayViewModel_MembersInjector.injectRouter(instance, scanToPayRouter());
+      ScanToPayViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      ScanToPayViewModel_MembersInjector.injectPayInStoreUseCase(instance, providesPayInStoreUseCaseProvider.get());
+      return instance;
+    }
+
+    private ProductScannerCoordinator injectProductScannerCoordinator(ProductScannerCoordinator instance) {
+      ProductScannerCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ProductScannerRouter injectProductScannerRouter(ProductScannerRouter instance) {
+      ProductScannerRouter_MembersInjector.injectCoordinator(instance, productScannerCoordinator());
+      return instance;
+    }
+
+    /**
+     * The product search service comes from the parent component, not from the division module,
+     * unlike the product search root view model.
+     */
+    private ProductScannerViewModel injectProductScannerViewModel(ProductScannerViewModel instance) {
+      ProductScannerViewModel_MembersInjector.injectDivisionalProductSearchService(instance, appComponentImpl.providesDivisionalProductSearchProvider.get());
+      ProductScannerViewModel_MembersInjector.injectRouter(instance, productScannerRouter());
+      return instance;
+    }
+
+    /**
+     * All three camera view models are resolved together, even when only one camera mode is shown.
+     * That gives three router-coordinator chains and three get() calls on the app router provider,
+     * one for each coordinator: visual search, scan to pay and product scanner.
+     */
+    private AppCameraCompositeViewModel injectAppCameraCompositeViewModel(AppCameraCompositeViewModel instance) {
+      AppCameraCompositeViewModel_MembersInjector.injectVisualSearchCameraViewModel(instance, visualSearchCameraViewModel());
+      AppCameraCompositeViewModel_MembersInjector.injectScanToPayViewModel(instance, scanToPayViewModel());
+      AppCameraCompositeViewModel_MembersInjector.injectProductScannerViewModel(instance, productScannerViewModel());
+      return instance;
+    }
+
+    private AppCameraViewController injectAppCameraViewController(AppCameraViewController instance) {
+      AppCameraViewController_MembersInjector.injectViewModel(instance, appCameraCompositeViewModel());
+      return instance;
+    }
+
+    /**
+     * Only the catalog use case is set here; no division value is injected into this provider.
+     */
+    private DivisionalCatalogUseCaseProvider injectDivisionalCatalogUseCaseProvider(DivisionalCatalogUseCaseProvider instance) {
+        DivisionalCatalogUseCaseProvider_MembersInjector.injectCatalogUseCase(instance, providesCatalogUserCaseProvider.get());
+        return instance;
+    }
+
+    private MrpMoneyApplyCreditCoordinator injectMrpMoneyApplyCreditCoordinator(MrpMoneyApplyCreditCoordinator instance) {
+        MrpMoneyApplyCreditCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+        return instance;
+    }
+
+    private MrpMoneyApplyCreditRouter injectMrpMoneyApplyCreditRouter(MrpMoneyApplyCreditRouter instance) {
+        MrpMoneyApplyCreditRouter_MembersInjector.injectCoordinator(instance, mrpMoneyApplyCreditCoordinator());
+        return instance;
+    }
+
+    /**
+     * The apply-credit screen takes only a router and connectivity. Its details counterpart below
+     * also needs validation, customers and MRP money.
+     */
+    private MrpMoneyApplyCreditViewModel injectMrpMoneyApplyCreditViewModel(MrpMoneyApplyCreditViewModel instance) {
+        MrpMoneyApplyCreditViewModel_MembersInjector.injectRouter(instance, mrpMoneyApplyCreditRouter());
+        MrpMoneyApplyCreditViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+        return instance;
+    }
+
+    private MrpMoneyApplyCreditViewController injectMrpMoneyApplyCreditViewController(MrpMoneyApplyCreditViewController instance) {
+        MrpMoneyApplyCreditViewController_MembersInjector.injectViewModel(instance, mrpMoneyApplyCreditViewModel());
+        return instance;
+    }
+
+    private MrpMoneyApplyCreditDetailsCoordinator injectMrpMoneyApplyCreditDetailsCoordinator(MrpMoneyApplyCreditDetailsCoordinator instance) {
+        MrpMoneyApplyCreditDetailsCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+        return instance;
+    }
+
+    private MrpMoneyApplyCreditDetailsRouter injectMrpMoneyApplyCreditDetailsRouter(MrpMoneyApplyCreditDetailsRouter instance) {
+        MrpMoneyApplyCreditDetailsRouter_MembersInjector.injectCoordinator(instance, mrpMoneyApplyCreditDetailsCoordinator());
+        return instance;
+    }
+
+    /**
+     * This view model has the most members in this class: router, connectivity, validation,
+     * customers and MRP money. Each member is resolved by a separate call, so five lookups run per
+     * injection.
+     */
+    private MrpMoneyApplyCreditDetailsViewModel injectMrpMoneyApplyCreditDetailsViewModel(MrpMoneyApplyCreditDetailsViewModel instance) {
+        MrpMoneyApplyCreditDetailsViewModel_MembersInjector.injectRouter(instance, mrpMoneyApplyCreditDetailsRouter());
+        MrpMoneyApplyCreditDetailsViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+        MrpMoneyApplyCreditDetailsViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+        MrpMoneyApplyCreditDetailsViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+        MrpMoneyApplyCreditDetailsViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+        return instance;
+    }
+
+    /**
+     * The controller's view model comes through the full details chain: view model, router,
+     * coordinator, then app router service.
+     */
+    private MrpMoneyApplyCreditDetailsViewController injectMrpMoneyApplyCreditDetailsViewController(MrpMoneyApplyCreditDetailsViewController instance) {
+        MrpMoneyApplyCreditDetailsViewController_MembersInjector.injectViewModel(instance, mrpMoneyApplyCreditDetailsViewModel());
+        return instance;
+    }
+
+    /**
+     * Mirrors the catalog provider above. Only the content use case is set, from this scope's
+     * provider.
+     */
+    private DivisionalContentUseCaseProvider injectDivisionalContentUseCaseProvider(DivisionalContentUseCaseProvider instance) {
+      DivisionalContentUseCaseProvider_MembersInjector.injectContentUseCase(instance, providesContentUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The router is built on contentCoordinator() rather than on a coordinator resolved through
+     * the app router provider, unlike the screen routers above.
+     */
+    private RootContentRouter injectRootContentRouter(RootContentRouter instance) {
+        RootContentRouter_MembersInjector.injectCoordinator(instance, contentCoordinator());
+        return instance;
+    }
+
+    /**
+     * Receives the content use case from the same provider as DivisionalContentUseCaseProvider.
+     * The router is resolved first, through rootContentRouter() and then contentCoordinator().
+     */
+    private RootContentViewModel.Provider injectProvider2(RootContentViewModel.Provider instance) {
+        RootContentViewModel_Provider_MembersInjector.injectRouter(instance, rootContentRouter());
+        RootContentViewModel_Provider_MembersInjector.injectContentUseCase(instance, providesContentUseCaseProvider.get());
+        return instance;
+    }
+
+    /**
+     * The controller gets a view model provider from provider2(), not a view model, so it controls
+     * when the view model is built.
+     */
+    private RootContentViewController injectRootContentViewController(RootContentViewController instance) {
+      RootContentViewController_MembersInjector.injectViewModelProvider(instance, provider2());
+      RootContentViewController_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The coordinator only needs the shared router service. It is the bottom of the Airtime chain,
+     * so building it needs nothing else from this class.
+     */
+    private BuyAirtimeCoordinator injectBuyAirtimeCoordinator(BuyAirtimeCoordinator instance) {
+      BuyAirtimeCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BuyAirtimeRouter injectBuyAirtimeRouter(BuyAirtimeRouter instance) {
+      // The router gets its coordinator from buyAirtimeCoordinator(), so the coordinator's router
+      // service is already set when the router receives it.
+      BuyAirtimeRouter_MembersInjector.injectCoordinator(instance, buyAirtimeCoordinator());
+      return instance;
+    }
+
+    /**
+     * Each use case is read from its Provider at injection time. Whether repeated injections share
+     * one instance depends on how those providers are scoped.
+     */
+    private BuyAirtimeViewModel injectBuyAirtimeViewModel(BuyAirtimeViewModel instance) {
+      BuyAirtimeViewModel_MembersInjector.injectRouter(instance, buyAirtimeRouter());
+      BuyAirtimeViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      BuyAirtimeViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      BuyAirtimeViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private BuyAirtimeViewController injectBuyAirtimeViewController(BuyAirtimeViewController instance) {
+      BuyAirtimeViewController_MembersInjector.injectViewModel(instance, buyAirtimeViewModel());
+      return instance;
+    }
+
+    /**
+     * The provider field is read with get() on every injection rather than built inline like the
+     * other screens' view models.
+     */
+    private BuyAirtimeOTPViewController injectBuyAirtimeOTPViewController(
+        BuyAirtimeOTPViewController instance) {
+      BuyAirtimeOTPViewController_MembersInjector.injectViewModelProvider(instance, buyAirtimeOTPViewModelProvider.get());
+      return instance;
+    }
+
+    private RegistrySummaryCoordinator injectRegistrySummaryCoordinator(
+        RegistrySummaryCoordinator instance) {
+      RegistrySummaryCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private RegistrySummaryRouter injectRegistrySummaryRouter(RegistrySummaryRouter instance) {
+      RegistrySummaryRouter_MembersInjector.injectCoordinator(instance, registrySummaryCoordinator());
+      return instance;
+    }
+
+    /**
+     * This injects the nested provider type, not RegistrySummaryViewModel. The router and use
+     * cases go to the provider, which then hands them to the view model it creates.
+     */
+    private RegistrySummaryViewModel.RegistrySummaryViewModelProvider injectRegistrySummaryViewModelProvider(
+        RegistrySummaryViewModel.RegistrySummaryViewModelProvider instance) {
+      RegistrySummaryViewModel_RegistrySummaryViewModelProvider_MembersInjector.injectRouter(instance, registrySummaryRouter());
+      RegistrySummaryViewModel_RegistrySummaryViewModelProvider_MembersInjector.injectGiftRegistryUseCase(instance, providesGiftRegistryUseCaseProvider.get());
+      RegistrySummaryViewModel_RegistrySummaryViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private RegistrySummaryViewController injectRegistrySummaryViewController(
+        RegistrySummaryViewController instance) {
+      // The controller takes the nested provider from registrySummaryViewModelProvider(), so its
+      // dependencies are already injected.
+      RegistrySummaryViewController_MembersInjector.injectViewModelProvider(instance, registrySummaryViewModelProvider());
+      return instance;
+    }
+
+    private BagGuestPromptCoordinator injectBagGuestPromptCoordinator(
+        BagGuestPromptCoordinator instance) {
+      BagGuestPromptCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private BagGuestPromptRouter injectBagGuestPromptRouter(BagGuestPromptRouter instance) {
+      BagGuestPromptRouter_MembersInjector.injectCoordinator(instance, bagGuestPromptCoordinator());
+      return instance;
+    }
+
+    /**
+     * Unlike the eager get() calls, both auth services are wrapped in DoubleCheck.lazy. Neither is
+     * built unless the view model calls get() on the Lazy. The first call builds it and later
+     * calls return that same cached result.
+     */
+    private BagGuestPromptViewModel injectBagGuestPromptViewModel(BagGuestPromptViewModel instance) {
+      BagGuestPromptViewModel_MembersInjector.injectRouter(instance, bagGuestPromptRouter());
+      // If the user never starts a Google sign-in, the Google auth service is never built.
+      BagGuestPromptViewModel_MembersInjector.injectLazyGoogleAuthService(instance, DoubleCheck.lazy(providesGoogleLoginServiceProvider));
+      BagGuestPromptViewModel_MembersInjector.injectLazyFacebookAuthService(instance, DoubleCheck.lazy(facebookAuthServiceProvider));
+      // Customers and connectivity are resolved immediately, unlike the two auth services above.
+      BagGuestPromptViewModel_MembersInjector.injectCustomers(instance, providesCustomerUseCaseProvider.get());
+      BagGuestPromptViewModel_MembersInjector.injectConnectivityUseCase(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private BagGuestPromptViewController injectBagGuestPromptViewController(
+        BagGuestPromptViewController instance) {
+      BagGuestPromptViewController_MembersInjector.injectBagGuestPromptViewModel(instance, bagGuestPromptViewModel());
+      return instance;
+    }
+
+    /**
+     * Live chat needs only connectivity. It has no router or coordinator, so it has no navigation
+     * wiring in this class.
+     */
+    private LiveChatViewModel injectLiveChatViewModel(LiveChatViewModel instance) {
+      LiveChatViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private LiveChatViewController injectLiveChatViewController(LiveChatViewController instance) {
+      LiveChatViewController_MembersInjector.injectViewModel(instance, liveChatViewModel());
+      return instance;
+    }
+
+    /**
+     * This follows the same pattern as the Airtime and registry coordinators: only the router
+     * service from the parent component is injected.
+     */
+    private InsuranceOptionsRouteCoordinator injectInsuranceOptionsRouteCoordinator(
+        InsuranceOptionsRouteCoordinator instance) {
+      InsuranceOptionsRouteCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private InsuranceOptionsRouter injectInsuranceOptionsRouter(InsuranceOptionsRouter instance) {
+      InsuranceOptionsRouter_MembersInjector.injectCoordinator(instance, insuranceOptionsRouteCoordinator());
+      return instance;
+    }
+
+    private InsuranceOptionsViewModel injectInsuranceOptionsViewModel(
+        InsuranceOptionsViewModel instance) {
+      InsuranceOptionsViewModel_MembersInjector.injectRouter(instance, insuranceOptionsRouter());
+      InsuranceOptionsViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      InsuranceOptionsViewModel_MembersInjector.injectConnectivityUseCase(instance, providesConnectivityUseCaseProvider.get());
+      return instance;
+    }
+
+    private InsuranceOptionsViewController injectInsuranceOptionsViewController(
+        InsuranceOptionsViewController instance) {
+      InsuranceOptionsViewController_MembersInjector.injectViewModel(instance, insuranceOptionsViewModel());
+      return instance;
+    }
+
+    private InsuranceOptionsDetailsRouteCoordinator injectInsuranceOptionsDetailsRouteCoordinator(
+        InsuranceOptionsDetailsRouteCoordinator instance) {
+      InsuranceOptionsDetailsRouteCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private InsuranceOptionsDetailsRouter injectInsuranceOptionsDetailsRouter(
+        InsuranceOptionsDetailsRouter instance) {
+      InsuranceOptionsDetailsRouter_MembersInjector.injectCoordinator(instance, insuranceOptionsDetailsRouteCoordinator());
+      return instance;
+    }
+
+    /**
+     * Again a nested provider type, not the view model. It needs the router and three use cases:
+     * connectivity, money and customers.
+     */
+    private InsuranceOptionDetailsViewModel.InsuranceOptionDetailsViewModelProvider injectInsuranceOptionDetailsViewModelProvider(
+        InsuranceOptionDetailsViewModel.InsuranceOptionDetailsViewModelProvider instance) {
+      InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      // The details router comes from insuranceOptionsDetailsRouter(), not from the options-list
+      // router above. The two screens navigate through separate coordinators.
+      InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_MembersInjector.injectRouter(instance, insuranceOptionsDetailsRouter());
+      return instance;
+    }
+
+    private InsuranceOptionDetailsViewController injectInsuranceOptionDetailsViewController(
+        InsuranceOptionDetailsViewController instance) {
+      // The controller holds the provider produced by insuranceOptionDetailsViewModelProvider(),
+      // whose members are already injected.
+      InsuranceOptionDetailsViewController_MembersInjector.injectViewModelProvider(instance, insuranceOptionDetailsViewModelProvider());
+      return instance;
+    }
+
+    /**
+     * This view model has no router or coordinator of its own. It reuses productDetailRouter(), so
+     * its navigation goes through the product detail router.
+     */
+    private GiftVoucherInfoViewModel injectGiftVoucherInfoViewModel(
+        GiftVoucherInfoViewModel instance) {
+      GiftVoucherInfoViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      GiftVoucherInfoViewModel_MembersInjector.injectValidation(instance, providesValidationUseCaseProvider.get());
+      GiftVoucherInfoViewModel_MembersInjector.injectRouter(instance, productDetailRouter());
+      // The carts use case is the only place in this class where the cart Provider is read.
+      GiftVoucherInfoViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      return instance;
+    }
+
+    private GiftVoucherInfoView injectGiftVoucherInfoView(GiftVoucherInfoView instance) {
+      GiftVoucherInfoView_MembersInjector.injectViewModel(instance, giftVoucherInfoViewModel());
+      return instance;
+    }
+
+    /**
+     * This is the only consumer here of the deep linking Provider. Only the use case is injected;
+     * it has no router.
+     */
+    private DivisionalDeeplinkUseCaseProvider injectDivisionalDeeplinkUseCaseProvider(
+        DivisionalDeeplinkUseCaseProvider instance) {
+      DivisionalDeeplinkUseCaseProvider_MembersInjector.injectDeepLinkingUseCase(instance, providesDeepLinkingUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * The CMS view model takes its router from contentWebViewRouter(), not a dedicated coordinator
+     * chain.
+     */
+    private CMSContentWebviewViewModel injectCMSContentWebviewViewModel(
+        CMSContentWebviewViewModel instance) {
+      CMSContentWebviewViewModel_MembersInjector.injectRouter(instance, contentWebViewRouter());
+      // The division is taken from divisionModule each time a view model is injected.
+      CMSContentWebviewViewModel_MembersInjector.injectDivision(instance, DivisionModule_ProvidesCurrentDivisionFactory.providesCurrentDivision(divisionModule));
+      CMSContentWebviewViewModel_MembersInjector.injectContentUseCase(instance, providesContentUseCaseProvider.get());
+      return instance;
+    }
+
+    private CMSContentWebviewViewController injectCMSContentWebviewViewController(
+        CMSContentWebviewViewController instance) {
+      // This is the only screen here whose inject method is named after the view model field, not
+      // a plain viewModel member.
+      CMSContentWebviewViewController_MembersInjector.injectContentWebviewViewModel(instance, cMSContentWebviewViewModel());
+      return instance;
+    }
+
+    /**
+     * This screen stops at coordinator and router. There is no view model or controller injection
+     * for it in this class.
+     */
+    private SelectGiftRegistryCoordinator injectSelectGiftRegistryCoordinator(
+        SelectGiftRegistryCoordinator instance) {
+      SelectGiftRegistryCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private SelectGiftRegistryRouter injectSelectGiftRegistryRouter(
+        SelectGiftRegistryRouter instance) {
+      // The router is given the coordinator from selectGiftRegistryCoordinator(), whose router
+      // service is already set.
+      SelectGiftRegistryRouter_MembersInjector.injectCoordinator(instance, selectGiftRegistryCoordinator());
+      return instance;
+    }
+
+    /**
+     * These overrides do nothing. Passing an instance leaves it unchanged, so calling them is
+     * harmless but sets nothing.
+     */
+    @Override
+    public void inject(AddToBagChooseListDialog addToBagChooseListDialog) {
+    }
+
+    @Override
+    public void inject(ProductDetailMediaViewer productDetailMediaViewer) {
+    }
+
+    @Override
+    public void inject(ProductSearchRootViewController productSearchRootViewController) {
+    }
+
+    @Override
+    public void inject(CameraBottomBar cameraBottomBar) {
+    }
+
+    @Override
+    public void inject(RootContentSwitcherDialog rootContentSwitcherDialog) {
+    }
+
+    /**
+     * Order matters only in that each injector call gets its own value. The router, connectivity
+     * and divisions lookups are independent, so their order can change. The divisions provider
+     * comes from the parent and is shared by every store component.
+     */
+    private SelectGiftRegistryViewModel injectSelectGiftRegistryViewModel(SelectGiftRegistryViewModel instance) {
+      SelectGiftRegistryViewModel_MembersInjector.injectRouter(instance, selectGiftRegistryRouter());
+      SelectGiftRegistryViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      SelectGiftRegistryViewModel_MembersInjector.injectDivisionsProvider(instance, appComponentImpl.providesActiveDivisionsProvider.get());
+      return instance;
+    }
+
+    /**
+     * The view controller gets a view model that has already been fully injected. Its router and
+     * use cases are set before the controller can see it.
+     */
+    private SelectGiftRegistryViewController injectSelectGiftRegistryViewController(SelectGiftRegistryViewController instance) {
+      SelectGiftRegistryViewController_MembersInjector.injectViewModel(instance, selectGiftRegistryViewModel());
+      return instance;
+    }
+
+    private SelectRegistryInfoCardViewModel injectSelectRegistryInfoCardViewModel(SelectRegistryInfoCardViewModel instance) {
+      SelectRegistryInfoCardViewModel_MembersInjector.injectGiftRegistryUseCase(instance, providesGiftRegistryUseCaseProvider.get());
+      SelectRegistryInfoCardViewModel_MembersInjector.injectCustomersUseCase(instance, providesCustomerUseCaseProvider.get());
+      return instance;
+    }
+
+    private SelectRegistryInfoCard injectSelectRegistryInfoCard(SelectRegistryInfoCard instance) {
+      SelectRegistryInfoCard_MembersInjector.injectViewModel(instance, selectRegistryInfoCardViewModel());
+      return instance;
+    }
+
+    /**
+     * Coordinators take the RouterService. It is read from the field named providesRouterProvider,
+     * because that field's type is Provider<RouterService>.
+     */
+    private PaymentOTPCoordinator injectPaymentOTPCoordinator(PaymentOTPCoordinator instance) {
+      PaymentOTPCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private PaymentOTPRouter injectPaymentOTPRouter(PaymentOTPRouter instance) {
+      PaymentOTPRouter_MembersInjector.injectCoordinator(instance, paymentOTPCoordinator());
+      return instance;
+    }
+
+    /**
+     * The chain runs from view model to router to coordinator to RouterService. Building the
+     * router here also builds its coordinator first.
+     */
+    private PaymentOTPViewModel injectPaymentOTPViewModel(PaymentOTPViewModel instance) {
+      PaymentOTPViewModel_MembersInjector.injectRouter(instance, paymentOTPRouter());
+      PaymentOTPViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      PaymentOTPViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      return instance;
+    }
+
+    private PaymentOTPViewController injectPaymentOTPViewController(PaymentOTPViewController instance) {
+      PaymentOTPViewController_MembersInjector.injectViewModel(instance, paymentOTPViewModel());
+      return instance;
+    }
+
+    /**
+     * This view model needs all three of connectivity, money and pay-in-store use cases. Dropping
+     * one leaves that member unset.
+     */
+    private ScanToPayOTPViewModel injectScanToPayOTPViewModel(ScanToPayOTPViewModel instance) {
+      ScanToPayOTPViewModel_MembersInjector.injectRouter(instance, scanToPayRouter());
+      ScanToPayOTPViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      ScanToPayOTPViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      ScanToPayOTPViewModel_MembersInjector.injectPayInStoreUseCase(instance, providesPayInStoreUseCaseProvider.get());
+      return instance;
+    }
+
+    private ScanToPayOTPViewController injectScanToPayOTPViewController(ScanToPayOTPViewController instance) {
+      ScanToPayOTPViewController_MembersInjector.injectViewModel(instance, scanToPayOTPViewModel());
+      return instance;
+    }
+
+    private ScanToPayOTPCompletionViewModel injectScanToPayOTPCompletionViewModel(ScanToPayOTPCompletionViewModel instance) {
+      ScanToPayOTPCompletionViewModel_MembersInjector.injectRouter(instance, scanToPayTransactionRouter());
+      ScanToPayOTPCompletionViewModel_MembersInjector.injectConnectivity(instance, providesConnectivityUseCaseProvider.get());
+      ScanToPayOTPCompletionViewModel_MembersInjector.injectPayInStoreUseCase(instance, providesPayInStoreUseCaseProvider.get());
+      return instance;
+    }
+
+    private ScanToPayOTPCompletionViewController injectScanToPayOTPCompletionViewController(ScanToPayOTPCompletionViewController instance) {
+      ScanToPayOTPCompletionViewController_MembersInjector.injectViewModel(instance, scanToPayOTPCompletionViewModel());
+      return instance;
+    }
+
+    /**
+     * The bundle view model gets only the catalog use case. AddBundleToBagViewModel below also
+     * needs carts and a router.
+     */
+    private ProductBundleViewModel injectProductBundleViewModel(ProductBundleViewModel instance) {
+      ProductBundleViewModel_MembersInjector.injectCatalogUseCase(instance, providesCatalogUserCaseProvider.get());
+      return instance;
+    }
+
+    private ProductBundleView injectProductBundleView(ProductBundleView instance) {
+      ProductBundleView_MembersInjector.injectViewModel(instance, productBundleViewModel());
+      return instance;
+    }
+
+    private ProductBundleCoordinator injectProductBundleCoordinator(ProductBundleCoordinator instance) {
+      ProductBundleCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private ProductBundleRouter injectProductBundleRouter(ProductBundleRouter instance) {
+      ProductBundleRouter_MembersInjector.injectCoordinator(instance, productBundleCoordinator());
+      return instance;
+    }
+
+    private AddBundleToBagViewModel injectAddBundleToBagViewModel(AddBundleToBagViewModel instance) {
+      AddBundleToBagViewModel_MembersInjector.injectCatalogUseCase(instance, providesCatalogUserCaseProvider.get());
+      AddBundleToBagViewModel_MembersInjector.injectCartsUseCase(instance, providesCartUseCaseProvider.get());
+      AddBundleToBagViewModel_MembersInjector.injectRouter(instance, productBundleRouter());
+      return instance;
+    }
+
+    private AddBundleToBagViewController injectAddBundleToBagViewController(AddBundleToBagViewController instance) {
+      AddBundleToBagViewController_MembersInjector.injectViewModel(instance, addBundleToBagViewModel());
+      return instance;
+    }
+
+    private InstalmentCalculatorCoordinator injectInstalmentCalculatorCoordinator(InstalmentCalculatorCoordinator instance) {
+      InstalmentCalculatorCoordinator_MembersInjector.injectRouterService(instance, appComponentImpl.providesRouterProvider.get());
+      return instance;
+    }
+
+    private InstalmentCalculatorRouter injectInstalmentCalculatorRouter(InstalmentCalculatorRouter instance) {
+      InstalmentCalculatorRouter_MembersInjector.injectCoordinator(instance, instalmentCalculatorCoordinator());
+      return instance;
+    }
+
+    private InstalmentCalculatorViewModel injectInstalmentCalculatorViewModel(InstalmentCalculatorViewModel instance) {
+      InstalmentCalculatorViewModel_MembersInjector.injectRouter(instance, instalmentCalculatorRouter());
+      InstalmentCalculatorViewModel_MembersInjector.injectMrpMoneyUseCase(instance, providesMRPMoneyUseCaseProvider.get());
+      return instance;
+    }
+
+    private InstalmentCalculatorViewController injectInstalmentCalculatorViewController(InstalmentCalculatorViewController instance) {
+      InstalmentCalculatorViewController_MembersInjector.injectViewModel(instance, instalmentCalculatorViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the application component. An AppModule must be set before build.
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    /**
+     * A null module throws at once here rather than later in build.
+     */
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder routingModule(RoutingModule routingModule) {
+      // The argument is still null-checked even though it is otherwise ignored.
+      Preconditions.checkNotNull(routingModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // This throws IllegalStateException if appModule was never set, so a component never starts
+      // without its module.
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new AppComponentImpl(appModule);
+    }
+  }
+
+  /**
+   * Application-scoped component. Each provider wrapped in DoubleCheck creates its value on the
+   * first get() and then returns that same value for the life of this component.
+   */
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppModule appModule;
+
+    /**
+     * This is passed to every subcomponent so they resolve parent providers against this exact
+     * instance.
+     */
+    private final AppComponentImpl appComponentImpl = this;
+
+    private Provider<FirebaseAnalyticsProvider> providesFirebaseAnaltyicsProvider;
+
+    private Provider<Context> providesApplicationContextProvider;
+
+    private Provider<RouterProvider> providesRouterServiceProvider;
+
+    /**
+     * The names of this field and providesRouterServiceProvider are crossed relative to their
+     * types. Go by the declared type when wiring: this one yields RouterService, the other yields
+     * RouterProvider.
+     */
+    private Provider<RouterService> providesRouterProvider;
+
+    private Provider<CurrentDivisionsProvider> providesActiveDivisionsProvider;
+
+    private Provider<CartSummaryService> providesCartSummaryServiceProvider;
+
+    private Provider<PushWooshUtility> providesPushWooshUtilityProvider;
+
+    private Provider<PDPTransition> providesPDPTransitionProvider;
+
+    private Provider<PlacesService> providesPlacesServiceProvider;
+
+    private Provider<ImageRepository> providesImageRepositoryProvider;
+
+    private Provider<DivisionalProductSearchService> providesDivisionalProductSearchProvider;
+
+    /**
+     * Providers are created eagerly here, but the values behind them are built only on their first
+     * get().
+     */
+    private AppComponentImpl(AppModule appModuleParam) {
+      this.appModule = appModuleParam;
+      initialize(appModuleParam);
+
+    }
+
+    // The application context and router providers are created inline, as the first dependency they are needed for.
+    private void initialize(final AppModule appModuleParam) {
+
+      this.providesFirebaseAnaltyicsProvider = DoubleCheck.provider(AppModule_ProvidesFirebaseAnaltyicsFactory.create(appModuleParam, providesApplicationContextProvider = DoubleCheck.provider(AppModule_ProvidesApplicationContextFactory.create(appModuleParam))));
+
+      this.providesRouterServiceProvider = DoubleCheck.provider(AppModule_ProvidesRouterServiceFactory.create(appModuleParam, providesRouterProvider = DoubleCheck.provider(AppModule_ProvidesRouterProviderFactory.create(appModuleParam))));
+
+      // This depends on providesApplicationContextProvider, which is assigned inside the previous
+      // statement. Moving this line above it would pass a null provider into the factory.
+      this.providesActiveDivisionsProvider = DoubleCheck.provider(AppModule_ProvidesActiveDivisionsFactory.create(appModuleParam, providesApplicationContextProvider));
+
+      // This needs both the context and active-divisions providers to be assigned already. It must
+      // stay after the two statements that set them.
+      this.providesCartSummaryServiceProvider = DoubleCheck.provider(AppModule_ProvidesCartSummaryServiceFactory.create(appModuleParam, providesApplicationContextProvider, providesActiveDivisionsProvider));
+
+      this.providesPushWooshUtilityProvider = DoubleCheck.provider(AppModule_ProvidesPushWooshUtilityFactory.create(appModuleParam, providesApplicationContextProvider));
+
+      // Unlike the rest, this has no DoubleCheck wrapper. Each get() calls the factory again
+      // instead of reusing a cached value.
+      this.providesPDPTransitionProvider = AppModule_ProvidesPDPTransitionFactory.create(appModuleParam);
+
+      // This takes no other provider, so its position in the sequence does not matter.
+      this.providesPlacesServiceProvider = DoubleCheck.provider(AppModule_ProvidesPlacesServiceFactory.create(appModuleParam));
+
+      this.providesImageRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesImageRepositoryFactory.create(appModuleParam));
+
+      // This shares the same cached context and divisions instances as the cart summary service,
+      // because both wrap the same DoubleCheck providers.
+      this.providesDivisionalProductSearchProvider = DoubleCheck.provider(AppModule_ProvidesDivisionalProductSearchFactory.create(appModuleParam, providesApplicationContextProvider, providesActiveDivisionsProvider));
+    }
+
+    /**
+     * Each call creates a new StoreComponentImpl. Store-level state is therefore per call, while
+     * the providers of this component are shared by all of them.
+     */
+    @Override
+    public StoreComponent plus(UseCaseModule useCaseModuleParam, ContextualModule contextualModuleParam,
+        DivisionModule divisionModuleParam, ServiceModule serviceModuleParam) {
+      // All four modules are required. A null for any of them throws before a subcomponent is
+      // created.
+      Preconditions.checkNotNull(useCaseModuleParam);
+      Preconditions.checkNotNull(contextualModuleParam);
+      Preconditions.checkNotNull(divisionModuleParam);
+      Preconditions.checkNotNull(serviceModuleParam);
+      // Passes this component so the subcomponent reads the parent's cached providers rather than
+      // building its own.
+      return new StoreComponentImpl(appComponentImpl, useCaseModuleParam, contextualModuleParam, divisionModuleParam, serviceModuleParam);
     }
   }
 }
