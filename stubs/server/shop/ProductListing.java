@@ -143,7 +143,7 @@ final class ProductListing {
     private String searchText(ProductDef p) {
         StringBuilder text = new StringBuilder(p.name).append(' ').append(p.sku).append(' ');
         if (p.description != null) text.append(p.description.replaceAll("<[^>]*>", " ")).append(' ');
-        p.attributes.forEach((code, value) -> text.append(data.optionLabel(code, value)).append(' '));
+        p.attributes.forEach((code, value) -> text.append(Objects.toString(data.optionLabel(code, value), "")).append(' '));
         p.variants.forEach(v -> text.append(v.sku).append(' '));
         p.categories.forEach(id -> {
             CategoryDef c = data.category(id);
