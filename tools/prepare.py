@@ -7,6 +7,8 @@
 3. Runs aapt on src/main/res and the libraries' res into target/resources.ap_ (what Robolectric loads) and
    target/aapt/R.txt, then writes one R class a package from R.txt: each library's R with its own symbols,
    the app's packages with all of them (app.mad.libs.domain.R is in the tree and is left alone).
+4. Links stubs/server (test code in package stubs.server: the local servers) as target/test-stubs/stubs/server, a source
+   root whose folders match the packages, as kotlinc needs to read the Java sources there.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -55,6 +57,13 @@ def link_sources():
         os.makedirs(os.path.dirname(os.path.join(dest, rel)), exist_ok=True)
         os.symlink(os.path.join(src, rel), os.path.join(dest, rel))
     print("prepare: %d source files compiled, %d left out" % (len(wanted), sum(1 for _ in skip)))
+
+
+def link_test_stubs():
+    link = os.path.join(TARGET, "test-stubs", "stubs", "server")
+    if not os.path.islink(link):
+        os.makedirs(os.path.dirname(link), exist_ok=True)
+        os.symlink(os.path.join(ROOT, "stubs", "server"), link)
 
 
 def unpack(jar, into):
@@ -180,6 +189,7 @@ def write_r(package, symbols, names, gen):
 
 def main():
     link_sources()
+    link_test_stubs()
     libs = unpack_aars()
     symbols = read_symbols(run_aapt(libs))
     gen = os.path.join(TARGET, "generated-sources", "r")

@@ -25,19 +25,43 @@ public final class LocalServers {
         this.shop = shop;
     }
 
-    /** Starts everything once; later calls return the running instance. */
+    /**
+     * Starts everything once; later calls return the running instance. Robolectric loads these
+     * classes again in each of its sandboxes: a start from another class loader stops the servers
+     * an earlier one started in this JVM (they are handed over through a JDK-typed system
+     * property) and starts its own, so each sandbox's tests see the data their app calls change.
+     */
     public static synchronized LocalServers start() {
         if (running == null) {
-            try {
-                ShopStore shop = ShopStore.load();
-                HttpHost http = new HttpHost(PORT);
-                new ShopBackend(http, shop);
-                running = new LocalServers(http, shop);
-            } catch (IOException e) {
-                throw new UncheckedIOException("cannot open port " + PORT, e);
+            ShopStore shop = ShopStore.load();
+            synchronized (System.class) {
+                Object earlier = System.getProperties().get(LocalServers.class.getName());
+                if (earlier instanceof AutoCloseable) {
+                    try {
+                        ((AutoCloseable) earlier).close();
+                    } catch (Exception e) {
+                        throw new IllegalStateException("cannot stop the earlier local servers", e);
+                    }
+                }
+                try {
+                    HttpHost http = new HttpHost(PORT);
+                    new ShopBackend(http, shop);
+                    running = new LocalServers(http, shop);
+                    System.getProperties().put(LocalServers.class.getName(), (AutoCloseable) LocalServers::stop);
+                } catch (IOException e) {
+                    throw new UncheckedIOException("cannot open port " + PORT, e);
+                }
             }
         }
         return running;
+    }
+
+    /** Stops the servers this class loader started. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop();
+            running = null;
+        }
     }
 
     public static void main(String[] args) {

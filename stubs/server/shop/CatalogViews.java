@@ -227,7 +227,7 @@ public final class CatalogViews {
         view.put("open_amount_min", card.openAmountMin);
         view.put("open_amount_max", card.openAmountMax);
         view.put("message_max_length", card.messageMaxLength);
-        view.put("is_returnable", card.returnable);
+        view.put("is_returnable", card.returnable ? "Yes" : "No");
         view.put("is_redeemable", true);
         List<Object> amounts = new ArrayList<>();
         for (Double amount : card.amounts) {
