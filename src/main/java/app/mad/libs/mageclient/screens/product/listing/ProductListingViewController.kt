@@ -205,7 +205,7 @@ class ProductListingViewController : ViewModelController {
             categorySelectorView.updateCategories(siblingCategories)
         }
 
-        val sortAndFilterPublisher = BufferObservable<Pair<ProductSortItem, List<ProductFilterItem>>>()
+        val sortAndFilterPublisher = BufferObservable<Pair<ProductSortItem?, List<ProductFilterItem>?>>()
         // Shared so the reset side effect runs once per selection, not once per subscriber.
         val sortAndFilterData = sortAndFilterPublisher.downstream().share()
 

@@ -219,7 +219,7 @@ abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_I
 
     abstract fun buildInput(clear: Observable<Unit>, currentResult: Observable<DATATYPE>, applyFilters: Observable<Unit>): VIEW_MODEL_IN;
 
-    abstract fun buildOutput(sortAndFiltersSelected: Observable<Pair<ProductSortItem, List<ProductFilterItem>>>): BINDING_OUT;
+    abstract fun buildOutput(sortAndFiltersSelected: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>>): BINDING_OUT;
 
     fun clear() {
 
@@ -246,7 +246,7 @@ abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_I
 
     interface ViewModelOutput {
         val currentItemCount: Observable<Int>
-        val sortAndFiltersSelected: Observable<Pair<ProductSortItem, List<ProductFilterItem>>>
+        val sortAndFiltersSelected: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>>
         val sortOptions: Observable<List<ProductSortItem>>
         val filterOptions: Observable<List<ProductFilterGroup>>
         val activity: Observable<Boolean>

@@ -295,7 +295,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     // The loading flag is set just before the request, and doFinally clears it on
                     // success, error or disposal.
                     cartsUseCase.addProductsToCart(listOf(ProductConfiguration.WithOptions(config.parent, config.qty, config.optionUids)))
-                            .toObservable()
+                            .andThen(Observable.just(Unit))
                             .trackError(errorTracker)
                             .doOnNext { addToBagSuccess.onNext(Unit) }
                             .map { true }

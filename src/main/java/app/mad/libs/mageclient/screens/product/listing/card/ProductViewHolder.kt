@@ -33,16 +33,16 @@ class ProductViewHolder(itemView: View) :
         productId = product.productId
         showReviews = product.showReviews
         (itemView as ProductCard).update(product)
-        pendPDPTransitionOnPLP((itemView as ProductCard).productImageView(), product.sku)
+        (itemView as ProductCard).productImageView().pendPDPTransitionOnPLP(product.sku)
         (itemView as ProductCard).setOnClickListener {
             // The click primes the transition with the same image view and sku that were pended at
             // bind time.
-            primePDPTransitionOnPLP((itemView as ProductCard).productImageView(), product.sku)
+            (itemView as ProductCard).productImageView().primePDPTransitionOnPLP(product.sku)
             skuSelected(product.toProductParameter())
         }
         // Empty products still get their size, content and click listener. Only the display mode
         // differs.
-        if (product.isEmpty()) {
+        if (product.isEmpty) {
             (itemView as ProductCard).showEmptyProduct()
         } else {
             (itemView as ProductCard).showNormalProduct()

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.mad.libs.mageclient.R
 import app.mad.libs.uicomponents.util.bindView
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 
@@ -31,13 +31,13 @@ class ProductListingControlBar(context: Context, attrs: AttributeSet) : FrameLay
      * Emits once per tap; what toggling does is left to the subscriber.
      */
     fun toggleLayout(): Observable<Unit> {
-        return RxView.clicks(layoutButton)
+        return layoutButton.clicks()
     }
     fun sortClicked(): Observable<Unit> {
-        return RxView.clicks(sortButton)
+        return sortButton.clicks()
     }
 
     fun filterClicked(): Observable<Unit> {
-        return RxView.clicks(filterButton)
+        return filterButton.clicks()
     }
 }

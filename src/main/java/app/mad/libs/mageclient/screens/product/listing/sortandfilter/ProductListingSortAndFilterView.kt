@@ -40,14 +40,14 @@ class ProductListingSortAndFilterView(context: Context, attrs: AttributeSet?) :
     private var currentCat: Category? = null
 
     data class ViewInput(val category: Observable<Category>)
-    data class ViewOutput(val sortAndFiltersSelected: Observable<Pair<ProductSortItem, List<ProductFilterItem>>>)
+    data class ViewOutput(val sortAndFiltersSelected: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>>)
     data class ViewState(val adapter: SortAndFilterAdapter, val currentCategory: Category?)
 
     init {
         /**
          * Runs in init so the lateinit viewModel is set before transform reads it.
          */
-        DaggerProvider[this].inject(this)
+        DaggerProvider.get(this).inject(this)
     }
 
     /**
@@ -78,7 +78,7 @@ class ProductListingSortAndFilterView(context: Context, attrs: AttributeSet?) :
         val currentCat = currentCat
         // Replays the remembered category (if any) ahead of new results and remembers each new one
         val currentResult = Observable.merge(
-                Observable.just(Nullable(currentCat)).passWhenNotNull(),
+                Observable.just(Nullable<Category>(currentCat)).passWhenNotNull(),
                 currentResult)
                 .doOnNext { this.currentCat = it }
         val filterSelectedSubject = filterSelected()
@@ -94,7 +94,7 @@ class ProductListingSortAndFilterView(context: Context, attrs: AttributeSet?) :
         )
     }
 
-    override fun buildOutput(sortAndFiltersSelected: Observable<Pair<ProductSortItem, List<ProductFilterItem>>>): ProductListingSortAndFilterView.ViewOutput {
+    override fun buildOutput(sortAndFiltersSelected: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>>): ProductListingSortAndFilterView.ViewOutput {
         return ViewOutput(sortAndFiltersSelected)
     }
 

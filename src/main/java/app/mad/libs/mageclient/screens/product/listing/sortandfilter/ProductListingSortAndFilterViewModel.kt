@@ -80,9 +80,9 @@ class ProductListingSortAndFilterViewModel @Inject constructor() : ViewModel<Pro
         val initialFilterData = resetFiltersTrigger.takeLatestFrom(availableFilters)
         val initialPriceData = resetFiltersTrigger.takeLatestFrom(availablePriceData)
 
-        val sortItemsOrNull: Observable<Nullable<ProductSortItem?>> =
+        val sortItemsOrNull: Observable<Nullable<ProductSortItem>> =
             sortUpdates.map { sort -> Nullable(sort) }.startWith(Nullable(null))
-        val filtersItemsOrNull: Observable<Nullable<List<ProductFilterItem>?>> =
+        val filtersItemsOrNull: Observable<Nullable<List<ProductFilterItem>>> =
             filtersUpdates.map { filters -> Nullable(filters) }.startWith(Nullable(null))
 
         val selectedSortAndFiltersOrNulls: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>> =
@@ -215,8 +215,8 @@ class ProductListingSortAndFilterViewModel @Inject constructor() : ViewModel<Pro
         // endregion
 
         return Output(
-            sortOptions = availableOrFetchedSorts.passWhenNotNull(),
-            filterOptions = availableOrFetchedFiltersResult.passWhenNotNull(),
+            sortOptions = availableOrFetchedSorts.passWhenNotNull<List<ProductSortItem>>(),
+            filterOptions = availableOrFetchedFiltersResult.passWhenNotNull<List<ProductFilterGroup>>(),
             productPriceData = availableOrFetchedPrice.mapIfNotNull { it },
             currentItemCount = Observable.merge(
                 fetchSortAndFilterResult.map { it.itemCount },

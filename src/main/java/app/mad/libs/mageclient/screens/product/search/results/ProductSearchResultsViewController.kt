@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.components.StoreComponent
 import app.mad.libs.mageclient.extensions.components.bindInActivity
@@ -158,7 +159,7 @@ class ProductSearchResultsViewController(bundle: Bundle) : ViewModelController(b
         // Emits the search term once on subscription.
         val searchOnSuggestionChipClick = Observable.just(parameter).map { it.searchTerm }
 
-        val selectProduct = skuSelectedSubject.map { Pair(it, this.division) }
+        val selectProduct = skuSelectedSubject.map { Pair(it, this.division ?: Division.Apparel) }
 
         val input = ProductSearchResultsViewModel.Input(
             Observable.just(isFresh()),
@@ -196,7 +197,7 @@ class ProductSearchResultsViewController(bundle: Bundle) : ViewModelController(b
         output.clear.drive {
             adapter.dataFeed().reset()
         }.disposedBy(disposeBag)
-        output.pagingActivity.drive { adapter.setBusy(it) }.disposedBy(disposeBag)
+        output.pagingActivity.drive { adapter.busy = it }.disposedBy(disposeBag)
 
         // Hides the loading overlay so it does not stay over the error view.
         output.error.drive {

@@ -35,7 +35,7 @@ class ProductSearchResultsViewModel @Inject constructor() :
     @Inject protected lateinit var searchUseCase: SearchUseCase
     @Inject protected lateinit var division: Division
     @Inject protected lateinit var router: ProductSearchRouter
-    @Inject protected lateinit var analyticsService: AnalyticsService
+    @Inject lateinit var analyticsService: AnalyticsService
 
     override fun transform(input: Input, disposeBag: DisposeBag): Output {
 
@@ -49,14 +49,10 @@ class ProductSearchResultsViewModel @Inject constructor() :
         // The null pair seeds sortAndFilter so withLatestFrom and combineLatest have a value
         // before any choice is made. Through sortAndFilterChange it also emits a first-page
         // request at start.
-        val sortAndFilter = input.sortAndFiltersSelected.startWith(Pair(null, null)).map { (sort, filters) ->
-            Pair(sort, filters)
-        }
+        val sortAndFilter = input.sortAndFiltersSelected.startWith(Pair(null, null)).map(CurrentSortAndFilter)
 
         // A true freshView requests a first page, which still has to pass the hasMore check.
-        val pageRequestData = freshViewShared.filter { it }.map {
-            PagedData<Category.CategoryProduct>()
-        }
+        val pageRequestData = freshViewShared.filter { it }.map(PageRequestFirstPage)
 
         // Only requests with more pages pass, and each is tagged with the sort and filters current
         // at that moment.
@@ -65,19 +61,12 @@ class ProductSearchResultsViewModel @Inject constructor() :
             .withLatestFrom(sortAndFilter)
 
         // if user changes either the sorting or the filtering options, we want to fetch new data for the first page
-        val sortAndFilterChange = sortAndFilter.map { sortAndFilter ->
-            Pair(
-                PagedData<Category.CategoryProduct>(),
-                sortAndFilter
-            )
-        }
+        val sortAndFilterChange = sortAndFilter.map(SortAndFilterRequest)
 
         val sortAndFilterChangeData = Observable.merge(nextPageRequestData, sortAndFilterChange)
 
         // a view that is shown again restarts from the first page
-        val pagedDataRequestDataAndSearchTerms = freshViewShared.filter { !it }.map {
-            PagedData<Category.CategoryProduct>()
-        }
+        val pagedDataRequestDataAndSearchTerms = freshViewShared.filter { !it }.map(ExistingDataFirstPage)
         // Set on every sort/filter emission and reset after each emission of
         // sortAndFilterDataAndList.
         var hasFiltered = false
@@ -154,9 +143,9 @@ class ProductSearchResultsViewModel @Inject constructor() :
         return Output(
             suggestedSearchTermSelected = Observable.never(),
             suggestedSearchTerms = Observable.never(),
-            products = result.map { it.products },
+            products = result.map(SearchPagedProducts),
             result = result,
-            autocompleteTerms = result.map { it.autocompleteOptions },
+            autocompleteTerms = result.map(AutoCompleteOptions),
             activity = activity,
             pagingActivity = pagingActivity,
             clear = clearPressed.map { Unit },

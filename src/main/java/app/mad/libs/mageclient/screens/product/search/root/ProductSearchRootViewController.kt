@@ -164,7 +164,7 @@ class ProductSearchRootViewController : ViewModelController() {
 
         // share() lets one text-change subscription feed every division's view model and every
         // adapter. As a result, each keystroke searches in all divisions at once.
-        val term = searchBar.inputField.textChanges().map { it.toString() }.share()
+        val term = searchBar.getInputField().textChanges().map { it.toString() }.share()
 
         // Each division gets its own view model and adapter, and all of them stay subscribed. Only
         // the adapter set on the recycler is visible.
@@ -175,7 +175,7 @@ class ProductSearchRootViewController : ViewModelController() {
             val storeSelected = adapter.storeSelected()
                 .doOnNext { searchRecycler.hideKeyboard() }
 
-            val initialLoad = Observable.just(isFresh)
+            val initialLoad = Observable.just(isFresh())
             val reselection = searchBar.insetClicks()
 
             val output = ProductSearchRootViewModelProvider.viewModel(context = checkNotNull(context), division = supportedDivision)
@@ -203,13 +203,13 @@ class ProductSearchRootViewController : ViewModelController() {
             output.searchContent.drive { searchContent ->
                 val product = searchContent.products.map { it ->
                     Contents(
-                            id = it.sku,
+                            content_id = it.sku,
                             quantity = 1,
-                            title = it.name,
-                            itemPrice = it.price.simplePrice.asMetaDouble(),
+                            content_name = it.name,
+                            price = it.price.simplePrice.asMetaDouble(),
                             brand = it.brand,
                             // the controller's current division, not the one of this adapter
-                            category = "${division}"
+                            content_category = "${division}"
                     )
                 }
                 val params = Bundle()

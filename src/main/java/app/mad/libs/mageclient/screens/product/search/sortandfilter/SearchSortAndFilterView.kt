@@ -28,7 +28,7 @@ class SearchSortAndFilterView @JvmOverloads constructor(context: Context, attrs:
 
     data class ViewInput(val searchResult: Observable<PagedSearchResult>)
 
-    data class ViewOutput(val sortAndFiltersSelected: Observable<Pair<ProductSortItem, List<ProductFilterItem>>>)
+    data class ViewOutput(val sortAndFiltersSelected: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>>)
 
     data class ViewState(val adapter: SortAndFilterAdapter, val currentCategory: Category?)
 
@@ -70,7 +70,7 @@ class SearchSortAndFilterView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun buildOutput(
-            sortAndFiltersSelected: Observable<Pair<ProductSortItem, List<ProductFilterItem>>>
+            sortAndFiltersSelected: Observable<Pair<ProductSortItem?, List<ProductFilterItem>?>>
     ) = ViewOutput(sortAndFiltersSelected)
 
     override fun transform(

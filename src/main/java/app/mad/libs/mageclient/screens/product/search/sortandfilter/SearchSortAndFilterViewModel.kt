@@ -110,8 +110,8 @@ class SearchSortAndFilterViewModel @Inject constructor() : ViewModel<SearchSortA
         // because price is sent separately as productPriceData.
         val availableFilterOptions = filterOptions.map { Nullable(it.map { option -> ProductFilterGroup(option.label ?: "", option.label ?: "", option.values.filter { it.key.toLowerCase() != "price" }.map { ProductFilterItem(it.label, it.value, option.key, it.isSelected, it.itemsCount, it.url, it.display) }) }) }
         val availablePriceRange = priceOptions.mapIfNotNull { it }
-        val sortOptionsOutput = availableSortOptions.passWhenNotNull()
-        val filterOptionsOuput = availableFilterOptions.passWhenNotNull()
+        val sortOptionsOutput = availableSortOptions.passWhenNotNull<List<ProductSortItem>>()
+        val filterOptionsOuput = availableFilterOptions.passWhenNotNull<List<ProductFilterGroup>>()
         val sortAndFiltersSelectedOnApply = input.applyButtonPressed.takeLatestFrom(sortAndFiltersUpdated)
         val update = Observable.merge(sortAndFiltersSelectedOnApply, clear.map { Pair<ProductSortItem?, List<ProductFilterItem>?>(null, emptyList()) }).map { it }
         val itemCountWhenSortUpdated = Observable.merge(searchRequestResults.map { it.itemCount }, input.currentResult.map { it.searchResult.itemCount })

@@ -22,6 +22,9 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
  */
 class ExoPlayerVideo(private val media: Scene7Media) : Scene7Media by media {
 
+    override val url: String
+        get() = media.url ?: ""
+
     /**
      * A progressive source for the video's stream. A video set plays its single video. Other media
      * have no stream and give null.

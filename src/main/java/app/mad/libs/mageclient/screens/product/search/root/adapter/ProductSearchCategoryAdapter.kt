@@ -57,12 +57,12 @@ class ProductSearchCategoryAdapter(
      * not one it showed before.
      */
     override var onBindItem: (ItemViewHolder, SearchCategory) -> Unit = { viewHolder, data ->
-        viewHolder.itemView.findViewById<TextView>(R.id.search_suggestion_text).text = data.categoryName
+        viewHolder.itemView.findViewById<TextView>(R.id.search_suggestion_text)!!.text = data.categoryName
         viewHolder.itemView.setOnClickListener { categorySelected.onNext(data)}
     }
 
     override var onBindHeader: (HeaderViewHolder) -> Unit = {
-        it.itemView.findViewById<TextView>(R.id.product_search_header_text).text = title
+        it.itemView.findViewById<TextView>(R.id.product_search_header_text)!!.text = title
     }
 
     fun dispose() {

@@ -37,13 +37,13 @@ class ProductSearchProductAdapter(
      * would reach productSelected once for each earlier bind.
      */
     override var onBind: (View, List<Category.CategoryProduct>) -> Unit = { v, products ->
-        val product_grid = v.findViewById<RelatedProductGridView>(R.id.product_search_product_grid)
+        val product_grid = v.findViewById<RelatedProductGridView>(R.id.product_search_product_grid)!!
         product_grid.setRelatedItems(products)
         disposeBag.dispose()
         product_grid
             .itemSelected()
             .bindTo(productSelected, disposeBag)
-        v.findViewById<TextView>(R.id.product_search_product_grid_header)
+        v.findViewById<TextView>(R.id.product_search_product_grid_header)!!
             .text = title
     }
 

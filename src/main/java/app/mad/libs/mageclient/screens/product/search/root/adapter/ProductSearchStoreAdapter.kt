@@ -28,7 +28,7 @@ class ProductSearchStoreAdapter(val title: String, recyclerAdapter: CompositeRec
      */
     override var onBindItem: (ItemViewHolder, Pair<String, String>) -> Unit = { viewHolder, (categoryId, categoryTerm) ->
         with(viewHolder.itemView){
-            findViewById<TextView>(R.id.search_suggestion_text).text = categoryTerm
+            findViewById<TextView>(R.id.search_suggestion_text)!!.text = categoryTerm
             // The listener is set again on every bind, so a recycled row emits the id of the item
             // it now shows.
             setOnClickListener { termClicked.onNext(categoryId)}
@@ -36,7 +36,7 @@ class ProductSearchStoreAdapter(val title: String, recyclerAdapter: CompositeRec
     }
 
     override var onBindHeader: (HeaderViewHolder) -> Unit = {
-        it.itemView.findViewById<TextView>(R.id.product_search_header_text).text = title
+        it.itemView.findViewById<TextView>(R.id.product_search_header_text)!!.text = title
     }
 
     /**

@@ -36,7 +36,7 @@ class ProductSearchSuggestionAdapter(val title: String, recyclerAdapter: Composi
     fun dispose() {}
 
     override var onBindHeader: (HeaderViewHolder) -> Unit = {
-        it.itemView.findViewById<TextView>(R.id.product_search_header_text).text = title
+        it.itemView.findViewById<TextView>(R.id.product_search_header_text)!!.text = title
     }
 
     /**
@@ -46,7 +46,7 @@ class ProductSearchSuggestionAdapter(val title: String, recyclerAdapter: Composi
 
     override var onBindItem: (ItemViewHolder, String) -> Unit = { viewHolder, suggestionText ->
         val sanitisedSuggestion = sanitiseSuggestion(viewHolder.itemView.context, suggestionText)
-        viewHolder.itemView.findViewById<TextView>(R.id.search_suggestion_text).text = sanitisedSuggestion
+        viewHolder.itemView.findViewById<TextView>(R.id.search_suggestion_text)!!.text = sanitisedSuggestion
         viewHolder.itemView.setOnClickListener { termClicked.onNext(sanitisedSuggestion.toString()) }
     }
 

@@ -14,7 +14,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.ViewType
 import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecyclerAdapter
 import app.mad.libs.mageclient.framework.ui.recycler.composite.adapters.SingleViewCompositeAdapter
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.subjects.PublishSubject
 
@@ -33,10 +33,10 @@ class ProductSearchTermAdapter(recyclerAdapter: CompositeRecyclerAdapter):
     override var onBind: (View, String) -> Unit = { view, query ->
         val promptText = SpannableString("View All Results for $query")
         promptText.setSpan(StyleSpan(Typeface.BOLD), promptText.indexOf(query), promptText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        view.findViewById<TextView>(R.id.oroduct_search_text_prompt).text = promptText
+        view.findViewById<TextView>(R.id.oroduct_search_text_prompt)!!.text = promptText
         disposeBag.dispose()
 
-        RxView.clicks(view)
+        view.clicks()
             .map { query }
             .bindTo(termClicked, disposeBag)
     }
