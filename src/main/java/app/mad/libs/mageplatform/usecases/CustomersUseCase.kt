@@ -179,7 +179,7 @@ class CustomersUseCase @Inject constructor(
         // rather than sending null. DIVISION values go to status and STATUS values go to
         // ecomm_status.
         val orderInput = CustomerOrdersFilterInput(
-            create_date = dynamicFilterSelectionDatesRequest?.let { Input.optional(it) }
+            date = dynamicFilterSelectionDatesRequest?.let { Input.optional(it) }
                 ?: Input.absent(),
             delivery_method = dynamicFilterSelectionDeliveryMethodWithIN?.let { Input.optional(it) }
                 ?: Input.absent(),
@@ -204,7 +204,7 @@ class CustomersUseCase @Inject constructor(
         }
         val dynamicSort = OrderSortOptions(
             direction = directionQueryParam,
-            field = fieldNameQueryParam
+            `value` = fieldNameQueryParam
         )
 
         return customerRepository.getCustomerOrders(page, pageSize, orderInput, dynamicSort)
@@ -271,7 +271,7 @@ class CustomersUseCase @Inject constructor(
         return integrationRepository.getCustomerToken(request)
             .doAfterSuccess { token ->
                 clearCaches()
-                settingsRepository.setAuthInfo(AuthInfo.Standard(username, password))
+                settingsRepository.authInfo = AuthInfo.Standard(username, password)
                 // The token is stored before SignedIn is published, so observers reacting to
                 // SignedIn can already read it.
                 settingsRepository.token = token.token
@@ -296,7 +296,7 @@ class CustomersUseCase @Inject constructor(
             SocialLoginService.Facebook -> {
                 val request = FacebookLoginRequest(token)
                 integrationRepository.getCustomerToken(request).doAfterSuccess {
-                    settingsRepository.setAuthInfo(AuthInfo.Facebook(token))
+                    settingsRepository.authInfo = AuthInfo.Facebook(token)
                 }
             }
             SocialLoginService.Google -> {
@@ -307,12 +307,11 @@ class CustomersUseCase @Inject constructor(
                 } else {
                     val request = GoogleLoginRequest(accessToken, token)
                     integrationRepository.getCustomerToken(request).doAfterSuccess {
-                        settingsRepository.setAuthInfo(
+                        settingsRepository.authInfo =
                             AuthInfo.Google(
-                                idToken = token,
-                                accessToken = accessToken
+                                token = accessToken,
+                                authCode = token
                             )
-                        )
                     }
                 }
             }
@@ -329,7 +328,7 @@ class CustomersUseCase @Inject constructor(
 
     override fun isEmailAvailable(email: String): Single<Boolean> {
         return customerRepository.isEmailAvailable(
-            request = EmailAvailabilityRequest(email = email)
+            request = EmailAvailabilityRequest(customerEmail = email)
         )
     }
 

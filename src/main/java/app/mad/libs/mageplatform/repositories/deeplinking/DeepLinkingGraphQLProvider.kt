@@ -21,7 +21,7 @@ class DeepLinkingGraphQLProvider @Inject constructor(
     /**
      * The client is fetched once at construction, so every call through this instance shares it.
      */
-    private val apolloClient: ApolloClient = apolloClientProvider.getApolloClient()
+    private val apolloClient: ApolloClient = apolloClientProvider.apolloClient
 
     override fun resolveUrl(url: String): Single<UrlResolverResponse> {
         return apolloClient.query(ResolveConfigurableQuery(url)).toSingle().map {
@@ -40,8 +40,8 @@ class DeepLinkingGraphQLProvider @Inject constructor(
             // the three listed becomes UNKNOWN.
             UrlResolverResponse(
                 id = identifier,
-                url = it.route?.relative_url,
-                type = when (it.route?.type?.rawValue) {
+                relativeUrl = it.route?.relative_url,
+                urlType = when (it.route?.type?.rawValue) {
                     "CMS_PAGE" -> UrlTypeEnum.CMSPAGE
                     "PRODUCT" -> UrlTypeEnum.PRODUCT
                     "CATEGORY" -> UrlTypeEnum.CATEGORY

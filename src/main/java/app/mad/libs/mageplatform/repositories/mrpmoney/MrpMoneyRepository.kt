@@ -73,9 +73,9 @@ interface MrpMoneyRepository {
      * The Completable itself is nullable, so callers must handle a null result as well as an
      * error.
      */
-    fun purchaseInsurancePolicy(request: PurchaseInsuranceRequest): Completable?
+    fun purchaseInsurancePolicy(request: PurchaseInsuranceRequest): Completable
     fun generateTransactionPDF(dateLabel: String, startDate: ZonedDateTime, endDate: ZonedDateTime): Single<String>
-    fun getMrpMoneySettingsScreenInfo(): Single<MrpMoneySettingsScreenInfo?>
+    fun getMrpMoneySettingsScreenInfo(): Single<MrpMoneySettingsScreenInfo>
     /**
      * Income and expense figures are whole Ints; the signature fixes no unit or currency.
      */

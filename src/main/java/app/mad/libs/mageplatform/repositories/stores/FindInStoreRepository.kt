@@ -7,12 +7,12 @@ import app.mad.libs.domain.entities.store.AvailableStore
 import io.reactivex.Single
 
 /**
- * Looks up stores for one sku in a division; coordinates may be null.
+ * Looks up stores for one sku in a division, near the given coordinates.
  */
 interface FindInStoreRepository {
     fun findStoresForSku(
             division: Division,
             sku: String,
-            coordinates: Coordinates?
+            coordinates: Coordinates
     ): Single<List<AvailableStore>>
 }

@@ -16,10 +16,10 @@ object CurrencyUtil {
             String.format("$currencyCode%.2f", value)
         }
 
-    fun String.toSafeDouble(): Double =
+    fun toSafeDouble(value: String): Double =
         try {
-            toDouble()
+            value.toDouble()
         } catch (e: Exception) {
-            NumberFormat.getInstance(Locale.FRANCE).parse(this).toDouble()
+            NumberFormat.getInstance(Locale.FRANCE).parse(value).toDouble()
         }
 }

@@ -19,11 +19,11 @@ fun OrderListFragment.asDomainEntity(): OrderList? {
     // rather than dropping only that item.
     return try {
         OrderList(
-            uid = uid ?: throw PlatformException.UnexpectedNullException,
+            id = uid ?: throw PlatformException.UnexpectedNullException,
             name = name ?: throw PlatformException.UnexpectedNullException,
             updatedAt = updated_at ?: throw PlatformException.UnexpectedNullException,
-            products = items?.items?.filterNotNull()?.map { it.asDomainEntity() } ?: listOf(),
-            lowStockNoticeDismissed = false
+            items = items?.items?.filterNotNull()?.map { it.asDomainEntity() } ?: listOf(),
+            isSelected = false
         )
     } catch (e: Exception) {
         null
@@ -37,32 +37,25 @@ fun OrderListFragment.asDomainEntity(): OrderList? {
 private fun OrderListFragment.Item.asDomainEntity(): OrderListProduct {
 
     val cartFragment = product?.fragments?.cartProductFragment ?: throw PlatformException.UnexpectedNullException
-    // Fields the order-list data does not carry get fixed defaults: empty attributes, zero
-    // metersToShop and false flags.
+    // Fields the order-list data does not carry get fixed defaults: empty thumbnails and false
+    // flags.
     val product = Category.CategoryProduct(
         id = cartFragment.uid ?: throw PlatformException.ResponseDecodingFailed, // uid
         name = cartFragment.name ?: throw PlatformException.ResponseDecodingFailed, // name
-        attributes = listOf(),
+        thumbnails = listOf(),
         price = priceForProduct(cartFragment),
         brand = cartFragment.brand.orEmpty(),
         colours = listOf(cartFragment.color.orEmpty()),
         badge = cartFragment.badges?.firstOrNull()?.url.orEmpty(),
-        reviewsText = cartFragment.labels?.firstOrNull()?.phrase.orEmpty(),
-        badgeDirection = Category.CategoryProduct.BadgeDirection.TOP_RIGHT,
-        cornerTextDirection = Category.CategoryProduct.BadgeDirection.BOTTOM_LEFT,
+        statusLabel = cartFragment.labels?.firstOrNull()?.phrase.orEmpty(),
+        badgeAlignment = Category.CategoryProduct.BadgeDirection.TOP_RIGHT,
+        statusLabelAlignment = Category.CategoryProduct.BadgeDirection.BOTTOM_LEFT,
         sku = cartFragment.sku ?: throw PlatformException.ResponseDecodingFailed, // sku
         urlKey = null,
-        hasWishlistedItem = false,
         itemId = uid ?: throw PlatformException.UnexpectedNullException,
-        productType = productTypeFromTypeName(cartFragment.__typename), // type
-        selectedOptions = null,
-        isMadeToOrder = cartFragment.made_to_order ?: false,
-        sceneSevenImageUrl = cartFragment.scene_seven_image_url.orEmpty(),
-        displayRating = null,
-        metersToShop = 0.0,
-        hasAssemblyAssistance = false,
-        alternativeSku = null,
-        showStockLevelLabel = false
+        type = productTypeFromTypeName(cartFragment.__typename), // type
+        madeToOrder = cartFragment.made_to_order ?: false,
+        scene7Url = cartFragment.scene_seven_image_url.orEmpty()
     )
     val quantity = quantity.toInt()
     // These non-null assertions cannot fail here, because the same chain was already checked when
@@ -77,14 +70,14 @@ private fun OrderListFragment.Item.asDomainEntity(): OrderListProduct {
     // sku.
     val variantForOrderList =
         if (configurableProduct != null && variants != null) variants.firstOrNull { variant -> variant?.product?.sku == simpleSku } else null
-    // orderListProductId is this list item's uid, not the catalog product's id.
+    // The id is this list item's uid, not the catalog product's id.
     return OrderListProduct(
-        orderListProductId = product.itemId ?: throw PlatformException.UnexpectedNullException,
+        id = product.itemId ?: throw PlatformException.UnexpectedNullException,
         product = product,
-        isChecked = false,
-        quantity = quantity,
-        hasLowStock = false,
-        vmSceneSevenUrl = variantForOrderList?.product?.scene_seven_image_url
+        isSelected = false,
+        qty = quantity,
+        outOfStock = false,
+        scene7Image = variantForOrderList?.product?.scene_seven_image_url
     )
 }
 

@@ -52,9 +52,9 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
         val companyAddressInput = if (company.useBusinessAddress) {
             SLCompanyLegalAddressInput(
                     city =  company.city,
-                    country_code = SLCountryCodeEnum.safeValueOf(company.country),
+                    countryCode = SLCountryCodeEnum.safeValueOf(company.country),
                     postcode = company.postalCode,
-                    region = SLCustomerAddressRegionInput(region_id = company.region.toIntOrNull() ?: 0),
+                    region = SLCustomerAddressRegionInput(regionId = company.region.toIntOrNull() ?: 0),
                     street = listOf(company.street, company.street2),
                     telephone = company.cardHolder.phoneNumber ?: "N/A")
         } else {
@@ -68,7 +68,7 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
                 lastname = company.cardHolder.lastname ?: "",
                 email = company.cardHolder.email ?: "",
                 taxvat = Input.optional(company.cardHolder.idOrPassport),
-                phone = Input.optional(company.cardHolder.phoneNumber)
+                mobileNumber = Input.optional(company.cardHolder.phoneNumber)
         )
 
         val adminInput = SLCompanyAdminInput(
@@ -81,23 +81,23 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
         // says.
         val requesterAddressInput = SLCompanyLegalAddressInput(
                 city =  company.city,
-                country_code = SLCountryCodeEnum.safeValueOf(company.country),
+                countryCode = SLCountryCodeEnum.safeValueOf(company.country),
                 postcode = company.postalCode,
-                region = SLCustomerAddressRegionInput(region_id = company.region.toIntOrNull() ?: 0),
+                region = SLCustomerAddressRegionInput(regionId = company.region.toIntOrNull() ?: 0),
                 street = listOf(company.street, company.street2),
                 telephone = company.cardHolder.phoneNumber ?: "N/A")
 
         val mutation = B2bCreateApplicationMutation(request = SLCreateCompanyRequest(
-                business_type = company.businessType,
-                company_address = companyAddressInput.asInput(),
-                admin = adminInput,
-                customer = customerInput.asInput(),
-                email = company.companyEmail,
-                company_name = company.companyName,
-                requester_address = requesterAddressInput,
-                preferred_collection_point = company.preferredCollectionStore.asInput(),
-                preferred_shipping_method = company.preferredShippingMethod,
-                vat_corporation_number = company.vatRegistrationNumber.asInput(),
+                businessType = company.businessType,
+                cardHolderAddress = companyAddressInput.asInput(),
+                companyAdmin = adminInput,
+                companyCardHolder = customerInput.asInput(),
+                companyEmail = company.companyEmail,
+                companyName = company.companyName,
+                legalAddress = requesterAddressInput,
+                preferredCollectionStore = company.preferredCollectionStore.asInput(),
+                preferredShippingMethod = company.preferredShippingMethod,
+                vatRegistrationNumber = company.vatRegistrationNumber.asInput(),
                 website = company.website
         ))
 
@@ -126,15 +126,15 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
                     shippingMethods.filterNotNull().map { shippingMethod ->
                         if (shippingMethod.method_code?.toLowerCase()?.contains("door") == true) {
                                     B2BShippingMethod.DoorToDoor(
-                                            methodCode = shippingMethod.method_code ?: throw PlatformException.UnexpectedNullException,
+                                            code = shippingMethod.method_code ?: throw PlatformException.UnexpectedNullException,
                                             title = shippingMethod.method_title ?: throw PlatformException.UnexpectedNullException,
-                                            isPreferred = !shippingMethod.method_code!!.contains("door")
+                                            clickCollectval = !shippingMethod.method_code!!.contains("door")
                                     )
                                 } else {
                                     B2BShippingMethod.Store(
-                                            methodCode = shippingMethod.method_code ?: throw PlatformException.UnexpectedNullException,
+                                            code = shippingMethod.method_code ?: throw PlatformException.UnexpectedNullException,
                                             title = shippingMethod.method_title ?: throw PlatformException.UnexpectedNullException,
-                                            isPreferred = !shippingMethod.method_code!!.contains("door")
+                                            clickCollectval = !shippingMethod.method_code!!.contains("door")
                                     )
                                 }
                     }
@@ -152,7 +152,7 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
                 .toSingle()
                 .map {
                     B2BStatus(
-                            isB2B = it.getB2bAccountStatus?.is_b2b_account ?: false,
+                            isB2bAccount = it.getB2bAccountStatus?.is_b2b_account ?: false,
                             applicationStatus = it.getB2bAccountStatus?.company_application_status ?: 0,
                             customerStatus = it.getB2bAccountStatus?.customer_status ?: 0
                     )
@@ -198,7 +198,7 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
         val itemInput = RequisitionListItemsInput(
                 parent_sku = parentSku.asInput(),
                 sku = sku,
-                qty = qty.toDouble().asInput()
+                quantity = qty.toDouble().asInput()
         )
 
         return client.mutate(AddItemToOrderListMutation(listId, listOf(itemInput))).toSingle()
@@ -226,7 +226,7 @@ class B2BRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvider) :
         // An item without an id is sent with an empty string as its id, and each quantity is sent
         // as a Double.
         return client.mutate(UpdateOrderListItemQuantityMutation(orderListId, items.map {
-            UpdateRequisitionListItemsInput(item_id = it.itemId ?: "", qty = it.quantity.toDouble().asInput()) } .toList()))
+            UpdateRequisitionListItemsInput(item_id = it.itemId ?: "", quantity = it.quantity.toDouble().asInput()) } .toList()))
                 .toSingle()
                 .map { it.updateRequisitionListItems?.requisition_list?.fragments?.orderListFragment?.asDomainEntity() }
     }

@@ -24,26 +24,26 @@ fun CartFragment.asDomainEntity(): Cart {
     return Cart(
         id = id,
         email = email,
-        quantity = total_quantity.toInt(),
+        totalQuantity = total_quantity.toInt(),
         prices = prices,
-        products = items?.asDomainEntity() ?: emptyList(),
+        items = items?.asDomainEntity() ?: emptyList(),
         appliedCoupons = applied_coupons?.map {
             // A null coupon entry or one without a code fails the whole cart mapping.
             it?.code?.let { code -> AppliedCoupon(code) } ?: throw PlatformException.ResponseDecodingFailed
         } ?: emptyList(),
-        appliedGiftCards = applied_gift_cards?.asSequence()?.filterNotNull()?.mapNotNull {
+        appliedVouchers = applied_gift_cards?.asSequence()?.filterNotNull()?.mapNotNull {
             // A gift card missing its code or a balance currency is logged and dropped rather than
             // failing the cart. A missing balance amount becomes 0.
             try {
                 Voucher(
-                    originalBalance = Money(
-                        code = it.applied_balance?.currency?.rawValue ?: throw PlatformException.ResponseDecodingFailed,
-                        amount = it.applied_balance?.value?.toFloat() ?: 0F
+                    appliedBalance = Money(
+                        currency = it.applied_balance?.currency?.rawValue ?: throw PlatformException.ResponseDecodingFailed,
+                        value = it.applied_balance?.value?.toFloat() ?: 0F
                     ),
-                    serial = it.code ?: throw PlatformException.ResponseDecodingFailed,
-                    availableBalance = Money(
-                        code = it.current_balance?.currency?.rawValue ?: throw PlatformException.ResponseDecodingFailed,
-                        amount = it.current_balance?.value?.toFloat() ?: 0F
+                    code = it.code ?: throw PlatformException.ResponseDecodingFailed,
+                    currentBalance = Money(
+                        currency = it.current_balance?.currency?.rawValue ?: throw PlatformException.ResponseDecodingFailed,
+                        value = it.current_balance?.value?.toFloat() ?: 0F
                     )
                 )
             } catch (error: PlatformException.ResponseDecodingFailed) {
@@ -51,7 +51,7 @@ fun CartFragment.asDomainEntity(): Cart {
                 null
             }
         }?.filterNotNull()?.toList() ?: emptyList(),
-        participatingPromotions = emptyList(),
+        appliedDonations = emptyList(),
         containsAssemblyCost = contains_assembly_cost
     )
 }
@@ -63,13 +63,13 @@ fun CartFragment.asDomainEntity(): Cart {
 fun CartPricesFragment.asDomainEntity(selectedDeliveryMethod: CartShippingMethod? = null): CartPrices {
     val prices = this.prices ?: throw PlatformException.ResponseDecodingFailed
     return CartPrices(
-        taxes = prices.applied_taxes?.filterNotNull()?.map {
+        appliedTaxes = prices.applied_taxes?.filterNotNull()?.map {
             // Tax currency codes are upper-cased. A missing tax amount counts as 0, but a missing
             // currency throws.
             val code = it.amount.currency?.rawValue?.toUpperCase() ?: throw PlatformException.ResponseDecodingFailed
             val amount = it.amount.value?.toFloat() ?: 0F
             val label = it.label
-            CartQuoteItem(price = Money(code, amount), label = label)
+            CartQuoteItem(amount = Money(code, amount), label = label)
         } ?: emptyList(),
         discounts = prices.discounts?.filterNotNull()?.map {
             val label = it.label
@@ -77,18 +77,18 @@ fun CartPricesFragment.asDomainEntity(selectedDeliveryMethod: CartShippingMethod
             // UnexpectedNullException.
             val code = it.amount.currency?.rawValue ?: throw PlatformException.UnexpectedNullException
             val amount = it.amount.value?.toFloat() ?: throw PlatformException.UnexpectedNullException
-            CartQuoteItem(price = Money(code, amount), label = label)
+            CartQuoteItem(amount = Money(code, amount), label = label)
         },
-        delivery = selectedDeliveryMethod?.run {
+        deliveryTotal = selectedDeliveryMethod?.run {
             CartQuoteItem(
-                price = amount,
+                amount = amount,
                 label = title
             )
         },
-        total = prices.grand_total?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed,
-        subTotal = prices.subtotal_excluding_tax?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed,
-        preTaxSubTotal = prices.subtotal_including_tax?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed,
-        discountedSubTotal = prices.subtotal_with_discount_excluding_tax?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed
+        grandTotal = prices.grand_total?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed,
+        subtotalExludingTax = prices.subtotal_excluding_tax?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed,
+        subtotalIncludingTax = prices.subtotal_including_tax?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed,
+        subtotalWithDiscountExcludingTax = prices.subtotal_with_discount_excluding_tax?.let { moneyFromTotal(it.currency, it.value) } ?: throw PlatformException.ResponseDecodingFailed
     )
 }
 

@@ -20,7 +20,7 @@ fun CartAddressFragment.asDomainEntity() = Address(
         // The region is kept only when both code and label are present. Otherwise it is null.
         if (it.code != null && it.label != null) {
             Region(
-                code = it.code,
+                regionCode = it.code,
                 regionLabel = it.label
             )
         } else {
@@ -29,7 +29,7 @@ fun CartAddressFragment.asDomainEntity() = Address(
     },
     street = street.filterNotNull(),
     telephone = telephone,
-    customerAddressId = customer_address_id,
+    id = customer_address_id,
     defaultBilling = false,
     defaultShipping = false,
     email = null,
@@ -44,7 +44,7 @@ fun GiftRegistryDeliveryAddressFragment.Gift_registry_address.asDomainEntity() =
     addressLabel = address_label,
     city = city,
     countryId = country_code?.rawValue,
-    customerAddressId = id ?: throw PlatformException.ResponseDecodingFailed,
+    id = id ?: throw PlatformException.ResponseDecodingFailed,
     defaultBilling = default_billing,
     defaultShipping = default_shipping,
     firstname = firstname,
@@ -56,7 +56,7 @@ fun GiftRegistryDeliveryAddressFragment.Gift_registry_address.asDomainEntity() =
         Region(
             regionID = it?.region_id,
             regionLabel = it?.region,
-            code = it?.region_code
+            regionCode = it?.region_code
         )
     },
     street = street?.filterNotNull(),

@@ -10,18 +10,17 @@ import com.apollographql.apollo.api.Input
 
 /**
  * Country, city, first name, last name and street are required and throw UnexpectedNullException
- * when null. This address is always sent as the billing address too.
+ * when null.
  */
 fun Address.asCartInputAddress(): CartAddressInput {
     return CartAddressInput(
-        countryId = countryId ?: throw PlatformException.UnexpectedNullException,
+        country_code = countryId ?: throw PlatformException.UnexpectedNullException,
         city = city ?: throw PlatformException.UnexpectedNullException,
         firstname = firstname ?: throw PlatformException.UnexpectedNullException,
         lastname = lastname ?: throw PlatformException.UnexpectedNullException,
-        postCode = Input.optional(postcode),
+        postcode = Input.optional(postcode),
         region = Input.optional(region?.regionLabel),
-        regionId = Input.optional(region?.regionID),
-        sameAsBilling = Input.fromNullable(true),
+        region_id = Input.optional(region?.regionID),
         street = street ?: throw PlatformException.UnexpectedNullException,
         telephone = Input.optional(telephone)
     )
@@ -29,17 +28,16 @@ fun Address.asCartInputAddress(): CartAddressInput {
 
 /**
  * A pick-up point has no recipient name, so the store name fills both first and last name. The
- * country is fixed and the address is never the billing address.
+ * country is fixed.
  */
 fun ShippingPickUpPoint.asCartInputAddress(): CartAddressInput {
     return CartAddressInput(
-        countryId = CountryId,
+        country_code = CountryId,
         city = city,
         firstname = storeName,
         lastname = storeName,
-        postCode = Input.optional(postalCode),
+        postcode = Input.optional(postalCode),
         region = Input.optional(province),
-        sameAsBilling = Input.fromNullable(false),
         street = if (address2 == null) {
             // The second street line is only sent when present.
             listOf(address1)
@@ -51,17 +49,16 @@ fun ShippingPickUpPoint.asCartInputAddress(): CartAddressInput {
 }
 
 /**
- * Store collection address: a single street line, no region ID, never used as billing.
+ * Store collection address: a single street line, no region ID.
  */
 fun PhysicalStore.asCartInputAddress(): CartAddressInput {
     return CartAddressInput(
-        countryId = CountryId,
+        country_code = CountryId,
         city = city,
         firstname = storeName,
         lastname = storeName,
-        postCode = Input.optional(postalCode),
+        postcode = Input.optional(postalCode),
         region = Input.optional(province),
-        sameAsBilling = Input.fromNullable(false),
         street = listOf(physicalAddress),
         telephone = Input.optional(telephone)
     )

@@ -17,13 +17,13 @@ fun CartItemPricesFragment.Prices.asDomainEntity(qty: Int): Price {
     total_item_discount?.value?.equals(0.0)
 
     // Both strings use the item's currency, so they can only differ by amount.
-    val discounted = Money(code = code ?: throw PlatformException.UnexpectedNullException,
-        amount = rowTotal?.toFloat() ?: throw PlatformException.UnexpectedNullException).toString()
-    val original = Money(code = code, amount = regularPrice.toFloat()).toString()
+    val discounted = Money(currency = code ?: throw PlatformException.UnexpectedNullException,
+        value = rowTotal?.toFloat() ?: throw PlatformException.UnexpectedNullException).toString()
+    val original = Money(currency = code, value = regularPrice.toFloat()).toString()
 
     // A differing regular price means the item is marked down.
     return if (original != discounted) {
-        Price.Markdown(original = original, discounted = discounted)
+        Price.Markdown(originalPrice = original, markedDownPrice = discounted)
     } else {
         Price.Standard(discounted)
     }

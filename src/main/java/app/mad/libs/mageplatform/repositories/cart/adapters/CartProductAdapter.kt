@@ -50,11 +50,11 @@ fun List<CartFragment.Item?>.asDomainEntity(): List<CartProduct> {
             it.asConfigurableCartItem?.customizable_options?.firstOrNull()?.let { option ->
                 option.values.firstOrNull()?.let { value ->
                     CartCheckbox(
-                        title = value.label,
+                        label = value.label,
                         price = value.price.value,
-                        isChecked = true,
-                        optionID = option.id.toString(),
-                        optionTypeID = value.value.toIntOrNull() ?: 0
+                        selected = true,
+                        optionId = option.id.toString(),
+                        optionTypeId = value.value.toIntOrNull() ?: 0
                     )
                 }
             } ?: it.asConfigurableCartItem?.product?.fragments?.cartProductFragment?.asConfigurableProduct?.options?.map { it?.asCustomizableCheckboxOption }?.filterNotNull()?.firstOrNull()
@@ -62,11 +62,11 @@ fun List<CartFragment.Item?>.asDomainEntity(): List<CartProduct> {
                     // This fallback checkbox takes its title and price from the first value, or
                     // the option's title if there is none.
                     CartCheckbox(
-                        title = it.value?.firstOrNull()?.title ?: it.title ?: "",
+                        label = it.value?.firstOrNull()?.title ?: it.title ?: "",
                         price = it.value?.firstOrNull()?.price ?: 0.0,
-                        isChecked = false,
-                        optionID = it.option_id.toString(),
-                        optionTypeID = it.value?.firstOrNull()?.option_type_id ?: 0
+                        selected = false,
+                        optionId = it.option_id.toString(),
+                        optionTypeId = it.value?.firstOrNull()?.option_type_id ?: 0
                     )
                 }
 
@@ -79,19 +79,20 @@ fun List<CartFragment.Item?>.asDomainEntity(): List<CartProduct> {
         // Prefer the image for the selected colour over the product image.
         val productImage = color?.scene_seven_image_url ?: product.scene_seven_image_url
         val cartProduct = CartProduct(
-            backEndId = backEndId,
+            id = backEndId,
             product = productDomainEntity,
-            isOutOfStock = outOfStock,
-            quantity = qty,
-            availableQuantity = stockAvailable,
-            isQtyUnavailable = isQtyUnavailable,
-            isCheckboxChecked = cellularEnabled,
+            outOfStock = outOfStock,
+            qty = qty,
+            salableQty = stockAvailable,
+            requiresQtyUpdateToCheckout = isQtyUnavailable,
+            isSelected = cellularEnabled,
             selectedOptions = selectedOptionsList,
-            sku = sku ?: "",
-            productPrice = price,
-            colorAndSize = selectedOptions,
-            customizableOptionCheckbox = customizableOption,
-            sceneSevenImageUrl = productImage
+            variantSku = sku ?: "",
+            cartPrice = price,
+            variantDesc = selectedOptions,
+            checkboxOption = customizableOption,
+            scene7Sku = productImage,
+            isGift = isGiftCard
         )
         cartProduct
     }
@@ -103,21 +104,21 @@ private fun CartProductFragment.priceForProduct(): Price = price_range.fragments
  * from the first badge.
  */
 private fun CartProductFragment.toCategoryProduct(): CategoryProduct = CategoryProduct(
-    backEndId = uid ?: throw PlatformException.ResponseDecodingFailed,
-    productName = name ?: throw PlatformException.ResponseDecodingFailed,
-    images = listOf(),
+    id = uid ?: throw PlatformException.ResponseDecodingFailed,
+    name = name ?: throw PlatformException.ResponseDecodingFailed,
+    thumbnails = listOf(),
     price = priceForProduct(),
     brand = brand ?: "",
-    label = labels?.firstOrNull()?.phrase ?: "",
-    badges = listOf(),
-    imageUrl = badges?.firstOrNull()?.url ?: "",
+    statusLabel = labels?.firstOrNull()?.phrase ?: "",
+    colours = listOf(),
+    badge = badges?.firstOrNull()?.url ?: "",
     sku = sku ?: throw PlatformException.ResponseDecodingFailed,
-    badgeDirection = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
-    productBadgeDirection = CategoryProduct.BadgeDirection.TOP_RIGHT,
-    productTypeEnum = productTypeFromTypeName(this.__typename),
-    isMadeToOrder = made_to_order ?: false,
-    sceneSevenImageUrl = scene_seven_image_url ?: "",
-    isCellularEnabled = categories?.contains(categories?.firstOrNull { it?.name == "Cellular" })
+    statusLabelAlignment = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
+    badgeAlignment = CategoryProduct.BadgeDirection.TOP_RIGHT,
+    type = productTypeFromTypeName(this.__typename),
+    madeToOrder = made_to_order ?: false,
+    scene7Url = scene_seven_image_url ?: "",
+    isCellular = categories?.contains(categories?.firstOrNull { it?.name == "Cellular" })
         ?: false,
 )
 

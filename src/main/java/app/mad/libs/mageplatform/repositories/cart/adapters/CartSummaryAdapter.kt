@@ -18,7 +18,7 @@ internal fun CartSummaryFragment.asDomainEntity(division: Division): Cart.Summar
         grandTotal = Money(
             currency = this.prices?.grand_total?.currency?.rawValue?.uppercase()
                 ?: throw PlatformException.ResponseDecodingFailed,
-            amount = this.prices?.grand_total?.value?.toFloat() ?: 0.0f,
+            value = this.prices?.grand_total?.value?.toFloat() ?: 0.0f,
         )
     )
 }

@@ -12,7 +12,7 @@ fun PargoPickUpPointsQuery.Data.asDomainEntity(): List<ShippingPickUpPoint> = pa
         it.fragments.pargoPickUpPointFragment
     }.map {
         ShippingPickUpPoint(
-            pargoPointCode = it.pargo_point_code,
+            id = it.pargo_point_code,
             address1 = it.address1,
             address2 = it.address2,
             businessHours = it.business_hours,

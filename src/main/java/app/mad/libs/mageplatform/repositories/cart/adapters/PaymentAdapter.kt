@@ -46,14 +46,14 @@ internal fun PaymentFragment.asDomainEntity(
             val appliedBalanceCurrency = appliedBalance.currency?.rawValue ?: throw PlatformException.ResponseDecodingFailed
             val currentBalanceCurrency = currentBalance.currency?.rawValue ?: throw PlatformException.ResponseDecodingFailed
             Voucher(
-                value = Money(
+                appliedBalance = Money(
                     currency = appliedBalanceCurrency,
-                    amount = appliedBalance.value?.toFloat() ?: 0f
+                    value = appliedBalance.value?.toFloat() ?: 0f
                 ),
-                pin = code,
-                validBalance = Money(
+                code = code,
+                currentBalance = Money(
                     currency = currentBalanceCurrency,
-                    amount = currentBalance.value?.toFloat() ?: 0f
+                    value = currentBalance.value?.toFloat() ?: 0f
                 )
             )
         } catch (throwable: PlatformException.ResponseDecodingFailed) {
@@ -79,11 +79,11 @@ internal fun PaymentFragment.asDomainEntity(
         totalQuantity = this.total_quantity.toInt(),
         availablePaymentMethods = availablePaymentMethods.orEmpty(),
         selectedPaymentMethod = selectedPaymentMethod,
-        selectedSavedPaymentToken = selectedPaymentToken,
-        billingAddress = billingAddress,
-        appliedCoupons = appliedCoupons.orEmpty(),
+        selectedPaymentToken = selectedPaymentToken,
+        selectedBillingAddress = billingAddress,
+        appliedCoupon = appliedCoupons.orEmpty(),
         appliedVouchers = appliedGiftCards.orEmpty(),
-        lastUsed = lastUsed,
+        savedPaymentData = lastUsed,
     )
 }
 
@@ -100,8 +100,8 @@ private fun LastUsedCheckoutFragment.asSavedPaymentDomainEntity(
     }
     val token = lastUsed.applied_token?.asDomainEntity()
     return SavedPaymentData(
-        id = lastUsed.billing_address_id?.toString(),
-        method = method,
-        token = token,
+        billingAddressId = lastUsed.billing_address_id?.toString(),
+        paymentMethod = method,
+        previousPaymentToken = token,
     )
 }

@@ -23,10 +23,10 @@ internal fun SavedCardFragment.asDomainEntity(): SavedPaymentToken? {
 
     return if (additional != null && hash != null) {
         SavedPaymentToken(
-            cardType = additional.cc_type,
-            expirationYear = additional.cc_exp_year,
-            expirationMonth = additional.cc_exp_month,
-            last4 = additional.cc_last4,
+            type = additional.cc_type,
+            expiryYear = additional.cc_exp_year,
+            expiryMonth = additional.cc_exp_month,
+            lastDigits = additional.cc_last4,
             hash = hash,
             paymentId = paymentId
         )
@@ -44,10 +44,10 @@ internal fun LastUsedCheckoutFragment.Applied_token.asDomainEntity(): SavedPayme
     // a paymentId.
     return if (active == true && additional != null && hash != null) {
         SavedPaymentToken(
-            cardType = additional.cc_type,
-            expirationYear = additional.cc_exp_year,
-            expirationMonth = additional.cc_exp_month,
-            last4 = additional.cc_last4,
+            type = additional.cc_type,
+            expiryYear = additional.cc_exp_year,
+            expiryMonth = additional.cc_exp_month,
+            lastDigits = additional.cc_last4,
             hash = hash,
             paymentId = null
         )

@@ -24,8 +24,8 @@ internal fun ShippingFragment.asDomainEntity(): Shipping {
     val shippingLocation = when {
         // A pickup code takes precedence over a plain address, and the address is still attached.
         // The result is null only when there is neither a code nor an address.
-        pickupLocationCode != null && pickupLocationCode.contains("-") -> ShippingLocation.PhysicalStore(code = pickupLocationCode, address = shippingAddress)
-        pickupLocationCode != null -> ShippingLocation.PargoStore(code = pickupLocationCode, address = shippingAddress)
+        pickupLocationCode != null && pickupLocationCode.contains("-") -> ShippingLocation.PhysicalStore(id = pickupLocationCode, address = shippingAddress)
+        pickupLocationCode != null -> ShippingLocation.PargoStore(id = pickupLocationCode, address = shippingAddress)
         shippingAddress != null -> ShippingLocation.DoorToDoorAddress(address = shippingAddress)
         else -> null
     }
@@ -33,7 +33,7 @@ internal fun ShippingFragment.asDomainEntity(): Shipping {
     return Shipping(
         prices = cartPrices,
         totalQuantity = this.total_quantity.toInt(),
-        shippingMethod = cartShippingMethod,
+        selectedShippingMethod = cartShippingMethod,
         shippingLocation = shippingLocation,
     )
 }
@@ -49,10 +49,10 @@ internal fun ShippingMethodFragment.Selected_shipping_method_incl_tax.asDomainEn
     val amount = this.amount.value ?: throw PlatformException.UnexpectedNullException
     val value = Money(currency, amount.toFloat())
     return CartShippingMethod(
-        carrierTitle = carrierTitle,
+        title = carrierTitle,
         carrierCode = carrierCode,
         methodCode = methodCode,
-        value = value,
+        amount = value,
         type = methodType,
     )
 }
@@ -73,10 +73,10 @@ internal fun LastUsedCheckoutFragment.asShippingDataDomainEntity(
     // Null when the last-used method is not offered, even if an address or pickup code is known.
     return if (method != null) {
         SavedShippingData(
-            method = method,
-            id = lastUsedShipping.shipping_address_id?.toString(),
-            store = shippingLocation,
-            pudo = lastUsedShipping.mrp_pickup_location_code,
+            selectedShippingMethod = method,
+            selectedShippingAddressId = lastUsedShipping.shipping_address_id?.toString(),
+            selectedShippingPhysicalStoreId = shippingLocation,
+            selectedShippingPargoStoreId = lastUsedShipping.mrp_pickup_location_code,
         )
     } else {
         null

@@ -36,12 +36,12 @@ fun AvailableShippingMethodsFragment.Shipping_method.asDomainEntity(
         val workingDays = working_days ?: ""
 
         return ShippingMethod(
-            title = carrier_title,
-            estimatedDeliveryStart = estimatedDelivery,
-            estimatedDeliveryEnd = estimatedDeliveryFormat,
+            carrierTitle = carrier_title,
+            estimatedDeliveryDate = estimatedDelivery,
+            estimatedDeliveryDateFormatted = estimatedDeliveryFormat,
             workingDays = workingDays,
             cartShippingMethod = asCartShippingMethod(),
-            addresses = giftRegistryAddress?.let { listOf(it) }
+            reservedAddresses = giftRegistryAddress?.let { listOf(it) }
         )
 
     } catch (error: PlatformException.ResponseDecodingFailed) {
@@ -61,7 +61,7 @@ private fun AvailableShippingMethodsFragment.Shipping_method.asCartShippingMetho
         title = method_title ?: carrier_title,
         carrierCode = carrier_code,
         methodCode = method_code ?: carrier_code,
-        price = Money(
+        amount = Money(
             currency = amount.currency?.rawValue ?: throw PlatformException.UnexpectedNullException,
             value = amount.value?.toFloat() ?: throw PlatformException.UnexpectedNullException
         ),

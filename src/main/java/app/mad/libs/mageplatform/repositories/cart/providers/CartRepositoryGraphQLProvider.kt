@@ -230,7 +230,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 			products.map { productToAdd ->
 				CartItemInput(
 					quantity = productToAdd.qty.toDouble(),
-					customizable_options = productToAdd.options.asInput(),
+					selected_options = productToAdd.options.asInput(),
 					sku = productToAdd.sku,
 					entered_options= productToAdd.enteredOptions?.map { option ->
 						EnteredOptionInput(
@@ -266,9 +266,9 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 			cartId,
 			cartItems.map { productToAdd ->
 				CartItemInput(
-					gift_registry_item_uid= Input.optional(productToAdd.giftRegistryItemUid),
+					giftregistry_item_uid= Input.optional(productToAdd.giftRegistryItemUid),
 					quantity = productToAdd.qty.toDouble(),
-					customizable_options = productToAdd.options.asInput(),
+					selected_options = productToAdd.options.asInput(),
 					sku = productToAdd.sku
 				)
 			}
@@ -294,8 +294,8 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		itemIds: List<String>
 	): Single<Cart.Summary> {
 		return client.mutate(AddOrderListItemsToCartMutation(
-			orderListId = listId,
-			orderListItemIds = itemIds
+			listId = listId,
+			itemIds = itemIds
 		)).toSingle().map {
 			it.addRequisitionListItemsToCart?.cart?.fragments?.cartSummaryFragment?.asDomainEntity(division)
 		}
@@ -373,7 +373,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				)
 			},
 			cartId = cartId,
-			cartItemsUpdate = cartItems.map {
+			items = cartItems.map {
 				CartItemUpdateInput(
 					cart_item_id = Input.optional(it.id),
 					quantity = Input.fromNullable(0.0)
@@ -516,8 +516,8 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 
 	override fun setGiftRegistryAddressOnCart(cartId: String, customerAddressId: Int, method: ShippingMethod): Single<Shipping> {
 		return client.mutate(SetGiftRegistryAddressOnCartMutation(
-			giftRegistryUid = cartId,
-			address = customerAddressId
+			cartId = cartId,
+			giftRegistryAddressId = customerAddressId
 		)).toCartSafeSingle().map({ result -> (SetGiftRegistryAddressOnCartMapper(result)) })
 	}
 
@@ -564,13 +564,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 	): Single<Shipping> {
 		// Address and method are set in one mutation. Both inputs carry the same cartId.
 		return client.mutate(SetShippingAddressesWithMethodOnCartMutation(
-			addressToSet = createShippingAddressOnCartInput(
+			address = createShippingAddressOnCartInput(
 				cartId = cartId,
 				address = ShippingAddressInput(
 					customer_address_id = customerAddressId.asInput()
 				)
 			).asInput(),
-			methodToSet = createShippingMethodsOnCartInput(
+			method = createShippingMethodsOnCartInput(
 				cartId = cartId,
 				method = createShippingMethodInput(method)
 			)
@@ -585,13 +585,13 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		method: ShippingMethod
 	): Single<Shipping> {
 		return client.mutate(SetShippingAddressesWithMethodOnCartMutation(
-			addressToSet = createShippingAddressOnCartInput(
+			address = createShippingAddressOnCartInput(
 				cartId = cartId,
 				address = ShippingAddressInput(
 					address = address.asCartInputAddress().asInput()
 				)
 			).asInput(),
-			methodToSet = createShippingMethodsOnCartInput(
+			method = createShippingMethodsOnCartInput(
 				cartId = cartId,
 				method = createShippingMethodInput(method)
 			)
@@ -622,7 +622,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				cartId = cartId,
 				address = ShippingAddressInput(
 					address = store.asCartInputAddress().asInput(),
-					store_pick_up_code = store.storeId.asInput()
+					mrp_pickup_location_code = store.storeId.asInput()
 				)
 			).asInput()
 		)).toCartSafeSingle().map({ result -> (SetShippingStoreMapper(result)) })
@@ -637,7 +637,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				cartId = cartId,
 				address = ShippingAddressInput(
 					address = location.asCartInputAddress().asInput(),
-					store_pick_up_code = location.id.asInput()
+					mrp_pickup_location_code = location.id.asInput()
 				)
 			).asInput()
 		)).toCartSafeSingle().map({ result -> (SetShippingPickUpLocationMapper(result)) })
@@ -649,14 +649,14 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		method: ShippingMethod
 	): Single<Shipping> {
 		return client.mutate(SetShippingAddressesWithMethodOnCartMutation(
-			addressToSet = createShippingAddressOnCartInput(
+			address = createShippingAddressOnCartInput(
 				cartId = cartId,
 				address = ShippingAddressInput(
 					address = location.asCartInputAddress().asInput(),
-					store_pick_up_code = location.id.asInput()
+					mrp_pickup_location_code = location.id.asInput()
 				)
 			).asInput(),
-			methodToSet = createShippingMethodsOnCartInput(
+			method = createShippingMethodsOnCartInput(
 				cartId = cartId,
 				method = createShippingMethodInput(method)
 			)
@@ -673,14 +673,14 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		method: ShippingMethod
 	): Single<Shipping> {
 		return client.mutate(SetShippingAddressesWithMethodOnCartMutation(
-			addressToSet = createShippingAddressOnCartInput(
+			address = createShippingAddressOnCartInput(
 				cartId = cartId,
 				address = ShippingAddressInput(
 					address = store.asCartInputAddress().asInput(),
-					store_pick_up_code = store.storeId.asInput()
+					mrp_pickup_location_code = store.storeId.asInput()
 				)
 			).asInput(),
-			methodToSet = createShippingMethodsOnCartInput(
+			method = createShippingMethodsOnCartInput(
 				cartId = cartId,
 				method = createShippingMethodInput(method)
 			)
@@ -721,7 +721,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		limit: Int?
 	): Single<List<ShippingPickUpPoint>> {
 		return client.query(PargoPickUpPointsQuery(
-			phrase = name.asInput(),
+			name = name.asInput(),
 			location = location?.let {
 				// When location is given, the Int in the pair is the radius and is sent as a
 				// Double. A null location leaves the field absent.
@@ -741,7 +741,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 				cart_id = cartId,
 				payment_method = PaymentMethodInput(
 					code = method.code,
-					savedPaymentTokenHash = savedPaymentToken?.hash?.asInput() ?: Input.absent()
+					token_hash = savedPaymentToken?.hash?.asInput() ?: Input.absent()
 				)
 		).asInput()
 	}
@@ -896,7 +896,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 	): Single<Wishlist> {
 		// Wishlist item ids are sent as strings.
 		return client.mutate(MoveWishlistItemsToCartMutation(
-			wishlistItemIds = items.map { it.id.toString() },
+			wishlistItemsIds = items.map { it.id.toString() },
 			wishlistId = wishListId
 		)).toCartSafeSingle().map { result ->
 			result.addWishlistItemsToCart?.wishlist?.fragments?.wishlistFragment?.asWishlistDomainEntity(

@@ -16,12 +16,12 @@ fun ProductListFragment.asDomainEntity(
     divisionCode: String,
 ) = with(this) {
     CategoryProduct(
-        uid = uid ?: throw PlatformException.ResponseDecodingFailed,
-        catName = catName,
-        variants = emptyList(),
+        id = uid ?: throw PlatformException.ResponseDecodingFailed,
+        name = catName,
+        thumbnails = emptyList(),
         price = priceForProduct(),
         brand = brand.orEmpty(),
-        swatchImages = variants?.variants?.filterNotNull()
+        colours = variants?.variants?.filterNotNull()
             ?.filter { it.colourAttribute() != null }
             ?.distinctBy { it.colourAttribute() }
             ?.mapNotNull { variant ->
@@ -37,15 +37,16 @@ fun ProductListFragment.asDomainEntity(
                 }
             }
             ?: emptyList(),
-        badgeText = mp_label_data?.firstOrNull { it?.label_image != null }?.label ?: "",
-        badgeBgDrawable = mp_label_data?.firstOrNull { it?.label_image != null }?.label_image ?: "",
+        statusLabel = mp_label_data?.firstOrNull { it?.label_image != null }?.label ?: "",
+        badge = mp_label_data?.firstOrNull { it?.label_image != null }?.label_image ?: "",
         sku = sku ?: throw PlatformException.ResponseDecodingFailed,
-        productType = productTypeFromTypeName(__typename),
-        remoteImage = scene_seven_image_url ?: "",
-        badgeDirection = CategoryProduct.BadgeDirection.TOP_RIGHT,
-        badgeOrientation = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
-        allowRatingReview = allow_rating_review ?: false,
-        id =  id.toString()
+        type = productTypeFromTypeName(__typename),
+        scene7Url = scene_seven_image_url ?: "",
+        badgeAlignment = CategoryProduct.BadgeDirection.TOP_RIGHT,
+        statusLabelAlignment = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
+        showReviews = allow_rating_review ?: false,
+        productId =  id.toString(),
+        madeToOrder = false
     )
 }
 

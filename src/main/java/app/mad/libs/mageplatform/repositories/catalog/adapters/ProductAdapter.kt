@@ -71,12 +71,12 @@ private fun associatedProductAsDomainEntity(idProductModelPair: Pair<String, Pro
     val imagePosition = Category.CategoryProduct.BadgeDirection.TOP_RIGHT
     val productType = productTypeFromTypeName(productModel.__typename)
     val imageUrlShortCode = productModel.scene_seven_image_url ?: ""
-    // allow_rating_review drives showBottomSizeGuide. A missing value counts as false.
+    // allow_rating_review drives showReviews. A missing value counts as false.
     val ratingChecked = productModel.allow_rating_review ?: false
 
     return Category.CategoryProduct(id, url, availableSizes, priceData, brandString, availableColours, imageUrl,
-        hotspotLabel, imagePosition, hotspotPosition, skuString, descriptionHtml, false, description,
-        productType, null, false, imageUrlShortCode = imageUrlShortCode, showBottomSizeGuide = ratingChecked)
+        hotspotLabel, imagePosition, hotspotPosition, skuString,
+        type = productType, madeToOrder = false, scene7Url = imageUrlShortCode, showReviews = ratingChecked)
 }
 
 private fun associatedProducts(product: ApolloProduct<*>, type: AssociatedProductType): List<Category.CategoryProduct> {
@@ -105,7 +105,7 @@ private fun bundledProducts(product: ApolloProduct<*>): List<Product.BundledItem
             ?.filterNotNull()
             ?.map {
                 Product.BundledItems(
-                        canChangeOption = true,
+                        isBundle = true,
                         optionId = it.option_id?.toInt() ?: 0,
                         title = it.title ?: "",
                         sku = it.sku ?: "",
@@ -133,30 +133,30 @@ private fun bundledProducts(product: ApolloProduct<*>): List<Product.BundledItem
                                             id = option.product?.uid ?: "",
                                             name = option.product?.name ?: "",
                                             sku = option.product?.sku ?: "",
-                                            qtyInStock = option.product?.stock_status == ProductStockStatus.IN_STOCK,
+                                            inStock = option.product?.stock_status == ProductStockStatus.IN_STOCK,
                                             image = Product.Image(
-                                                    description = option.product?.small_image?.label
+                                                    label = option.product?.small_image?.label
                                                             ?: "",
                                                     url = option.product?.small_image?.url ?: ""
                                             ),
                                             size = option.product?.size ?: "",
-                                            colour = option.product?.color ?: "",
+                                            color = option.product?.color ?: "",
                                             mrpColour = option.product?.mrp_colour ?: 0,
                                             mrpSize = option.product?.mrp_size ?: 0,
-                                            imageUrlShortCode = option.product?.scene_seven_image_url
+                                            scene7Url = option.product?.scene_seven_image_url
                                                     ?: "",
-                                            salableQty = option.product?.salable_quantity?.toInt() ?: 0,
+                                            salableQuantity = option.product?.salable_quantity?.toInt() ?: 0,
                                             price = Price.DiscountedRange(
-                                                    salePriceMin = option.product?.price_range
+                                                    originalLowPrice = option.product?.price_range
                                                             ?.fragments?.priceRangeFragment?.minimum_price
                                                             ?.regular_price?.value?.toPriceString() ?: "",
-                                                    salePriceMax = option.product?.price_range
+                                                    originalHighPrice = option.product?.price_range
                                                             ?.fragments?.priceRangeFragment?.maximum_price
                                                             ?.regular_price?.value?.toPriceString() ?: "",
-                                                    priceMin = option.product?.price_range
+                                                    markedDownLowPrice = option.product?.price_range
                                                             ?.fragments?.priceRangeFragment?.minimum_price
                                                             ?.final_price?.value?.toPriceString() ?: "",
-                                                    priceMax = option.product?.price_range
+                                                    markedDownHighPrice = option.product?.price_range
                                                             ?.fragments?.priceRangeFragment?.maximum_price
                                                             ?.final_price?.value?.toPriceString() ?: ""
                                             )
@@ -203,49 +203,49 @@ private fun configurationsForProduct(product: ApolloProduct.ConfigurableProduct)
                                             // than three characters makes substring throw.
                                             val skuBase = skuString.substring(0, skuString.length - 3)
                                             Product.ProductOption.Colour(
-                                                    code = code,
+                                                    key = code,
                                                     value = value.toString(),
-                                                    label = label,
+                                                    name = label,
                                                     uid = optionFragment.uid,
                                                     inStock = productIsInStock,
-                                                    default = false,
-                                                    swatchId = value,
+                                                    isSelected = false,
+                                                    valueIndex = value,
                                                     // Image URL from the scene7 code, or the brand prefix plus the sku without its last three characters
-                                                    imageUrl = "https://cdn.media.amplience.net/i/exampleretail/${imageCode
+                                                    swatchUrl = "https://cdn.media.amplience.net/i/exampleretail/${imageCode
                                                             ?: "$brandPrefix$skuBase"}_SW_99"
                                             )
                                         }
                                         code.contains("size") -> {
                                             Product.ProductOption.Size(
-                                                    code = code,
+                                                    key = code,
                                                     value = value.toString(),
-                                                    label = label,
+                                                    name = label,
                                                     uid = optionFragment.uid,
                                                     inStock = productIsInStock,
-                                                    default = false,
-                                                    swatchId = value
+                                                    isSelected = false,
+                                                    valueIndex = value
                                             )
                                         }
                                         else -> {
                                             Product.ProductOption.Other(
-                                                    code = code,
+                                                    key = code,
                                                     value = value.toString(),
-                                                    label = label,
+                                                    name = label,
                                                     uid = optionFragment.uid,
                                                     inStock = productIsInStock,
-                                                    default = false,
-                                                    swatchId = value
+                                                    isSelected = false,
+                                                    valueIndex = value
                                             )
                                         }
                                     }
                                 }
                                 ?: emptyList(),
-                        sku = skuString,
+                        associatedSku = skuString,
                         inStock = productIsInStock,
-                        onSale = false,
+                        isSelected = false,
                         price = price,
-                        imageUrlShortCode = variantProduct.scene_seven_image_url,
-                        salableQty = variantProduct.id?.toInt() ?: 0
+                        customScene7Sku = variantProduct.scene_seven_image_url,
+                        productId = variantProduct.id?.toInt() ?: 0
                 )
             }
             ?: emptyList()
@@ -275,47 +275,47 @@ private fun bundleConfigurationsForProduct(fragment: ProductFragment, product: A
                             name.contains("colour") -> {
                                 val brandPrefix = fragment.sku?.substring(0, fragment.sku!!.length - 3)
                                 Product.ProductOption.Colour(
-                                        code = name,
+                                        key = name,
                                         value = id.toString(),
-                                        label = label,
+                                        name = label,
                                         uid = optionFragment.uid,
                                         inStock = productModel.stock_status == ProductStockStatus.IN_STOCK,
-                                        default = false,
-                                        swatchId = 1,
-                                        imageUrl = "https://cdn.media.amplience.net/i/exampleretail/_SW_99"
+                                        isSelected = false,
+                                        valueIndex = 1,
+                                        swatchUrl = "https://cdn.media.amplience.net/i/exampleretail/_SW_99"
                                 )
                             }
                             name.contains("size") -> {
                                 Product.ProductOption.Size(
-                                        code = name,
+                                        key = name,
                                         value = id.toString(),
-                                        label = label,
+                                        name = label,
                                         uid = optionFragment.uid,
                                         inStock = productModel.stock_status == ProductStockStatus.IN_STOCK,
-                                        default = false,
-                                        swatchId = 1
+                                        isSelected = false,
+                                        valueIndex = 1
                                 )
                             }
                             else -> {
                                 Product.ProductOption.Other(
-                                        code = name,
+                                        key = name,
                                         value = id.toString(),
-                                        label = label,
+                                        name = label,
                                         uid = optionFragment.uid,
                                         inStock = productModel.stock_status == ProductStockStatus.IN_STOCK,
-                                        default = false,
-                                        swatchId = 1
+                                        isSelected = false,
+                                        valueIndex = 1
                                 )
                             }
                         }
                     }
                     ?: emptyList(),
-            sku = productModel.sku ?: "",
+            associatedSku = productModel.sku ?: "",
             inStock = productModel.stock_status == ProductStockStatus.IN_STOCK,
-            onSale = false,
+            isSelected = false,
             price = productModel.price_range.fragments.priceRangeFragment.asDomainEntity(),
-            imageUrlShortCode = productModel.scene_seven_image_url,
-            salableQty = productModel.id?.toInt() ?: 0
+            customScene7Sku = productModel.scene_seven_image_url,
+            productId = productModel.id?.toInt() ?: 0
     )
 
     // The single-element list lets optionsFromConfigurations treat bundles like configurable
@@ -359,8 +359,8 @@ private fun createProductAttributeList(fragment: ProductFragment, fragment1: Pro
     // size chart URL.
     val attributeList = (fragment1.additional_attributes?.filterNotNull() ?: emptyList()).filter { it.code != "size_chart" }.map {
         Product.ProductAttribute(
-                key = it.label ?: "",
-                value = it.value ?: "",
+                label = it.label ?: "",
+                html = it.value ?: "",
                 code = it.code)
     }
     // The description attribute, when present, always comes before the additional attributes.
@@ -396,21 +396,21 @@ private fun getGiftCardInfo(product: ProductFragment.AsGiftCardProduct?): Produc
                     else -> Product.GiftCardType.UNKNOWN
                 }
             },
-            giftCardInputOptions = product.gift_card_options.map { option ->
+            inputOptions = product.gift_card_options.map { option ->
                 Product.GiftCardInputOption(title = option?.title ?: "",
-                    optionId = option?.fragments?.customizableFieldValue
+                    uid = option?.fragments?.customizableFieldValue
                         ?.value?.uid ?: "")
             },
-            giftCardRadioOptions = product.fragments.customizableOptionsFragment
+            radioOptions = product.fragments.customizableOptionsFragment
                 ?.options?.first()
                 ?.asCustomizableRadioOption?.radioValues
                 ?.map { option ->
                     Product.GiftCardRadioOption(title = option?.title ?: "",
-                        value = option?.uid ?: "")
+                        uid = option?.uid ?: "")
                 } ?: emptyList(),
             messageMaxLength = product.message_max_length?.toInt() ?: 0,
-            openAmountMin = product.open_amount_min?.toInt() ?: 0,
-            openAmountMax = product.open_amount_max?.toInt() ?: 0
+            minAmount = product.open_amount_min?.toInt() ?: 0,
+            maxAmount = product.open_amount_max?.toInt() ?: 0
         )
     }
 

@@ -21,10 +21,10 @@ fun CategoryQuery.Data.asSortAndFilterEntity(appliedFilters: List<CategoryFilter
     // that doesn't parse becomes null.
     val priceFrom = appliedFilters?.firstOrNull { filter -> filter.field == "price range" && filter.conditionType == CategoryConditionType.from }
     val priceTo = appliedFilters?.firstOrNull { filter -> filter.field == "price range" && filter.conditionType == CategoryConditionType.to }
-    // The applied price bounds only replace the category range when both ends are set
+    // The applied price bounds are only set on the category range when both ends are set
     val priceRange = if (priceFrom != null && priceTo != null) category.copy(
-        priceMin = priceFrom.value.toFloatOrNull()?.run { floor(toDouble()).toFloat() },
-        priceMax = priceTo.value.toFloatOrNull()?.run { ceil(toDouble()).toFloat() }
+        appliedMinPrice = priceFrom.value.toFloatOrNull()?.run { floor(toDouble()).toFloat() },
+        appliedMaxPrice = priceTo.value.toFloatOrNull()?.run { ceil(toDouble()).toFloat() }
     ) else category
     val sortFields = products?.sort_fields
     // Unknown sort options are dropped, and the result is ordered by `sortOrder`.
@@ -64,8 +64,8 @@ fun CategoryQuery.Data.asSortAndFilterEntity(appliedFilters: List<CategoryFilter
         // Multi-select options are appended after the regular ones. Because the sort by value is
         // stable, `distinctBy` keeps the regular option when both share a value.
         FilterOption(
-            attributeCode = it.attributeCode,
-            name = if (it.attributeCode.contains("price")) "Price Range" else it.label
+            key = it.attributeCode,
+            label = if (it.attributeCode.contains("price")) "Price Range" else it.label
             ?: throw PlatformException.ResponseDecodingFailed,
             values = it.options.sortedBy { it.value }.distinctBy { it.value }
                 .map { item: AggregationWrapper.Option ->
@@ -77,7 +77,7 @@ fun CategoryQuery.Data.asSortAndFilterEntity(appliedFilters: List<CategoryFilter
         joinedAggregations,
         sort,
         priceRange,
-        totalCount = products?.total_count ?: 0
+        itemCount = products?.total_count ?: 0
     )
 }
 
@@ -90,12 +90,12 @@ fun AggregationWrapper.Option.asFilterOptionValues(
         val colour = colours[this]
         // A colour entry containing "#" becomes the image URL; any other entry becomes the colour.
         FilterOptionValue(
-            count = count ?: throw PlatformException.ResponseDecodingFailed,
-            attributeCode = attributeCode,
+            itemsCount = count ?: throw PlatformException.ResponseDecodingFailed,
+            key = attributeCode,
             label = label ?: throw PlatformException.ResponseDecodingFailed,
-            key = value,
-            isActive = appliedFilters?.has { it.value == value } == true,
-            colour = colour?.takeIf { !it.contains("#") },
-            imageURL = colour?.takeIf { it.contains("#") }
+            value = value,
+            isSelected = appliedFilters?.has { it.value == value } == true,
+            display = colour?.takeIf { !it.contains("#") },
+            url = colour?.takeIf { it.contains("#") }
         )
     }

@@ -166,11 +166,11 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
         val filterInput = buildFilterForQuery(categoryId, filters)
 
         val query = CategoryQuery(
-            id = asInput(categoryId),
+            categoryUid = asInput(categoryId),
             pageSize = pageSize,
-            pageNumber = pageNumber,
+            currentPage = pageNumber,
             sort = asInput(sortInput),
-            filters = asInput(filterInput)
+            filter = asInput(filterInput)
         )
 
         // The cache policy is set per call, so both queries follow the choice made at

@@ -93,7 +93,7 @@ class ProductsRepositoryGraphQLProvider @Inject constructor(
     return nostoClient.recommendedProducts(product.productId, product.sku).map { nostoRecommendation ->
       ProductRecommendations(recommendations = nostoRecommendation.recommendations.map { group ->
         val divId = group.divId ?: "0"
-        divId to RecommendationGroup(divId, group.title ?: "", products = group.products.map { it.toCategoryProduct() })
+        divId to RecommendationGroup(divId, group.title ?: "", recommendedProducts = group.products.map { it.toCategoryProduct() })
       }.toMap())
     }
   }

@@ -65,12 +65,12 @@ fun Address.asSLCustomerAddressInput(companyName: String): SLCompanyLegalAddress
     // region_id.
     return SLCompanyLegalAddressInput(
         city = this.city ?: "",
-        country_code = SLCountryCodeEnum.safeValueOf(this.countryId ?: "ZA"),
+        countryCode = SLCountryCodeEnum.safeValueOf(this.countryId ?: "ZA"),
         postcode = this.postcode ?: "",
         region = SLCustomerAddressRegionInput(
             region = Input.optional(this.region?.regionLabel ?: ""),
-            region_code = Input.optional(this.region?.regionCode ?: ""),
-            region_id = this.region?.regionID ?: 0,
+            regionCode = Input.optional(this.region?.regionCode ?: ""),
+            regionId = this.region?.regionID ?: 0,
         ),
         street = this.street ?: emptyList(),
         telephone = this.telephone ?: ""

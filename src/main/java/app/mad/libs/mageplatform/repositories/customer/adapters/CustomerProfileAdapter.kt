@@ -44,15 +44,15 @@ fun CustomerQuery.Data.asDomain(): Customer {
         firstname = customer.firstname ?: throw PlatformException.ResponseDecodingFailed,
         gender = customer.gender.toString(),
         lastname = customer.lastname ?: "",
-        cellNumber = customer.mobile_number,
+        telephone = customer.mobile_number,
         idNumber = customer.sa_id_number,
         passportNumber = customer.passport_number,
         defaultBilling = customer.default_billing,
         defaultShipping = customer.default_shipping,
-        mrpStatus = customer.mrp_money_link_status,
-        mrpAccountStatus = customer.mrp_money_account,
-        nostoReference = customer.nosto_customer_reference,
-        cardNumber = customer.card_number
+        mrpMoneyLinked = customer.mrp_money_link_status,
+        mrpMoneyAccountNumber = customer.mrp_money_account,
+        nostoClientReference = customer.nosto_customer_reference,
+        b2bCardNumber = customer.card_number
     )
 }
 
@@ -93,10 +93,10 @@ fun UpdateCustomerMutation.UpdateCustomer.asDomain(): Customer {
         email = customer.email ?: throw PlatformException.UnexpectedNullException,
         idNumber = customer.sa_id_number,
         passportNumber = customer.passport_number,
-        cellNumber = customer.mobile_number,
+        telephone = customer.mobile_number,
         dob = customer.date_of_birth,
         gender = customer.gender.toString(),
-        nostoReference = customer.nosto_customer_reference
+        nostoClientReference = customer.nosto_customer_reference
     )
 }
 
@@ -112,14 +112,14 @@ fun Customer.asCustomerInput(): CustomerInput {
         else -> 0
     }
 
-    // Addresses, nostoReference and the status fields are never sent.
+    // Addresses, nostoClientReference and the status fields are never sent.
     return CustomerInput(
         dob = Input.optional(this.dob),
         gender = Input.optional(genderCode),
         email = Input.optional(this.email),
         firstname = Input.optional(this.firstname),
         lastname = Input.optional(this.lastname),
-        mobile_number = Input.optional(this.cellNumber),
+        mobile_number = Input.optional(this.telephone),
         sa_id_number = Input.optional(this.idNumber),
         passport_number = Input.optional(this.passportNumber)
     )

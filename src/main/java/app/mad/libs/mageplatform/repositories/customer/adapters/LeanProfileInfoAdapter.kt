@@ -11,6 +11,6 @@ fun CreateCustomerMutation.Data.asDomain(): Customer {
     return Customer(
         email = createCustomer?.customer?.email ?: "",
         firstname = createCustomer?.customer?.firstname ?: "",
-        nostoCustomerReference = createCustomer?.customer?.nosto_customer_reference,
+        nostoClientReference = createCustomer?.customer?.nosto_customer_reference,
     )
 }

@@ -52,15 +52,15 @@ fun CustomerOrdersFragment.asDomainEntity(): CustomerOrders = CustomerOrders(
         // Every entry is marked active.
         Order(
             id = orderFragment.fragments.orderFragment.id,
-            orderDate = orderDate,
-            orderNumber = orderFragment.fragments.orderFragment.number,
-            orderItems = orderFragment.fragments.orderFragment.items?.filterNotNull()?.map {
+            date = orderDate,
+            number = orderFragment.fragments.orderFragment.number,
+            items = orderFragment.fragments.orderFragment.items?.filterNotNull()?.map {
                 // A null name, type, price, quantity or status throws UnexpectedNullException,
                 // which fails the whole page rather than skipping this item.
                 OrderItem(
                     sku = it.product_sku,
                     name = it.product_name ?: throw PlatformException.UnexpectedNullException,
-                    type = it.product_type ?: throw PlatformException.UnexpectedNullException,
+                    product_type = it.product_type ?: throw PlatformException.UnexpectedNullException,
                     price = Money(
                         it.product_sale_price_including_tax.currency?.rawValue
                             ?: throw PlatformException.UnexpectedNullException,
@@ -68,28 +68,28 @@ fun CustomerOrdersFragment.asDomainEntity(): CustomerOrders = CustomerOrders(
                             ?: throw PlatformException.UnexpectedNullException
                     ),
                     id = it.id,
-                    qtyOrdered = it.quantity_ordered?.toInt() ?: throw PlatformException.UnexpectedNullException,
-                    qtyShipped = it.quantity_shipped?.toInt() ?: throw PlatformException.UnexpectedNullException,
-                    qtyCancelled = it.quantity_canceled?.toInt() ?: throw PlatformException.UnexpectedNullException,
+                    quantity_ordered = it.quantity_ordered?.toInt() ?: throw PlatformException.UnexpectedNullException,
+                    quantity_shipped = it.quantity_shipped?.toInt() ?: throw PlatformException.UnexpectedNullException,
+                    quantity_canceled = it.quantity_canceled?.toInt() ?: throw PlatformException.UnexpectedNullException,
                     status = statusFromDateString(it.status ?: throw PlatformException.UnexpectedNullException, orderFragment.fragments.orderFragment.order_date, true),
-                    sixImageUrl = it.scene_seven_image_url,
-                    selectedOptions = if (it.selected_options != null) it.selected_options.filterNotNull()
+                    scene7ImageUrl = it.scene_seven_image_url,
+                    options = if (it.selected_options != null) it.selected_options.filterNotNull()
                          .map { it.label to it.value } else emptyList(),
                     parentSku = it.parent_sku
                 )
             } ?: emptyList(),
-            totals = orderFragment.fragments.orderFragment.run {
+            orderTotals = orderFragment.fragments.orderFragment.run {
                 // A missing total, or any missing currency or value on subtotal, tax, grand total
                 // or shipping, throws. Reductions come only from the first discount, and with no
                 // discount they use an empty currency and 0.
                 OrderTotals(
-                    subTotal = Money(
+                    subtotal = Money(
                         this.total?.subtotal?.currency?.rawValue
                             ?: throw PlatformException.UnexpectedNullException,
                         this.total.subtotal?.value?.toFloat()
                             ?: throw PlatformException.UnexpectedNullException
                     ),
-                    totalTax = Money(
+                    taxTotal = Money(
                         this.total.total_tax.currency?.rawValue
                             ?: throw PlatformException.UnexpectedNullException,
                         this.total.total_tax.value?.toFloat()
@@ -100,12 +100,12 @@ fun CustomerOrdersFragment.asDomainEntity(): CustomerOrders = CustomerOrders(
                             ?: throw PlatformException.UnexpectedNullException,
                         this.total.grand_total.value?.toFloat() ?: throw PlatformException.UnexpectedNullException
                     ),
-                    totalShipping = Money(
+                    shippingTotal = Money(
                         this.total.total_shipping.currency?.rawValue
                             ?: throw PlatformException.UnexpectedNullException,
                         this.total.total_shipping.value?.toFloat() ?: throw PlatformException.UnexpectedNullException
                     ),
-                    reductions = Money(
+                    discount = Money(
                         this.total.discounts?.firstOrNull()?.amount?.currency?.rawValue
                             ?: "",
                         this.total.discounts?.firstOrNull()?.amount?.value?.toFloat() ?: 0f
@@ -117,30 +117,30 @@ fun CustomerOrdersFragment.asDomainEntity(): CustomerOrders = CustomerOrders(
                 // of nulls. On billing, a missing city throws instead.
                 Address(
                     city = this.shipping_address?.city,
-                    country = this.shipping_address?.country_code?.rawValue,
-                    foreName = this.shipping_address?.firstname,
-                    surName = this.shipping_address?.lastname,
-                    postalCode = this.shipping_address?.postcode,
+                    countryId = this.shipping_address?.country_code?.rawValue,
+                    firstname = this.shipping_address?.firstname,
+                    lastname = this.shipping_address?.lastname,
+                    postcode = this.shipping_address?.postcode,
                     street = this.shipping_address?.street?.toList()?.filterNotNull(),
-                    phoneNumber = this.shipping_address?.telephone
+                    telephone = this.shipping_address?.telephone
                 )
             },
             billingAddress = Address(
                 city = orderFragment.fragments.orderFragment.billing_address?.city
                     ?: throw PlatformException.UnexpectedNullException,
-                country = orderFragment.fragments.orderFragment.billing_address?.country_code?.rawValue,
-                foreName = orderFragment.fragments.orderFragment.billing_address?.firstname,
-                surName = orderFragment.fragments.orderFragment.billing_address?.lastname,
-                postalCode = orderFragment.fragments.orderFragment.billing_address?.postcode,
+                countryId = orderFragment.fragments.orderFragment.billing_address?.country_code?.rawValue,
+                firstname = orderFragment.fragments.orderFragment.billing_address?.firstname,
+                lastname = orderFragment.fragments.orderFragment.billing_address?.lastname,
+                postcode = orderFragment.fragments.orderFragment.billing_address?.postcode,
                 street = orderFragment.fragments.orderFragment.billing_address?.street?.toList()
                     ?.filterNotNull(),
-                phoneNumber = orderFragment.fragments.orderFragment.billing_address?.telephone
+                telephone = orderFragment.fragments.orderFragment.billing_address?.telephone
             ),
             estimatedDeliveryDate = deliveryDate,
-            trackUrl = orderFragment.fragments.orderFragment.carrier ?: "",
-            carrier = orderFragment.fragments.orderFragment.shipping_method ?: "",
-            status = activeParentOrderStatus,
-            statuses = listOf(
+            carrier = orderFragment.fragments.orderFragment.carrier ?: "",
+            shippingMethod = orderFragment.fragments.orderFragment.shipping_method ?: "",
+            currentStatus = activeParentOrderStatus,
+            statusHistory = listOf(
                 activeParentOrderStatus
             ) + (orderFragment.fragments.orderFragment.history?.filterNotNull()?.reversed()
                 ?.map { statusFromDateString(it.status.lowercase(), it.date_time, true) }
@@ -150,9 +150,9 @@ fun CustomerOrdersFragment.asDomainEntity(): CustomerOrders = CustomerOrders(
                 // shipment with null tracking adds nothing.
                 it?.tracking?.map { tracking ->
                     OrderShipment(
-                        trackingCode = tracking?.number ?: "",
-                        trackUrl = tracking?.title ?: "",
-                        carrier = tracking?.carrier ?: "",
+                        trackingNumber = tracking?.number ?: "",
+                        trackingTitle = tracking?.title ?: "",
+                        trackingCarrier = tracking?.carrier ?: "",
                         id = it.id
                     )
                 } ?: emptyList()
@@ -166,16 +166,16 @@ fun CustomerOrdersFragment.asDomainEntity(): CustomerOrders = CustomerOrders(
         )
 
     },
-    sortOptions = this.orderSort?.filter { it?.key != null && it.value.isNullOrBlank().not() }
+    orderSortOptions = this.orderSort?.filter { it?.key != null && it.value.isNullOrBlank().not() }
         ?.map {
             OrderSortOption(
-                option = it?.key ?: 0,
+                key = it?.key ?: 0,
                 label = it?.label ?: "",
                 value = it?.value ?: ""
             )
         } ?: listOf(),
 
-    filterOptions = this.getOrderFilterOptions(),
+    orderFilterOptions = this.getOrderFilterOptions(),
     currentPage = this.page_info?.current_page ?: throw PlatformException.UnexpectedNullException,
     totalPages = this.page_info.total_pages ?: throw PlatformException.UnexpectedNullException,
     pageSize = this.page_info.page_size ?: throw PlatformException.UnexpectedNullException
@@ -186,27 +186,27 @@ private fun statusFromString(status: String, date: ZonedDateTime, isActive: Bool
    // Matching ignores case. Both "canceled" and "cancelled" map to Cancelled, and "unknown" gets
    // the label "N/A".
    return when (status.lowercase()) {
-        "delivered" -> OrderStatus.Delivered(active = isActive, date = date)
+        "delivered" -> OrderStatus.Delivered(isComplete = isActive, date = date)
         "partially delivered" -> OrderStatus.PartiallyDelivered(
-            active = isActive,
+            isComplete = isActive,
             date = date
         )
-        "returned" -> OrderStatus.Returned(active = isActive, date = date)
-        "awaiting payment" -> OrderStatus.AwaitingPayment(active = isActive, date = date)
-        "on hold" -> OrderStatus.OnHold(active = isActive, date = date)
-        "canceled" -> OrderStatus.Cancelled(active = isActive, date = date)
-        "shipped" -> OrderStatus.Shipped(active = isActive, date = date)
+        "returned" -> OrderStatus.Returned(isComplete = isActive, date = date)
+        "awaiting payment" -> OrderStatus.AwaitingPayment(isComplete = isActive, date = date)
+        "on hold" -> OrderStatus.OnHold(isComplete = isActive, date = date)
+        "canceled" -> OrderStatus.Cancelled(isComplete = isActive, date = date)
+        "shipped" -> OrderStatus.Shipped(isComplete = isActive, date = date)
         "ready for store pick up" -> OrderStatus.ReadyForStorePickup(
-            active = isActive,
+            isComplete = isActive,
             date = date
         )
-        "ready to ship" -> OrderStatus.ReadyToShip(active = isActive, date = date)
-        "partially returned" -> OrderStatus.PartiallyReturned(active = isActive, date = date)
-        "processing" -> OrderStatus.ProcessingOrder(active = isActive, date = date)
-        "failed delivery" -> OrderStatus.FailedDelivery(active = isActive, date = date)
-        "ready for collection" -> OrderStatus.ReadyForCollection(active = isActive, date = date)
-        "submitted" -> OrderStatus.Submitted(active = isActive, date = date)
-        "cancelled" -> OrderStatus.Cancelled(active = isActive, date = date)
+        "ready to ship" -> OrderStatus.ReadyToShip(isComplete = isActive, date = date)
+        "partially returned" -> OrderStatus.PartiallyReturned(isComplete = isActive, date = date)
+        "processing" -> OrderStatus.ProcessingOrder(isComplete = isActive, date = date)
+        "failed delivery" -> OrderStatus.FailedDelivery(isComplete = isActive, date = date)
+        "ready for collection" -> OrderStatus.ReadyForCollection(isComplete = isActive, date = date)
+        "submitted" -> OrderStatus.Submitted(isComplete = isActive, date = date)
+        "cancelled" -> OrderStatus.Cancelled(isComplete = isActive, date = date)
         "unknown" ->  OrderStatus.Unknown("N/A", date = date )
         else -> {
             // An unmatched status becomes Unknown with a readable label, so "out_for_delivery"

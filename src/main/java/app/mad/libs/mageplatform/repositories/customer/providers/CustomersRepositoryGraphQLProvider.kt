@@ -83,7 +83,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
                     firstname = request.customer.firstname ?: "",
                     lastname = request.customer.lastname ?: "",
                     password = request.password,
-                    telephone = request.customer.telephone ?: ""
+                    mobileNumber = request.customer.telephone ?: ""
                 )
             )
             .toSingle(rxApolloClient)
@@ -130,7 +130,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
         return apolloClient
             .query(
                 IsEmailAvailableQuery(
-                    customerEmail = request.customerEmail
+                    email = request.customerEmail
                 )
             )
             .toSingle(rxApolloClient)
@@ -214,7 +214,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
     override fun updateCustomerAddress(address: Address): Completable =
         apolloClient.mutate(
             UpdateCustomerAddressMutation(
-                addressId = address.id ?: throw PlatformException.UnexpectedNullException,
+                id = address.id ?: throw PlatformException.UnexpectedNullException,
                 input = asCustomerAddressInput(address)
             )
         )
@@ -265,7 +265,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
     override fun resendAuthenticationEmail(emailAddress: String): Single<Boolean> =
         apolloClient.mutate(
             ResendVerificationEmailMutation(
-                emailAddress = emailAddress
+                email = emailAddress
             )
         )
             .toSingle(rxApolloClient)
@@ -308,8 +308,8 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
         // page and pageSize are passed through unchanged, with no range checks here.
         val query = apolloClient.query(
             FetchOrdersQuery(
-                resultPageSize = asInput(pageSize),
-                resultPageNumber = asInput(page),
+                pageSize = asInput(pageSize),
+                currentPage = asInput(page),
                 filter = asInput(filter),
                 sort = asInput(sort)
             )

@@ -32,8 +32,8 @@ private fun parseEventDate(dateString: String): ZonedDateTime? =
  */
 fun SearchGiftRegistriesQuery.SearchGiftRegistry.asDomainEntity() =
     GiftRegistrySearchResult(
-        eventDate = event_date?.let { parseEventDate(it) },
-        registryUid = gift_registry_uid,
+        date = event_date?.let { parseEventDate(it) },
+        id = gift_registry_uid,
         title = event_title
     )
 
@@ -45,15 +45,15 @@ fun GiftRegistryFragment.asDomainEntity(
     registryTypes: List<GetGiftRegistryTypesQuery.GiftRegistryType>,
     ownershipType: OwnershipType
 ) = GiftRegistry(
-    registryUid = uid,
-    eventDate = event_date?.let { parseEventDate(it) },
-    eventName = event_name ?: "",
-    type = registryTypes.find { it.uid == type?.uid.toString() }?.label ?: "N/A",
-    typeUid = type?.uid.toString(),
+    id = uid,
+    date = event_date?.let { parseEventDate(it) },
+    title = event_name ?: "",
+    registryType = registryTypes.find { it.uid == type?.uid.toString() }?.label ?: "N/A",
+    registryTypeCode = type?.uid.toString(),
     message = message ?: "",
-    inStockItems = in_stock_items?.mapNotNull { it?.fragments?.giftRegistryItemFragment?.asDomainEntity() } ?: emptyList(),
-    outOfStockItems = out_of_stock_items?.mapNotNull { it?.fragments?.giftRegistryItemFragment?.asDomainEntity() } ?: emptyList(),
-    items = items?.mapNotNull { it?.fragments?.giftRegistryItemFragment?.asDomainEntity() } ?: emptyList(),
+    inStockProducts = in_stock_items?.mapNotNull { it?.fragments?.giftRegistryItemFragment?.asDomainEntity() } ?: emptyList(),
+    outOfStockProducts = out_of_stock_items?.mapNotNull { it?.fragments?.giftRegistryItemFragment?.asDomainEntity() } ?: emptyList(),
+    products = items?.mapNotNull { it?.fragments?.giftRegistryItemFragment?.asDomainEntity() } ?: emptyList(),
     totalItems = total_items ?: 0,
     boughtItems = bought_items ?: 0,
     isActive = is_active ?: true,
@@ -61,8 +61,8 @@ fun GiftRegistryFragment.asDomainEntity(
     preferredDeliveryMethodCode = preferred_delivery_method_code ?: "",
     ownershipType = ownershipType,
     address = asAddressEntity(),
-    dailyUpdateOptIn = daily_update_opt_in ?: true,
-    weeklyUpdateOptIn = weekly_update_opt_in ?: true,
+    dailyOptIn = daily_update_opt_in ?: true,
+    weeklyOptIn = weekly_update_opt_in ?: true,
 )
 
 /**
@@ -73,19 +73,19 @@ fun GiftRegistryFragment.asAddressEntity() =
     Address(
         addressLabel = shipping_address?.address_label,
         city = shipping_address?.city,
-        country = shipping_address?.country_code?.rawValue,
-        isDefaultShipping = false,
-        isDefaultBilling = false,
-        firstName = shipping_address?.firstname ?: "",
+        countryId = shipping_address?.country_code?.rawValue,
+        defaultShipping = false,
+        defaultBilling = false,
+        firstname = shipping_address?.firstname ?: "",
         id = shipping_address?.id,
-        lastName = shipping_address?.lastname ?: "",
+        lastname = shipping_address?.lastname ?: "",
         postcode = shipping_address?.postcode,
         region = Region(
-            code = shipping_address?.region?.region_code,
-            name = shipping_address?.region?.region,
-            regionId = shipping_address?.region?.region_id
+            regionCode = shipping_address?.region?.region_code,
+            regionLabel = shipping_address?.region?.region,
+            regionID = shipping_address?.region?.region_id
         ),
-        streets = shipping_address?.street?.map { it ?: "" },
+        street = shipping_address?.street?.map { it ?: "" },
         telephone = shipping_address?.telephone,
         email = customer_email,
         suburb = shipping_address?.suburb
@@ -105,18 +105,18 @@ fun GiftRegistryItemFragment.asDomainEntity(): GiftRegistryProduct {
     // A missing uid, sku or name throws here. Callers map items with mapNotNull, which does not
     // catch this, so one bad item fails the whole registry mapping.
     return GiftRegistryProduct(
-        productUid = uid ?: throw PlatformException.UnexpectedNullException,
-        qty = quantity.toInt(),
-        qtyFulfilled = quantity_fulfilled.toInt(),
+        id = uid ?: throw PlatformException.UnexpectedNullException,
+        quantityRequested = quantity.toInt(),
+        quantityFulfilled = quantity_fulfilled.toInt(),
         sku = this.product?.fragments?.giftRegistryCartProductFragment?.sku ?: throw PlatformException.UnexpectedNullException,
         name = this.product?.fragments?.giftRegistryCartProductFragment?.name ?: throw PlatformException.UnexpectedNullException,
         product = this.product!!.asDomainEntity(price = price),
-        inStock = this.product?.fragments?.giftRegistryCartProductFragment?.stock_status == ProductStockStatus.IN_STOCK,
-        optionsString = optionsString,
+        isInStock = this.product?.fragments?.giftRegistryCartProductFragment?.stock_status == ProductStockStatus.IN_STOCK,
+        variant = optionsString,
         // Attribute uids of the variant matching both the selected colour and size
-        options = this.product?.fragments?.giftRegistryCartProductFragment?.asConfigurableProduct?.variants?.find { it?.attributes?.any { it?.label == colourString } ?: false && it?.attributes?.any { it?.label == sizeString } ?: false }?.attributes?.map { it?.uid ?: "" } ?: listOf(),
+        configurationUids = this.product?.fragments?.giftRegistryCartProductFragment?.asConfigurableProduct?.variants?.find { it?.attributes?.any { it?.label == colourString } ?: false && it?.attributes?.any { it?.label == sizeString } ?: false }?.attributes?.map { it?.uid ?: "" } ?: listOf(),
         purchasers = purchasers?.filterNotNull()?.map { GiftRegistryItemPurchaser(
-            estimatedDeliveryDate = it.estimated_delivery_date,
+            estimatedDelivery = it.estimated_delivery_date,
             orderNumber = it.order_number ?: "",
             orderStatus = it.order_status ?: "",
             purchaserEmail = it.purchaser_email ?: "",
@@ -147,16 +147,17 @@ fun GiftRegistryItemFragment.Product.asDomainEntity(price: Price): CategoryProdu
  * the badge uses only the first badge url and the first label phrase.
  */
 private fun GiftRegistryItemFragment.Product.toCategoryProduct(price: Price) = CategoryProduct(
-    uid            = fragments.giftRegistryCartProductFragment.uid  ?: throw PlatformException.ResponseDecodingFailed,
+    id             = fragments.giftRegistryCartProductFragment.uid  ?: throw PlatformException.ResponseDecodingFailed,
     name           = fragments.giftRegistryCartProductFragment.name ?: throw PlatformException.ResponseDecodingFailed,
-    images         = emptyList(),
+    thumbnails     = emptyList(),
     price          = price,
     brand          = fragments.giftRegistryCartProductFragment.brand ?: "",
-    colors         = emptyList(),
-    badgeIconUrl   = fragments.giftRegistryCartProductFragment.badges?.firstOrNull()?.url ?: "",
-    badgeText      = fragments.giftRegistryCartProductFragment.labels?.firstOrNull()?.phrase ?: "",
-    badgeTextPosition = CategoryProduct.BadgeDirection.TOP_RIGHT,
-    badgePosition     = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
+    colours        = emptyList(),
+    badge          = fragments.giftRegistryCartProductFragment.badges?.firstOrNull()?.url ?: "",
+    statusLabel    = fragments.giftRegistryCartProductFragment.labels?.firstOrNull()?.phrase ?: "",
+    statusLabelAlignment = CategoryProduct.BadgeDirection.TOP_RIGHT,
+    badgeAlignment = CategoryProduct.BadgeDirection.BOTTOM_LEFT,
     sku            = fragments.giftRegistryCartProductFragment.sku ?: throw PlatformException.ResponseDecodingFailed,
-    type           = productTypeFromTypeName(fragments.giftRegistryCartProductFragment.__typename)
+    type           = productTypeFromTypeName(fragments.giftRegistryCartProductFragment.__typename),
+    madeToOrder    = false
 )

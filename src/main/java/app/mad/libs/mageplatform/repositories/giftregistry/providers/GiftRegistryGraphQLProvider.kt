@@ -159,8 +159,8 @@ class GiftRegistryGraphQLProvider @Inject constructor(
         registryTypes().flatMap { types ->
             client.mutate(
                 UpdateGiftRegistryItemsMutation(
-                    giftRegistryId = giftRegistryId,
-                    items = items.map { UpdateGiftRegistryItemInput(it.itemId, Input.absent(), it.itemQty) })
+                    gift_registry_id = giftRegistryId,
+                    input = items.map { UpdateGiftRegistryItemInput(it.itemId, Input.absent(), it.itemQty) })
             )
                 .toSingle()
                 .map {
@@ -177,8 +177,8 @@ class GiftRegistryGraphQLProvider @Inject constructor(
         registryTypes().flatMap { types ->
             client.mutate(
                 DeleteGiftRegistryItemsMutation(
-                    giftRegistryId = giftRegistryId,
-                    items = items
+                    gift_registry_id = giftRegistryId,
+                    input = items
                 )
             )
                 .toSingle()
@@ -217,11 +217,11 @@ class GiftRegistryGraphQLProvider @Inject constructor(
             .flatMap { types ->
                 client.mutate(
                     AddConfigurableProductToGiftRegistryMutation(
-                        giftRegistryId = registryId,
+                        gift_registry_id = registryId,
                         items = listOf(
                             AddGiftRegistryItemInput(
                                 parent_sku = parentSku.asInput(),
-                                qty = qty,
+                                quantity = qty.toDouble(),
                                 sku = sku
                             )
                         )
@@ -269,8 +269,8 @@ class GiftRegistryGraphQLProvider @Inject constructor(
         registryTypes().flatMap { types ->
             client.mutate(
                 UpdateGiftRegistryMutation(
-                    giftRegistryId = registryId,
-                    input = UpdateGiftRegistryInput(
+                    giftRegistryUid = registryId,
+                    giftRegistry = UpdateGiftRegistryInput(
                         dynamic_attributes = listOf(
                             GiftRegistryDynamicAttributeInput(
                                 "event_date",
@@ -279,14 +279,14 @@ class GiftRegistryGraphQLProvider @Inject constructor(
                             GiftRegistryDynamicAttributeInput("event_country", form.eventCountry),
                             GiftRegistryDynamicAttributeInput("event_location", form.eventLocation)
                         ).asInput(),
-                        title = form.title.asInput(),
+                        event_name = form.title.asInput(),
                         message = form.message.asInput(),
                         privacy_settings = GiftRegistryPrivacySettings.PUBLIC.asInput(),
                         shipping_address = GiftRegistryShippingAddressInput(
                             address_id = form.address_id.asInput()
                         ).asInput(),
                         status = GiftRegistryStatus.ACTIVE.asInput(),
-                        shipping_method_code = form.deliveryMethodCode.asInput()
+                        preferred_delivery_method_code = form.deliveryMethodCode.asInput()
                     )
                 )
             )
@@ -296,16 +296,16 @@ class GiftRegistryGraphQLProvider @Inject constructor(
         }
 
     /**
-     * The input passes only daily_updates_enabled. The weekly flag is set the same way by its own
+     * The input passes only daily_update_opt_in. The weekly flag is set the same way by its own
      * method below.
      */
     override fun subscribeToDailyRegistryUpdates(registryId: String, isSubscribed: Boolean): Single<GiftRegistry> {
         return registryTypes().flatMap { types ->
             client.mutate(
                 UpdateGiftRegistryMutation(
-                    giftRegistryId = registryId,
-                    input = UpdateGiftRegistryInput(
-                        daily_updates_enabled = Input.optional(isSubscribed)
+                    giftRegistryUid = registryId,
+                    giftRegistry = UpdateGiftRegistryInput(
+                        daily_update_opt_in = Input.optional(isSubscribed)
                     )
                     )
                 )
@@ -315,15 +315,15 @@ class GiftRegistryGraphQLProvider @Inject constructor(
         }
 
     /**
-     * The input passes only weekly_updates_enabled, mirroring the daily method above.
+     * The input passes only weekly_update_opt_in, mirroring the daily method above.
      */
     override fun subscribeToWeeklyRegistryUpdates(registryId: String, isSubscribed: Boolean): Single<GiftRegistry> {
         return registryTypes().flatMap { types ->
             client.mutate(
                 UpdateGiftRegistryMutation(
-                    giftRegistryId = registryId,
-                    input = UpdateGiftRegistryInput(
-                        weekly_updates_enabled = Input.optional(isSubscribed)
+                    giftRegistryUid = registryId,
+                    giftRegistry = UpdateGiftRegistryInput(
+                        weekly_update_opt_in = Input.optional(isSubscribed)
                     )
                 )
             )
@@ -347,7 +347,7 @@ class GiftRegistryGraphQLProvider @Inject constructor(
                             AddGiftRegistryRegistrantInput(
                                 dynamic_attributes = listOf(
                                     GiftRegistryDynamicAttributeInput(
-                                        key = "role",
+                                        code = "role",
                                         value = "creator"
                                     )
                                 ).asInput(),
@@ -356,9 +356,9 @@ class GiftRegistryGraphQLProvider @Inject constructor(
                                 lastname = form.lastName
                             )
                         ),
-                        registry_type_uid = form.eventType,
-                        shipping_method_code = form.deliveryMethodCode,
-                        title = form.title,
+                        gift_registry_type_uid = form.eventType,
+                        preferred_delivery_method_code = form.deliveryMethodCode,
+                        event_name = form.title,
                         message = form.message,
                         privacy_settings = GiftRegistryPrivacySettings.PUBLIC,
                         status = GiftRegistryStatus.ACTIVE,
@@ -367,15 +367,15 @@ class GiftRegistryGraphQLProvider @Inject constructor(
                         ).asInput(),
                         dynamic_attributes = listOf(
                             GiftRegistryDynamicAttributeInput(
-                                key = "event_date",
+                                code = "event_date",
                                 value = form.eventDate?.format(GiftRegDateFormatter.formatter) ?: ""
                             ),
                             GiftRegistryDynamicAttributeInput(
-                                key = "event_country",
+                                code = "event_country",
                                 value = form.eventCountry
                             ),
                             GiftRegistryDynamicAttributeInput(
-                                key = "event_location",
+                                code = "event_location",
                                 value = form.eventLocation
                             )
                         ).asInput()

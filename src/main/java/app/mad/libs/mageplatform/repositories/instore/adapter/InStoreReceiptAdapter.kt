@@ -87,12 +87,12 @@ internal fun List<GetInStoreReceiptsQuery.EmailDocketDetailViewModelFiltered>.as
         // An unknown or null division name falls back to Apparel. A missing reference or header
         // becomes "N/A".
         InStoreOrder(
-            orderId = filtered.saleId.toString(),
-            reference = docket.sale?.docketNumber?.docketNumberLine?.number ?: "N/A",
-            dateTime = dateTime,
-            transactionBarcode = docket.sale?.header ?: "N/A",
-            address = buildAddress(filtered),
-            totals = buildTotals(filtered),
+            id = filtered.saleId.toString(),
+            number = docket.sale?.docketNumber?.docketNumberLine?.number ?: "N/A",
+            date = dateTime,
+            paymentMethod = docket.sale?.header ?: "N/A",
+            billingAddress = buildAddress(filtered),
+            orderTotals = buildTotals(filtered),
             items = buildItem(filtered, dateTime),
             emailDocketId = filtered.emailDocketId.toString(),
             division = when (docket.divisionName) {
@@ -102,8 +102,8 @@ internal fun List<GetInStoreReceiptsQuery.EmailDocketDetailViewModelFiltered>.as
                 "MR PRICE MONEY" -> Division.Money
                 else -> Division.Apparel
             },
-            storeLocation = filtered.storeLocation ?: "",
-            storeLocationId = filtered.storeLocationId ?: 0,
+            storeName = filtered.storeLocation ?: "",
+            storeId = filtered.storeLocationId ?: 0,
             divisionId = docket.divisionId
         )
     }

@@ -5,16 +5,16 @@ import app.mad.libs.domain.exceptions.platform.PlatformException
 import app.mad.libs.mageplatform.api.payinstore.DigitalPaymentDetailQuery
 
 /**
- * The caller's reference becomes the id. A null amount or divisionId throws
+ * The caller's reference becomes the payment reference. A null amount or divisionId throws
  * UnexpectedNullException, and the error fields pass through unchanged.
  */
 internal fun DigitalPaymentDetailQuery.DigitalPaymentTransactionDetail.asDomainEntity(
     reference: String
 ) = PayInStorePayment(
-    id = reference,
-    leftToPay = amount ?: throw PlatformException.UnexpectedNullException,
+    reference = reference,
+    amount = amount ?: throw PlatformException.UnexpectedNullException,
     divisionId = divisionId ?: throw PlatformException.UnexpectedNullException,
-    status = PayInStoreStatusAdapter.fromString(this.statusDescription),
+    paymentStatus = PayInStoreStatusAdapter.fromString(this.statusDescription),
     errorCode = this.errorCode,
     errorMessage = this.errorMessage
 )

@@ -64,11 +64,11 @@ class InStoreRepositoryGraphQLProvider(
         val requestComment = "Dev Build"
 
         val digitalPaymentDetailQuery = DigitalPaymentDetailQuery(
-            posReference = reference,
-            requestComments = requestComment,
-            systemName = systemName,
-            model = model,
-            version = version
+            reference = reference,
+            mrpAppVersion = requestComment,
+            phoneManufacturer = systemName,
+            phoneModel = model,
+            phoneOS = version
         )
 
         return client.query(digitalPaymentDetailQuery)
@@ -91,23 +91,23 @@ class InStoreRepositoryGraphQLProvider(
         val model = Build.MODEL
         val version = "Android ${Build.VERSION.BASE_OS}"
 
-        // Store code, currency and payment source are fixed here; the device id is the caller's
-        // subscription id.
+        // Merchant id, currency and client application are fixed here; the subscription id is the
+        // caller's.
         val digitalPaymentProcessPaymentMutation = ProcessDigitalPaymentMutation(
             posReference = posReference,
-            storeCode = "mrp_s2p_za",
+            mid = "mrp_s2p_za",
             amount = amount,
             currencyCode = "ZAR",
-            affinity = "null",
+            merchantReferenceCode = "null",
             clientReferenceCode = clientReferenceCode,
-            paymentSource = "Scan2Pay",
-            systemVersion = "1.0",
-            deviceId = subscriptionId,
-            mobileAppVersion = mrpAppVersion,
-            systemName = systemName,
-            model = model,
-            version = version,
-            digitalPaymentType = DigitalPaymentType.safeValueOf(paymentType.paymentName)
+            clientApplication = "Scan2Pay",
+            clientApplicationVersion = "1.0",
+            subscriptionId = subscriptionId,
+            mrpAppVersion = mrpAppVersion,
+            phoneManufacturer = systemName,
+            phoneModel = model,
+            phoneOS = version,
+            paymentType = DigitalPaymentType.safeValueOf(paymentType.paymentName)
         )
 
         // A null payment payload fails the Single with UnexpectedNullException.
@@ -148,9 +148,9 @@ class InStoreRepositoryGraphQLProvider(
                 // blank value and label and a count of 0.
                 Pair(
                     ReceiptFiltersAvailable(
-                        dates = getCustomerEmailDocketsFiltered?.dates?.map { ReceiptFilter(it?.value ?: "", it?.label ?: "", it?.count ?: 0) } ?: emptyList(),
-                        stores = getCustomerEmailDocketsFiltered?.storeLocationCount?.map { ReceiptFilter(it?.storeLocationId.toString(), it?.storeLocation ?: "", it?.count ?: 0) } ?: emptyList(),
-                        divisions = getCustomerEmailDocketsFiltered?.divisionCount?.map { ReceiptFilter(it?.divisionId.toString(), it?.divisionName ?: "", it?.count ?: 0) } ?: emptyList()
+                        dateFilters = getCustomerEmailDocketsFiltered?.dates?.map { ReceiptFilter(it?.value ?: "", it?.label ?: "", it?.count ?: 0) } ?: emptyList(),
+                        storeFilters = getCustomerEmailDocketsFiltered?.storeLocationCount?.map { ReceiptFilter(it?.storeLocationId.toString(), it?.storeLocation ?: "", it?.count ?: 0) } ?: emptyList(),
+                        divisionFilters = getCustomerEmailDocketsFiltered?.divisionCount?.map { ReceiptFilter(it?.divisionId.toString(), it?.divisionName ?: "", it?.count ?: 0) } ?: emptyList()
                     ),
                     getCustomerEmailDocketsFiltered?.emailDocketDetailViewModelFiltered?.filterNotNull()?.asDomainEntity() ?: throw PlatformException.UnexpectedNullException
                 )

@@ -49,9 +49,9 @@ class GraphQLIntegrationProvider(private val apolloClient: ApolloClient) {
 
     fun getCustomerToken(request: GoogleLoginRequest): Single<SessionToken> {
         val googleTokenInput = GoogleTokenInput(
-                accessToken = request.accessToken,
-                application = Application.ANDROID,
-                idToken = request.tokenId)
+                access_token = request.accessToken,
+                application_type = Application.ANDROID,
+                token_id = request.tokenId)
 
         val generateCustomerTokenGoogle = GenerateCustomerTokenGoogleMutation(googleTokenInput)
 

@@ -23,7 +23,7 @@ internal fun MobileProvidersQuery.MobileProvider.asDomainEntity(): AirtimeProvid
                 title = option.title!!,
                 serviceType = mobile_data.service_type.rawValue.serviceTypeFromString()
             )
-        },
+        }.toMutableList(),
         airtimeOptions =  airtime.fixed_values?.filterNotNull()?.mapNotNull { option ->
             if (option.currency == null || option.value == null || airtime.service_type.rawValue.serviceTypeFromString() == ServiceType.UNKNOWN) null
             else AirtimeOption(
@@ -31,9 +31,9 @@ internal fun MobileProvidersQuery.MobileProvider.asDomainEntity(): AirtimeProvid
                 title = "%.2f".format(option.value),
                 serviceType = airtime.service_type.rawValue.serviceTypeFromString()
             )
-        } ?: emptyList(),
-        minimumValue = airtime.minimum_value.value?.toInt() ?: 0,
-        maximumValue = airtime.maximum_value.value?.toInt() ?: 10_000
+        }?.toMutableList() ?: mutableListOf(),
+        minimumAirtimeAmount = airtime.minimum_value.value?.toInt() ?: 0,
+        maximumAirtimeAmount = airtime.maximum_value.value?.toInt() ?: 10_000
     )
 /**
  * Case-sensitive; null and any other string map to UNKNOWN, which the mapping above uses to drop

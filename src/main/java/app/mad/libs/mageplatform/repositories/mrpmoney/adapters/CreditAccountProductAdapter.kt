@@ -23,7 +23,7 @@ internal fun MrpMoneyUserInsuranceProductsQuery.CreditAccountProduct.asDomainEnt
                 fsTypeCode = fsTypeCode,
                 fsTypeDesc = fsTypeDesc,
                 joinDate = joinDate.toZonedDateTime(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
-                dateClosed = if(!closedDate.isNullOrBlank()) closedDate!!.toZonedDateTime(DateTimeFormatter.ISO_LOCAL_DATE_TIME) else null
+                closedDate = if(!closedDate.isNullOrBlank()) closedDate!!.toZonedDateTime(DateTimeFormatter.ISO_LOCAL_DATE_TIME) else null
         )
     }
 
@@ -39,7 +39,7 @@ internal fun MrpMoneyLandingScreenQuery.CreditAccountProduct.asDomainEntity(): M
                 fsTypeCode = fsTypeCode,
                 fsTypeDesc = fsTypeDesc,
                 joinDate = joinDate.toZonedDateTime(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
-                dateClosed = if(!closedDate.isNullOrBlank()) closedDate!!.toZonedDateTime(DateTimeFormatter.ISO_LOCAL_DATE_TIME) else null
+                closedDate = if(!closedDate.isNullOrBlank()) closedDate!!.toZonedDateTime(DateTimeFormatter.ISO_LOCAL_DATE_TIME) else null
         )
     }
 
@@ -53,8 +53,8 @@ internal fun InsurancePlansQuery.InsurancePlan.asDomainEntity(): MrpMoneyAvailab
         code = code,
         title = title,
         shortDescription = short_description,
-        buttonLabel = activate_plan_button.active_mrp_account_text,
-        allowNew = allow_new,
+        activateButtonText = activate_plan_button.active_mrp_account_text,
+        allowNewFlag = allow_new,
         imageUrl = image_url,
         longDescription = long_description,
         planOptions = plan_options?.filterNotNull()?.map { option ->

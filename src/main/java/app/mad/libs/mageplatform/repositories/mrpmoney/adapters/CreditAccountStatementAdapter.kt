@@ -52,15 +52,15 @@ fun MrpMoneyStatementFragment.asDomainEntity(
     val statementDueDate = getStatementToDate(endDate)
 
     return MrpMoneyStatement(
-        name = statementName,
-        fromDate = statementFromDate,
-        toDate = statementDueDate,
+        statementName = statementName,
+        statementFromDate = statementFromDate,
+        statementToDate = statementDueDate,
         creditAvailable = CurrencyUtil.toSafeDouble(creditAvailable),
-        totalTransactions = CurrencyUtil.toSafeDouble(currentInstallment),
-        arrears = CurrencyUtil.toSafeDouble(arrears),
-        nextDueAmount = CurrencyUtil.toSafeDouble(dueThisMonth),
-        nextDueDate = payByDate,
-        maxCreditAvailable = CurrencyUtil.toSafeDouble(creditLimit),
+        instalmentAmount = CurrencyUtil.toSafeDouble(currentInstallment),
+        arrearsAmount = CurrencyUtil.toSafeDouble(arrears),
+        actualInstalmentAmount = CurrencyUtil.toSafeDouble(dueThisMonth),
+        statementPayByDate = payByDate,
+        creditLimit = CurrencyUtil.toSafeDouble(creditLimit),
         transactions = transactions?.filterNotNull()?.map {
             MrpMoneyAccountTransaction(
                 it.date,

@@ -8,16 +8,16 @@ fun MrpMoneyAccountSummaryFragment.asDomainEntity(accountNumber: String): MrpMon
     // Missing amounts become 0.0 rather than null. A missing plan list stays null, and null
     // entries in it are dropped.
     return MrpMoneyAccountSummary(
-        number = accountNumber,
+        accountNumber = accountNumber,
         customerName = customerName,
-        activePlans = activeInsurancePlans?.filterNotNull(),
-        postalAddressLine1 = postalAddressLine1,
-        postalAddressLine2 = postalAddressLine2,
-        postalAddressLine3 = postalAddressLine3,
-        postalAddressPostalCode = postalAddressPostalCode,
-        balance = currentBalance?.let { CurrencyUtil.toSafeDouble(it) } ?: 0.0,
-        availableCredit = creditAvailable?.let { CurrencyUtil.toSafeDouble(it) } ?: 0.0,
-        totalBalanceDue = dueThisMonth?.let { CurrencyUtil.toSafeDouble(it) } ?: 0.0,
-        statementBillMessage = accountMessage
+        activeInsurancePlans = activeInsurancePlans?.filterNotNull(),
+        addressLine1 = postalAddressLine1,
+        addressLine2 = postalAddressLine2,
+        addressLine3 = postalAddressLine3,
+        postalCode = postalAddressPostalCode,
+        currentBalance = currentBalance?.let { CurrencyUtil.toSafeDouble(it) } ?: 0.0,
+        creditAvailable = creditAvailable?.let { CurrencyUtil.toSafeDouble(it) } ?: 0.0,
+        dueThisMonth = dueThisMonth?.let { CurrencyUtil.toSafeDouble(it) } ?: 0.0,
+        accountMessage = accountMessage
     )
 }

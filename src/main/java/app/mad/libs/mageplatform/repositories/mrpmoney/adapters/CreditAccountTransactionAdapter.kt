@@ -13,8 +13,8 @@ fun MrpMoneyTransactionsFragment.asDomainEntity(
     // Dates pass through unchanged, without the 7th-of-month alignment used for statements. A
     // missing transaction list stays null, and null entries are dropped.
     return MrpMoneyTransactionInfo(
-        fromDate = startDate,
-        toDate = endDate,
+        transactionsStartDate = startDate,
+        transactionsEndDate = endDate,
         transactions = this.transactions?.filterNotNull()?.map {
             MrpMoneyAccountTransaction(
                 it.date,

@@ -13,7 +13,7 @@ internal object AirtimeProvidersMapper : (MobileProvidersQuery.Data) -> AirtimeP
         ?: emptyList()
 
     return AirtimeProviderInfo(
-        networks = networks
+        providers = networks.toMutableList()
     )
   }
 }

@@ -12,14 +12,14 @@ internal object CalculateInstalmentMapper : (CalculateInstallmentsQuery.Data) ->
     override fun invoke(dataResponse: CalculateInstallmentsQuery.Data): InstalmentInfo =
         InstalmentInfo(
             interest = dataResponse.calculateInstallments?.interest ?: 0.0,
-            termsInfo = dataResponse.calculateInstallments?.terms?.map {
+            terms = dataResponse.calculateInstallments?.terms?.map {
                 // Null term entries are kept as zero-valued TermsInfo rather than dropped.
                 TermsInfo(
-                    totalInstallments = it?.totalInstallments ?: 0,
+                    totalInstalments = it?.totalInstallments ?: 0,
                     currency = it?.monthlyInstallment?.currency ?: "ZAR",
                     value = it?.monthlyInstallment?.value ?: 0.0
                 )
-            } ?: listOf(),
-            defaultInstallmentTerm = dataResponse.calculateInstallments?.defaultInstallmentTerm ?: 0
+            }?.toMutableList() ?: mutableListOf(),
+            defaultTerm = dataResponse.calculateInstallments?.defaultInstallmentTerm ?: 0
         )
 }

@@ -25,7 +25,7 @@ internal class DashboardInfoMapper(
         .creditAccountSummary
         ?.fragments
         ?.mrpMoneyAccountSummaryFragment
-        ?.asDomainEntity(mrpMoneyAccount = response.customer?.mrp_money_account ?: "N/A")
+        ?.asDomainEntity(accountNumber = response.customer?.mrp_money_account ?: "N/A")
 
     // Statement and transactions receive identical start and end dates, so both describe one
     // period.
@@ -50,7 +50,7 @@ internal class DashboardInfoMapper(
     return MrpMoneyDashboardInfo(
         accountSummary = accountSummary,
         statement = statement,
-        transactionInfo = transactions
+        latestTransactions = transactions
     )
   }
 }

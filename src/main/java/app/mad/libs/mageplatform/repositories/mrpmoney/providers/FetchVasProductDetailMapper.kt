@@ -7,7 +7,7 @@ import app.mad.libs.domain.exceptions.platform.PlatformException
 import app.mad.libs.mageplatform.api.vas.VasProductDetailQuery
 
 /**
- * Every option starts unselected with quantity -1, and productInfo is attached unchanged from the
+ * Every option starts not required with sort order -1, and productInfo is attached unchanged from the
  * constructor.
  */
 internal class FetchVasProductDetailMapper(
@@ -26,15 +26,15 @@ internal class FetchVasProductDetailMapper(
                 sku = product.sku ?: throw PlatformException.UnexpectedNullException,
                 options = product.fragments.configurableVariants?.variants?.filterNotNull()?.map { item ->
                     Option(
-                        attributeUid = item.attributes?.firstOrNull()?.uid ?: "",
-                        isSelected = false,
-                        quantity = -1,
-                        name = item.product?.name ?: "",
-                        finalPrice = item.product?.prices?.fragments?.priceRange?.max?.finalPrice?.value ?: 0.00,
+                        uid = item.attributes?.firstOrNull()?.uid ?: "",
+                        required = false,
+                        sort_order = -1,
+                        title = item.product?.name ?: "",
+                        price = item.product?.prices?.fragments?.priceRange?.max?.finalPrice?.value ?: 0.00,
                         sku = item.product?.sku ?: ""
                     )
                 } ?: listOf(),
-                productInfo = productInfo
+                info = productInfo
             )
         } ?: throw PlatformException.UnexpectedNullException
 }

@@ -25,7 +25,7 @@ internal object FetchVasProductsMapper : (FetchVasProductQuery.Data) -> List<Val
                     VoucherTypeEnum.UNKNOWN -> ValueAddedServicesInfo.VoucherType.UNKNOWN
                     else -> ValueAddedServicesInfo.VoucherType.UNKNOWN
                 },
-                default_price = item.default_price,
+                defaultPrice = item.default_price,
                 image = item.image
             )
         }?.filter { it.voucherType != ValueAddedServicesInfo.VoucherType.UNKNOWN }

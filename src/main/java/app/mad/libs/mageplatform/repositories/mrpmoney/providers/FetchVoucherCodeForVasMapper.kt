@@ -13,17 +13,17 @@ object FetchVoucherCodeForVasMapper : (FetchVoucherCodeForVasQuery.Data) -> Vouc
     override fun invoke(response: FetchVoucherCodeForVasQuery.Data): VoucherDetail = with(response) {
         val voucherCode = getVoucherCode
         VoucherDetail(
-            voucherCodeApi = voucherCode?.voucher_code ?: "",
-            voucherImageApi = voucherCode?.message ?: "",
-            total_units = 0.0,
-            meter_number = "",
-            meter_updated = false,
-            recent_token = VASElectricityToken(
+            voucherCode = voucherCode?.voucher_code ?: "",
+            message = voucherCode?.message ?: "",
+            totalUnits = 0.0,
+            meterNumber = "",
+            meterUpdated = false,
+            token = VASElectricityToken(
                 amount = Money("" ,0.0F),
                 token = "",
                 units =  0.0,
             ),
-            tokens_received = listOf()
+            tokensReceived = listOf()
         )
     }
 }

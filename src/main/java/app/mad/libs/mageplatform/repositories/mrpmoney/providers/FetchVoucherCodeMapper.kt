@@ -13,25 +13,25 @@ internal object FetchVoucherCodeMapper : (FetchVoucherCodeForElectricityQuery.Da
      */
     override fun invoke(response: FetchVoucherCodeForElectricityQuery.Data): VoucherDetail {
         return VoucherDetail(
-            voucher_code = response.getVoucherCode?.voucher_code ?: "",
+            voucherCode = response.getVoucherCode?.voucher_code ?: "",
             message = response.getVoucherCode?.message ?: "",
-            total_units = response.getVoucherCode?.total_units ?: 0.0,
-            meter_number = response.getVoucherCode?.meter_number ?: "",
-            meter_updated = response.getVoucherCode?.meter_updated ?: false,
+            totalUnits = response.getVoucherCode?.total_units ?: 0.0,
+            meterNumber = response.getVoucherCode?.meter_number ?: "",
+            meterUpdated = response.getVoucherCode?.meter_updated ?: false,
             token = VASElectricityToken(
-                money = Money(
-                    currencyCode = response.getVoucherCode?.token?.amount?.__typename ?: "",
+                amount = Money(
+                    currency = response.getVoucherCode?.token?.amount?.__typename ?: "",
                     value = response.getVoucherCode?.token?.amount?.value?.toFloat() ?: 0.toFloat()
                 ),
                 token = response.getVoucherCode?.token?.token ?: "",
                 units = response.getVoucherCode?.token?.units ?: 0.0
             ),
-            tokens_received = response.getVoucherCode?.tokens_received?.map {
+            tokensReceived = response.getVoucherCode?.tokens_received?.map {
                 // Null entries in tokens_received are kept as default tokens rather than dropped,
                 // so the list size matches the response.
                 VASElectricityToken(
-                    money = Money(
-                        currencyCode = it?.amount?.__typename ?: "",
+                    amount = Money(
+                        currency = it?.amount?.__typename ?: "",
                         value = it?.amount?.value?.toFloat() ?: 0.toFloat()
                     ),
                     token = it?.token ?: "",
@@ -49,18 +49,18 @@ internal object FetchVoucherCodeMapper : (FetchVoucherCodeForElectricityQuery.Da
         val voucherCode = getVoucherCode
 
         VoucherDetail(
-            voucherCodeApi = voucherCode?.voucher_code ?: "",
-            voucherImageApi = voucherCode?.message ?: "",
-            total_units = voucherCode?.total_units ?: 0.0,
-            meter_number = voucherCode?.meter_number ?: "",
-            meter_updated = voucherCode?.meter_updated ?: false,
-            recent_token = VASElectricityToken(
+            voucherCode = voucherCode?.voucher_code ?: "",
+            message = voucherCode?.message ?: "",
+            totalUnits = voucherCode?.total_units ?: 0.0,
+            meterNumber = voucherCode?.meter_number ?: "",
+            meterUpdated = voucherCode?.meter_updated ?: false,
+            token = VASElectricityToken(
                 amount = Money(voucherCode?.token?.amount?.__typename ?: "",voucherCode?.token?.amount?.value?.toFloat()
                     ?: 0.0F),
                 token = voucherCode?.token?.token ?: "",
                 units = voucherCode?.token?.units ?: 0.0,
             ),
-            tokens_received = voucherCode?.tokens_received?.map {
+            tokensReceived = voucherCode?.tokens_received?.map {
                 // Null entries in tokens_received are kept as empty tokens, not dropped, so the
                 // list length matches the response.
                 VASElectricityToken(

@@ -24,7 +24,7 @@ object FetchVoucherHistoryMapper : (FetchVoucherHistoryQuery.Data) -> List<Vouch
                 item.voucher_code ?: "",
                 item.utility?.utility_name ?: "",
                 item.utility?.vat_number ?: "",
-                type = when (item.type) {
+                voucherType = when (item.type) {
                     // Any other type, including null, maps to UNKNOWN.
                     VoucherTypeEnum.SHOWMAX -> ValueAddedServicesInfo.VoucherType.SHOWMAX
                     VoucherTypeEnum.NETCARE -> ValueAddedServicesInfo.VoucherType.NETCARE
@@ -37,20 +37,20 @@ object FetchVoucherHistoryMapper : (FetchVoucherHistoryQuery.Data) -> List<Vouch
                 item.amount?.value ?: 0.0,
                 item.customer ?: "",
                 item.order_status ?: "",
-                meter_number = item.meter_number ?: "",
+                meterNumber = item.meter_number ?: "",
 
-                tokens_received = item.tokens_received?.map { tokens ->
+                tokensReceived = item.tokens_received?.map { tokens ->
                     VoucherHistoryToken(
                         tokens?.amount?.value ?: 0.0,
                         tokens?.token ?: "",
                         tokens?.units ?: 0.0,
-                        receiptNo = tokens?.receipt_no ?: "",
+                        receiptNumber = tokens?.receipt_no ?: "",
                         totalExcludingVat = tokens?.total_excluding_vat?.value ?: 0.0,
                         totalIncludingVat = tokens?.total_including_vat?.value ?: 0.0,
                         serviceCharges = item.service_charges?.fold(0.0) { sum, next ->
                             sum + (next?.amount?.value ?: 0.0)
                         } ?: 0.0,
-                        debt_recovery = item.debt_recovery?.map { debt ->
+                        debt = item.debt_recovery?.map { debt ->
                             DebtRecovery(
                                 debt?.amount?.value ?: 0.0,
                                 debt?.balance?.value ?: 0.0,

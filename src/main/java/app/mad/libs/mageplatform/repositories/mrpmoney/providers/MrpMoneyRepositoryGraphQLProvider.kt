@@ -352,9 +352,9 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
     }
 
     override fun fetchVoucherCode(voucherCodeInput: VoucherCodeInput): Single<VoucherDetail> {
-        // uid is always the literal "account". Every field except orderNumber is passed through
+        // payment is always the literal "account". Every field except orderNumber is passed through
         // asInput.
-        val query = FetchVoucherCodeForElectricityQuery(voucherCodeInput.orderNumber, voucherCodeInput.meterNumber.asInput(), voucherCodeInput.price.asInput(), voucherCodeInput.emailAddress.asInput(), uid = "account".asInput())
+        val query = FetchVoucherCodeForElectricityQuery(voucherCodeInput.orderNumber, voucherCodeInput.meterNumber.asInput(), voucherCodeInput.price.asInput(), voucherCodeInput.emailAddress.asInput(), payment = "account".asInput())
         return apolloClient.query(query)
                 .toSingle()
                 .map { FetchVoucherCodeMapper(it) }
@@ -396,18 +396,18 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
     override fun placeVASOrder(order: VASOrderRequest): Single<VASOrderResponse> {
 
         // With no billing address on the order, this is null and customerAddressId is null too.
-        // Otherwise the address is always sent with saveInAddressBook set to false;
+        // Otherwise the address is always sent with save_in_address_book set to false;
         // fromNullable(false) is defined because false is not null.
-        val billingAddress = order.billingAddress?.asCartInputAddress()?.copy(saveInAddressBook = Input.fromNullable(false))
+        val billingAddress = order.billingAddress?.asCartInputAddress()?.copy(save_in_address_book = Input.fromNullable(false))
         val billingAddressInput = BillingAddressInput(
                 address = billingAddress.asInput(),
-                customerAddressId = order.billingAddress?.id.asInput()
+                customer_address_id = order.billingAddress?.id.asInput()
         )
 
         val billingInfo = billingAddressInput
         val paymentMethod: PaymentMethodInput = PaymentMethodInput(
-                method = order.paymentMethodCode,
-                savedPaymentHash = order.paymentToken?.hash?.asInput() ?: Input.absent()
+                code = order.paymentMethodCode,
+                token_hash = order.paymentToken?.hash?.asInput() ?: Input.absent()
         )
         // Only these three voucher types map to a specific enum value. Any other type is sent as
         // UNKNOWN.
@@ -421,19 +421,19 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
         // The purchase always holds exactly one cart item with quantity 1.0. customPrice is sent
         // both on that item and at the top level.
         val vasProductInput = VasProductPurchaseInput(
-                billingAddress = billingInfo,
-                cartItems = listOf( CartItemInput(
-                        price = order.customPrice.asInput(),
-                        qty = 1.0,
-                        options = order.selectedOptions.asInput(),
+                billing_address = billingInfo,
+                cart_items = listOf( CartItemInput(
+                        custom_price = order.customPrice.asInput(),
+                        quantity = 1.0,
+                        selected_options = order.selectedOptions.asInput(),
                         sku = order.sku
                 )),
-                customPrice = order.customPrice.asInput(),
+                custom_price = order.customPrice.asInput(),
                 email = order.emailAddress,
                 // Only electricity orders carry a meter number
-                productUid = if (order is VASOrderRequest.Electricity) order.meterNumber.asInput() else Input.absent(),
-                paymentMethod = paymentMethod,
-                voucherType = voucherType.asInput()
+                meter_number = if (order is VASOrderRequest.Electricity) order.meterNumber.asInput() else Input.absent(),
+                payment_method = paymentMethod,
+                voucher_type = voucherType.asInput()
         )
         // The whole purchase input is wrapped as a single mutation argument.
         val productPurchaseMutation = PlaceVasOrderMutation(vasProductInput.asInput())
@@ -476,12 +476,12 @@ class MrpMoneyRepositoryGraphQLProvider @Inject constructor(
     override fun purchaseInsurancePolicy(request: PurchaseInsuranceRequest): Completable {
         // Input.optional marks a field as present even when its value is null, so a null name,
         // number, email or option is sent as an explicit null rather than omitted.
-        // customerIdNumber and insurancePlan are passed as plain required values.
+        // identityNumber and insurancePlan are passed as plain required values.
         val mutation = CreditAccountPurchaseInsuranceMutation(
               customerName = Input.optional(request.customerName),
-              customerIdNumber = request.identityNumber,
-              customerContactNumber = Input.optional(request.mobileNumber),
-              email = Input.optional(request.emailAddress),
+              identityNumber = request.identityNumber,
+              mobileNumber = Input.optional(request.mobileNumber),
+              emailAddress = Input.optional(request.emailAddress),
               insurancePlan = request.insurancePlan,
               insuranceOption = Input.optional(request.insuranceOption)
         )

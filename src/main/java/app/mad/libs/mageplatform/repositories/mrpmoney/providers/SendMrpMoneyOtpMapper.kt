@@ -12,7 +12,7 @@ object SendMrpMoneyOtpMapper : (CreditAccountSendOtpMutation.Data) -> MrpMoneyOT
         val sendOtpResult = dataResponse.creditAccountSendOTP ?: throw PlatformException.UnexpectedNullException
 
         return MrpMoneyOTPRef(
-            reference = sendOtpResult.reference,
+            ref = sendOtpResult.reference,
             maskedDestination = sendOtpResult.maskedDestination
         )
     }

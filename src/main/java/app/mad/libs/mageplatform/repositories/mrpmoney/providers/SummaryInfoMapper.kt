@@ -19,11 +19,11 @@ internal object SummaryInfoMapper : (MrpMoneyLandingScreenQuery.Data) -> MrpMone
         .creditAccountSummary
         ?.fragments
         ?.mrpMoneyAccountSummaryFragment
-        ?.asDomainEntity(mrpMoneyAccount = response.customer?.mrp_money_account ?: "N/A")
+        ?.asDomainEntity(accountNumber = response.customer?.mrp_money_account ?: "N/A")
 
     return MrpMoneySummaryInfo(
         accountSummary = accountSummary,
-        products = products
+        insuranceProducts = products
     )
   }
 }

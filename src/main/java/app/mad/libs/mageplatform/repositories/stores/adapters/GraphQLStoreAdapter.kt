@@ -80,50 +80,50 @@ fun List<StoreFragment>.asDomainEntity(
     PhysicalStore(
             storeId = it.company_store_id ?: throw PlatformException.ResponseDecodingFailed,
             division = division ?: getDivisionFromStoreLocationID(it),
-            companySiteCode = it.company_store_id ?: throw PlatformException.ResponseDecodingFailed,
-            addressTitle = it.title ?: it.address_line_1.orEmpty(),
+            storeCode = it.company_store_id ?: throw PlatformException.ResponseDecodingFailed,
+            storeName = it.title ?: it.address_line_1.orEmpty(),
             coordinates = Coordinates(
                     it.latitude ?: throw PlatformException.ResponseDecodingFailed,
                     it.longitude ?: throw PlatformException.ResponseDecodingFailed
             ),
-            formattedAddress = buildAddressString(it),
-            distanceFromCurrentLocation = currentCoordinates?.let {cc ->
+            physicalAddress = buildAddressString(it),
+            distance = currentCoordinates?.let {cc ->
                 calcDistance(cc, Coordinates(it.latitude!!, it.longitude!!)) },
-            state = it.province,
-            postcode = it.post_code,
+            province = it.province,
+            postalCode = it.post_code,
             country = it.country,
-            phone = it.phone.orEmpty(),
+            telephone = it.phone.orEmpty(),
             city = it.city.orEmpty(),
             storeAttributes = it.filter_attributes?.filterNotNull()?.map { pf ->
                 PhysicalStore.StoreAttribute(
-                        value = filterAttributes?.firstOrNull { fa ->
+                        label = filterAttributes?.firstOrNull { fa ->
                             fa.code.toString() == pf.attribute_code
                         }?.value?: pf.attribute_code ?: "",
-                        name = pf.attribute_code ?: ""
+                        code = pf.attribute_code ?: ""
                 )
             },
             operatingHours = listOf(
                     PhysicalStore.OperatingHours(
-                            name = "Week days",
+                            label = "Week days",
                             hours = it.opening_hours_weekdays
                                     ?: it.opening_hours_monday ?: ""
                     ),
-                    PhysicalStore.OperatingHours(name = "Saturdays",
+                    PhysicalStore.OperatingHours(label = "Saturdays",
                             hours = it.opening_hours_saturday ?: ""),
-                    PhysicalStore.OperatingHours(name = "Sundays",
+                    PhysicalStore.OperatingHours(label = "Sundays",
                             hours = it.opening_hours_sunday ?: "")
             )
     )
 }
 
 /**
- * A missing code becomes 0; value is always null here.
+ * A missing code becomes 0; the name is the value, and count is always null here.
  */
 fun List<GetStoresQuery.GetStoreFilterAttribute>.asDomainEntity() =
         map {
             PhysicalStoreFilterAttribute(
                     code = it.code ?: 0,
-                    name = it.name,
-                    value = null
+                    value = it.name,
+                    count = null
             )
         }

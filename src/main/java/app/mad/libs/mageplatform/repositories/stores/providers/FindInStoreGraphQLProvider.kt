@@ -28,13 +28,13 @@ class FindInStoreGraphQLProvider @Inject constructor(apolloClientProvider: Apoll
         coordinates: Coordinates
     ): Single<List<AvailableStore>> {
 
-        // perPage is fixed at 1, so each call requests one store per page. Latitude and longitude
-        // are sent as their Double string forms.
+        // minimumQuantity is fixed at 1, so only stores holding stock are asked for. Latitude and
+        // longitude are sent as their Double string forms.
         val query = BricksStoreSkuStockQuery(
             sku,
             coordinates.latitude.toString(),
             coordinates.longitude.toString(),
-            perPage = 1.asInput()
+            minimumQuantity = 1.asInput()
         )
 
         // A null store list fails the Single with UnexpectedNullException. Null entries are not
@@ -43,28 +43,28 @@ class FindInStoreGraphQLProvider @Inject constructor(apolloClientProvider: Apoll
             .toSingle()
             .map { storesResponse ->
                 storesResponse.bricksStoreSkuStock?.map {
-                    // The distance string is parsed twice. For "2.5km", estimatedDistance falls
-                    // back to 0.0 because of the suffix. distanceFromUser strips "km" first and
-                    // gets 2.5f.
+                    // The distance string is parsed twice. For "2.5km", the store's distance falls
+                    // back to 0.0 because of the suffix. The available store's distance strips "km"
+                    // first and gets 2.5f.
                     AvailableStore(
                         PhysicalStore(
-                            id = it?.storeLocationId ?: "",
-                            division = division,
                             storeId = it?.storeLocationId ?: "",
-                            location = it?.storeDescription ?: "",
+                            division = division,
+                            storeCode = it?.storeLocationId ?: "",
+                            storeName = it?.storeDescription ?: "",
                             coordinates = Coordinates(0.0, 0.0),
-                            estimatedTime = "",
-                            estimatedDistance = it?.distance?.toDoubleOrNull() ?: 0.0,
-                            imageUrl = "",
-                            openingHours = null,
-                            phone = "",
-                            rating = null,
-                            address = "",
-                            null,
-                            openingHoursOrder = emptyList()
+                            physicalAddress = "",
+                            distance = it?.distance?.toDoubleOrNull() ?: 0.0,
+                            province = null,
+                            country = null,
+                            city = "",
+                            postalCode = null,
+                            telephone = "",
+                            storeAttributes = null,
+                            operatingHours = emptyList()
                         ),
-                        distanceFromUser = it?.distance?.replace("km", "")?.toFloatOrNull() ?: 0f,
-                        stockLevel = it?.quantity ?: 0
+                        distance = it?.distance?.replace("km", "")?.toFloatOrNull() ?: 0f,
+                        quantity = it?.quantity ?: 0
                     )
                 } ?: throw PlatformException.UnexpectedNullException
             }

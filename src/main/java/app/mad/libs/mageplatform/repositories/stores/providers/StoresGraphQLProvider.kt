@@ -30,7 +30,7 @@ class StoresGraphQLProvider @Inject constructor(
     apolloClientProvider: ApolloClientProvider
 ) : StoresRepository, GraphQLRepository {
 
-    private val apolloClient: ApolloClient = apolloClientProvider.getApolloClient()
+    private val apolloClient: ApolloClient = apolloClientProvider.apolloClient
     /**
      * Holds the first successful fetchAllMRPStores result. It is set only in doOnSuccess and is
      * never cleared.
@@ -42,7 +42,7 @@ class StoresGraphQLProvider @Inject constructor(
     override fun fetchMRPStores(division: Division): Single<List<PhysicalStore>> {
         // CACHE_FIRST serves a stored HTTP response for an identical query before going to the
         // network.
-        val query = GetStoresQuery(divisionCodes = asInput(listOf(division.divisionCode)))
+        val query = GetStoresQuery(division_id = asInput(listOf(division.divisionCode)))
         return apolloClient
             .query(query)
             .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
@@ -54,7 +54,7 @@ class StoresGraphQLProvider @Inject constructor(
     /**
      * Unlike the other fetches, this sets no HTTP cache policy and always uses division code "11".
      */
-    override fun fetchCellularStores() = apolloClient.query(StoresForDivisionQuery(divisionCode = "11"))
+    override fun fetchCellularStores() = apolloClient.query(StoresForDivisionQuery(divison_id = "11"))
         .toSingle()
             .map { it.getStoreLocationByDivision.map { it?.fragments?.storeFragment }.filterNotNull().asDomainEntity() }
     .doOnError { Timber.e(it) }
@@ -75,10 +75,10 @@ class StoresGraphQLProvider @Inject constructor(
             StoresForPrimaryDivisionsQuery(
                     filter = asInput(
                             StoreFilter(
-                                    filterAttributes = asInput(
+                                    attribute = asInput(
                                             filters?.map {
                                                 StoreAttributeInput(
-                                                        attribute_code = asInput(it.code),
+                                                        code = asInput(it.code),
                                                         value = asInput(it.value)
                                                 )
                                             }
@@ -91,10 +91,10 @@ class StoresGraphQLProvider @Inject constructor(
             StoresForPrimaryDivisionsQuery(
                     filter = asInput(
                             StoreFilter(
-                                    filterAttributes = asInput(
+                                    attribute = asInput(
                                             filters?.map {
                                                 StoreAttributeInput(
-                                                        attribute_code = asInput(it.code),
+                                                        code = asInput(it.code),
                                                         value = asInput(it.value)
                                                 )
                                             }
@@ -118,23 +118,23 @@ class StoresGraphQLProvider @Inject constructor(
                     (apparelStores + homeStores + sportStores).mapNotNull { it.filter_attributes?.filterNotNull() }
                             .flatten()
 
-                // numberOfStores counts the store attribute entries whose attribute_code equals
+                // count is the number of store attribute entries whose attribute_code equals
                 // this code as a string. For example, three stores carrying "5" give code 5 a
                 // count of 3. A null code is stored as 0 but compared as "null".
                 val attributes = data.getStoreFilterAttributes.filterNotNull().map {
                     PhysicalStoreFilterAttribute(
                             code = it.code ?: 0,
-                            text = it.name,
-                            numberOfStores = filterAttributes.count { storeFilterAttribute -> storeFilterAttribute.attribute_code == it.code.toString() }
+                            value = it.name,
+                            count = filterAttributes.count { storeFilterAttribute -> storeFilterAttribute.attribute_code == it.code.toString() }
                     )
                 }
 
                 // Every division gets the same attributes list, and that list is also returned as
                 // the second half of the pair.
                 mapOf(
-                        Division.Apparel to apparelStores.asDomainEntity(Division.Apparel, filtersAttributes = attributes),
-                        Division.Home to homeStores.asDomainEntity(Division.Home, filtersAttributes = attributes),
-                        Division.Sport to sportStores.asDomainEntity(Division.Sport, filtersAttributes = attributes)
+                        Division.Apparel to apparelStores.asDomainEntity(Division.Apparel, filterAttributes = attributes),
+                        Division.Home to homeStores.asDomainEntity(Division.Home, filterAttributes = attributes),
+                        Division.Sport to sportStores.asDomainEntity(Division.Sport, filterAttributes = attributes)
                 ) to attributes
             }
             .doOnError { Timber.e(it) }
@@ -152,8 +152,8 @@ class StoresGraphQLProvider @Inject constructor(
                 GetStoresQuery(
                         filter = asInput(
                                 StoreFilter(
-                                        searchTerm = asInput(searchTerm),
-                                        pageSize = asInput(withLimit)
+                                        name = asInput(searchTerm),
+                                        limit = asInput(withLimit)
                                 )
                         )
                 )

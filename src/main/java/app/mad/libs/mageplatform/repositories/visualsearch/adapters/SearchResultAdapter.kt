@@ -6,5 +6,5 @@ import za.com.renlenia.visenzeclient.models.SearchGroupResult
 
 fun SearchGroupResult.asDomainEntity(): SearchResult {
     // Only the first result's category is used, so an empty result list throws.
-    return SearchResult(imageId = this.groupByValue, category = this.result[0].attributes.category)
+    return SearchResult(sku = this.groupByValue, category = this.result[0].attributes.category)
 }

@@ -72,9 +72,9 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
             val fileBody = MultipartBody.Part.createFormData("image", file.name, reqFile)
 
             return visenzeAPI.searchByImageWithUpload(
-                image = fileBody,
+                file = fileBody,
                 limit = RESULT_PAGE_SIZE,
-                threshold = 0f
+                minScore = 0f
             )
                 .subscribeOn(Schedulers.io())
                 .flatMap { response -> createResponse(response, image) }
@@ -93,8 +93,8 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
             return visenzeAPI.searchByImageWithImageId(
                 imageId = imageId,
                 limit = RESULT_PAGE_SIZE,
-                boxes = imageBox,
-                threshold = 0f
+                imageBox = imageBox,
+                minScore = 0f
             )
                 .subscribeOn(Schedulers.io())
                 .flatMap { response -> createResponse(response, image) }
@@ -125,7 +125,7 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
     private fun createResponse(response: SearchByImageResponse, image: Bitmap? = null): Single<SearchResponse> {
 
         val filter = SearchCriteriaFilter(
-            attribute = "category_id",
+            field = "category_id",
             value = listOf(91, 92, 93, 94, 95).random().toString(),
             conditionType = SearchCriteriaFilter.ConditionType.eq
         )
@@ -150,21 +150,20 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
                 CategoryProduct(
                     sku = "",
                     name = attributes.title,
-                    images = listOf(attributes.imageUrl),
+                    thumbnails = listOf(attributes.imageUrl),
                     price = Price.Standard(
                         formattedPrice
                     ),
-                    vendor = attributes.brand,
-                    labels = listOf(),
-                    display_type = "",
-                    vendorSku = "",
-                    labelBadgeDirection = BadgeDirection.TOP_LEFT,
-                    priceBadgeDirection = BadgeDirection.TOP_LEFT,
-                    title = it.first,
+                    brand = attributes.brand,
+                    colours = listOf(),
+                    badge = "",
+                    statusLabel = "",
+                    badgeAlignment = BadgeDirection.TOP_LEFT,
+                    statusLabelAlignment = BadgeDirection.TOP_LEFT,
+                    id = it.first,
                     source = Source.Visenze,
-                    isNew = false,
                     type = ProductType.Configurable,
-                    isFavourite = false
+                    madeToOrder = false
                 )
             }
         }.doOnError { Timber.e(it) }
@@ -172,9 +171,9 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
         return singleCategory.map {
 
             SearchResponse(
-                groups = response.groupResults.map { it.asDomainEntity() },
-                objects = response.imageObjects.map { scaleImageObject(it.asDomainEntity(), getImageObjectRatio(image)) },
-                product = it,
+                searchResults = response.groupResults.map { it.asDomainEntity() },
+                imageObjects = response.imageObjects.map { scaleImageObject(it.asDomainEntity(), getImageObjectRatio(image)) },
+                products = it,
                 imageId = response.imageId
             )
         }

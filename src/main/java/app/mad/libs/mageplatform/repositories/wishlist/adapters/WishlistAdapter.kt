@@ -19,8 +19,8 @@ fun WishlistFragment.asDomainEntity(division: Division): Wishlist =
         id = id ?: throw PlatformException.ResponseDecodingFailed,
         division = division,
         items = items?.items?.filterNotNull()?.asDomain() ?: emptyList(),
-        sharingCode = sharing_code ?: throw PlatformException.ResponseDecodingFailed,
-        currentPage = items?.page_info?.current_page ?: 0,
+        shareCode = sharing_code ?: throw PlatformException.ResponseDecodingFailed,
+        pageNumber = items?.page_info?.current_page ?: 0,
         totalPages = items?.page_info?.total_pages ?: 0,
     )
 
@@ -52,18 +52,18 @@ private fun List<WishlistFragment.Item>.asDomain(): List<WishlistProduct> = map 
     val sku = productInfo?.sku ?: throw PlatformException.ResponseDecodingFailed
     // isSoldOut is true for any status other than IN_STOCK. An absent status counts as in stock.
     WishlistProduct(
-        itemId = itemId,
-        productSku = sku,
-        productId = productInfo.uid ?: throw PlatformException.ResponseDecodingFailed,
-        quantity = it.quantity.toInt(),
-        childSku = childSku,
-        selectedOptions = selectedOptions.joinToString(","),
-        selectedOptionsList = selectedOptions,
+        id = itemId,
+        sku = sku,
+        wishlistProductId = productInfo.uid ?: throw PlatformException.ResponseDecodingFailed,
+        qty = it.quantity.toInt(),
+        simpleSku = childSku,
+        variantDescription = selectedOptions.joinToString(","),
+        options = selectedOptions,
         name = productName ?: throw PlatformException.ResponseDecodingFailed,
         price = priceRange ?: throw PlatformException.ResponseDecodingFailed,
-        isSoldOut = productInfo.stock_status?.let { status -> status != ProductStockStatus.IN_STOCK } ?: false,
-        selectedOptionsIdList = attributeIds,
-        selectedVariantImageUrl = selectedVariant?.product?.scene_seven_image_url
+        outOfStock = productInfo.stock_status?.let { status -> status != ProductStockStatus.IN_STOCK } ?: false,
+        optionIds = attributeIds,
+        scene7Sku = selectedVariant?.product?.scene_seven_image_url
     )
 }
 
@@ -76,7 +76,7 @@ fun SharedWishlistFragment.asDomainEntity(division: Division, title: String): Wi
         id = this.id ?: throw PlatformException.ResponseDecodingFailed,
         division = division,
         items = this.items?.items?.filterNotNull()?.asDomain() ?: emptyList(),
-        sharingCode = this.sharing_code ?: throw PlatformException.ResponseDecodingFailed,
+        shareCode = this.sharing_code ?: throw PlatformException.ResponseDecodingFailed,
         name = title
     )
 }
@@ -102,17 +102,17 @@ private fun List<SharedWishlistFragment.Item>.asDomain(): List<WishlistProduct> 
     val itemId = it.id ?: throw PlatformException.ResponseDecodingFailed
     val sku = productInfo?.sku ?: throw PlatformException.ResponseDecodingFailed
     WishlistProduct(
-        itemId = itemId,
-        productSku = sku,
-        productId = productInfo.uid ?: throw PlatformException.ResponseDecodingFailed,
-        quantity = it.quantity.toInt(),
-        childSku = childSku,
-        selectedOptions = selectedOptions.joinToString(","),
-        selectedOptionsList = selectedOptions,
+        id = itemId,
+        sku = sku,
+        wishlistProductId = productInfo.uid ?: throw PlatformException.ResponseDecodingFailed,
+        qty = it.quantity.toInt(),
+        simpleSku = childSku,
+        variantDescription = selectedOptions.joinToString(","),
+        options = selectedOptions,
         name = productName ?: throw PlatformException.ResponseDecodingFailed,
         price = priceRange ?: throw PlatformException.ResponseDecodingFailed,
-        isSoldOut = productInfo.stock_status?.let { status -> status != ProductStockStatus.IN_STOCK } ?: false,
-        selectedOptionsIdList = attributeIds,
-        selectedVariantImageUrl = selectedVariant?.product?.scene_seven_image_url
+        outOfStock = productInfo.stock_status?.let { status -> status != ProductStockStatus.IN_STOCK } ?: false,
+        optionIds = attributeIds,
+        scene7Sku = selectedVariant?.product?.scene_seven_image_url
     )
 }

@@ -20,11 +20,11 @@ fun WishlistFragment2.asDomainEntity(division: Division): Wishlist {
 
     return Wishlist(
         id = id ?: throw PlatformException.ResponseDecodingFailed,
-        sharingCode = sharing_code ?: throw PlatformException.ResponseDecodingFailed,
-        products = domainProducts,
+        shareCode = sharing_code ?: throw PlatformException.ResponseDecodingFailed,
+        items = domainProducts,
         division = division,
         pageNumber = this.items?.page_info?.current_page ?: 0,
-        pageAmount = this.items?.page_info?.total_pages ?: 0
+        totalPages = this.items?.page_info?.total_pages ?: 0
     )
 }
 
@@ -65,16 +65,16 @@ private fun List<WishlistFragment2.Item>.asDomain(): List<WishlistProduct> = map
 
     WishlistProduct(
         id = item.id ?: throw PlatformException.ResponseDecodingFailed,
-        apiId = attributes?.sku ?: throw PlatformException.ResponseDecodingFailed,
-        uid = attributes?.uid ?: throw PlatformException.ResponseDecodingFailed,
-        quantity = item.quantity.toInt(),
-        childSku = childSku,
-        optionsLabel = selectedAttributes.joinToString(","),
-        optionsValues = selectedAttributes,
-        image = name ?: throw PlatformException.ResponseDecodingFailed,
+        sku = attributes?.sku ?: throw PlatformException.ResponseDecodingFailed,
+        wishlistProductId = attributes?.uid ?: throw PlatformException.ResponseDecodingFailed,
+        qty = item.quantity.toInt(),
+        simpleSku = childSku,
+        variantDescription = selectedAttributes.joinToString(","),
+        options = selectedAttributes,
+        name = name ?: throw PlatformException.ResponseDecodingFailed,
         price = price ?: throw PlatformException.ResponseDecodingFailed,
-        isOutOfStock = attributes?.stock_status != null && attributes.stock_status != ProductStockStatus.IN_STOCK,
-        allAttributes = alphaToIds,
-        imagePath = imagePath?.product?.scene_seven_image_url
+        outOfStock = attributes?.stock_status != null && attributes.stock_status != ProductStockStatus.IN_STOCK,
+        optionIds = alphaToIds,
+        scene7Sku = imagePath?.product?.scene_seven_image_url
     )
 }

@@ -4,6 +4,7 @@ import app.mad.libs.domain.entities.catalog.ProductConfiguration
 import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.domain.entities.wishlist.Wishlist
 import app.mad.libs.domain.entities.wishlist.WishlistProduct
+import app.mad.libs.domain.exceptions.platform.PlatformException
 import app.mad.libs.mageplatform.api.type.WishlistItemInput
 import app.mad.libs.mageplatform.api.type.WishlistItemUpdateInput
 import app.mad.libs.mageplatform.api.wishlist.CreateWishlistMutation
@@ -34,7 +35,7 @@ class WishlistRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvid
      */
     private val apolloClient: ApolloClient = apolloClientProvider.apolloClient
 
-    override fun wishlist(currentPage: Int): Single<Wishlist?> {
+    override fun wishlist(currentPage: Int): Single<Wishlist> {
         return apolloClient
                 .query(WishlistQuery(
                         currentPage.asInput(),
@@ -54,9 +55,10 @@ class WishlistRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvid
                             }
                 }
                 .map {
-                    // Only the first wishlist is used. Emits null when the customer has none or
-                    // any link in the chain is null.
+                    // Only the first wishlist is used. Fails when the customer has none or any link
+                    // in the chain is null.
                     it.customer?.wishlist?.firstOrNull()?.fragments?.wishlistFragment2?.asDomainEntity(division = this.division)
+                            ?: throw PlatformException.UnexpectedNullException
                 }
     }
 
@@ -70,29 +72,30 @@ class WishlistRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvid
                     it.getSharedWishlist.fragments.sharedWishlistFragment
                             .asDomainEntity(
                                     division = this.division,
-                                    customerFirstname = it.getSharedWishlist.customer_firstname
+                                    title = it.getSharedWishlist.customer_firstname
                             )
                 }
     }
 
-    override fun addProductsToWishlist(products: List<ProductConfiguration.WithSkus>): Single<Wishlist?> {
+    override fun addProductsToWishlist(products: List<ProductConfiguration.WithSkus>): Single<Wishlist> {
         return apolloClient
                 .mutate(WishlistAddProductMutation(
                         "0",
                         products.map { WishlistItemInput(
                                 sku = it.simpleSku,
                                 parent_sku = it.parentSku.asInput(),
-                                quantity = it.qty
+                                quantity = it.qty.toDouble()
                         ) }
                 )).toSingle()
                 .map {
-                    // Emits null when the mutation result carries no wishlist.
+                    // Fails when the mutation result carries no wishlist.
                     it.addProductsToWishlist?.wishlist?.fragments?.wishlistFragment
                             ?.asDomainEntity(division = this.division)
+                            ?: throw PlatformException.UnexpectedNullException
                 }
     }
 
-    override fun removeProductsFromWishlist(wishlistProductIds: List<String>): Single<Wishlist?> {
+    override fun removeProductsFromWishlist(wishlistProductIds: List<String>): Single<Wishlist> {
         return apolloClient
                 .mutate(WishlistRemoveProductsMutation(
                         "0",
@@ -101,10 +104,11 @@ class WishlistRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvid
                 .map {
                     it.removeProductsFromWishlist?.wishlist?.fragments?.wishlistFragment
                             ?.asDomainEntity(division = this.division)
+                            ?: throw PlatformException.UnexpectedNullException
                 }
     }
 
-    override fun updateProductsInWishlist(products: List<WishlistProduct>): Single<Wishlist?> {
+    override fun updateProductsInWishlist(products: List<WishlistProduct>): Single<Wishlist> {
         return apolloClient
                 .mutate(UpdateProductsInWishlistMutation(
                         "0",
@@ -116,6 +120,7 @@ class WishlistRepositoryGraphQLProvider(apolloClientProvider: ApolloClientProvid
                 .map {
                     it.updateProductsInWishlist?.wishlist?.fragments?.wishlistFragment
                             ?.asDomainEntity(division = this.division)
+                            ?: throw PlatformException.UnexpectedNullException
                 }
     }
 }
