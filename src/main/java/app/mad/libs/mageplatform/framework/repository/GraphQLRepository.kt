@@ -12,10 +12,6 @@ interface GraphQLRepository {
         return Input.fromNullable(this)
     }
 
-    fun <V> asInput(value: V?): Input<V> {
-        return Input.fromNullable(value)
-    }
-
     /**
      * Null is mapped to an empty string, so this input never holds null.
      */

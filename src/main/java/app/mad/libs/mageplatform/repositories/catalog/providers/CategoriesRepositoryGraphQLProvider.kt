@@ -54,7 +54,7 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
         val DEFAULT_CATEGORY_CACHE_POLICY = HttpCachePolicy.CACHE_FIRST
 
         private fun buildEqualInput(provider: CategoriesRepositoryGraphQLProvider, input: CategoryFilterInput) =
-            FilterEqualTypeInput(provider.asInput(input.value))
+            FilterEqualTypeInput(with(provider) { input.value.asInput() })
 
         private fun buildArrayFieldInput(list: List<CategoryFilterInput>): FilterEqualTypeInput {
             val inList = list.map { it.value }
@@ -81,11 +81,11 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
 
         // A null or unlisted sort falls back to position ascending, the same order as RECOMMENDED.
         return when (sort) {
-            is Sort.RECOMMENDED -> out.copy(position = asInput(SortEnum.ASC))
-            is Sort.PRICELOWTOHIGH -> out.copy(price = asInput(SortEnum.ASC))
-            is Sort.PRICEHIGHTOLOW -> out.copy(price = asInput(SortEnum.DESC))
-            is Sort.NAME -> out.copy(name = asInput(SortEnum.ASC))
-            else -> out.copy(position = asInput(SortEnum.ASC))
+            is Sort.RECOMMENDED -> out.copy(position = SortEnum.ASC.asInput())
+            is Sort.PRICELOWTOHIGH -> out.copy(price = SortEnum.ASC.asInput())
+            is Sort.PRICEHIGHTOLOW -> out.copy(price = SortEnum.DESC.asInput())
+            is Sort.NAME -> out.copy(name = SortEnum.ASC.asInput())
+            else -> out.copy(position = SortEnum.ASC.asInput())
         }
     }
 
@@ -110,11 +110,9 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
 
         // Start with the category id as the base filter
         var out = ProductAttributeFilterInput(
-            category_id = asInput(
-                FilterEqualTypeInput(
-                    eq = asInput(catId)
-                )
-            )
+            category_id = FilterEqualTypeInput(
+                eq = catId.asInput()
+            ).asInput()
         )
 
         // earlyRangeFrom & earlyRangeTo:
@@ -128,8 +126,8 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
                 fieldName = "price",
                 filterInput = Input.optional(
                     FilterRangeTypeInput(
-                        from = asInput(earlyRangeFrom.value),
-                        to = asInput(earlyRangeTo.value)
+                        from = earlyRangeFrom.value.asInput(),
+                        to = earlyRangeTo.value.asInput()
                     )
                 )
             )
@@ -166,11 +164,11 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
         val filterInput = buildFilterForQuery(categoryId, filters)
 
         val query = CategoryQuery(
-            categoryUid = asInput(categoryId),
+            categoryUid = categoryId.asInput(),
             pageSize = pageSize,
             currentPage = pageNumber,
-            sort = asInput(sortInput),
-            filter = asInput(filterInput)
+            sort = sortInput.asInput(),
+            filter = filterInput.asInput()
         )
 
         // The cache policy is set per call, so both queries follow the choice made at

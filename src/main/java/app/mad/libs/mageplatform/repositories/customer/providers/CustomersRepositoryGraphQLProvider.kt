@@ -308,10 +308,10 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
         // page and pageSize are passed through unchanged, with no range checks here.
         val query = apolloClient.query(
             FetchOrdersQuery(
-                pageSize = asInput(pageSize),
-                currentPage = asInput(page),
-                filter = asInput(filter),
-                sort = asInput(sort)
+                pageSize = pageSize.asInput(),
+                currentPage = page.asInput(),
+                filter = filter.asInput(),
+                sort = sort.asInput()
             )
         )
             .toBuilder()
@@ -332,7 +332,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
 
     override fun getCustomerOrder(orderNumber: String): Single<Order> {
         return apolloClient
-            .query(FetchOrderByIdQuery(asInput(orderNumber)))
+            .query(FetchOrderByIdQuery(orderNumber.asInput()))
             .toBuilder()
             .build()
             .toSingle()

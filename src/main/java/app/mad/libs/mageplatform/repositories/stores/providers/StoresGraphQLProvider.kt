@@ -42,7 +42,7 @@ class StoresGraphQLProvider @Inject constructor(
     override fun fetchMRPStores(division: Division): Single<List<PhysicalStore>> {
         // CACHE_FIRST serves a stored HTTP response for an identical query before going to the
         // network.
-        val query = GetStoresQuery(division_id = asInput(listOf(division.divisionCode)))
+        val query = GetStoresQuery(division_id = listOf(division.divisionCode).asInput())
         return apolloClient
             .query(query)
             .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
@@ -66,41 +66,33 @@ class StoresGraphQLProvider @Inject constructor(
         currentStores?.let { return Single.just(it) }
 
         val inputCoordinates: Input<Location>? = coordinates?.let {
-            asInput(Location(it.latitude, it.longitude, asInput(3000.0)))
+            Location(it.latitude, it.longitude, 3000.0.asInput()).asInput()
         }
 
         // The two branches differ only in whether a location is sent. With null coordinates the
         // query has no location at all.
         val query = if (inputCoordinates != null) {
             StoresForPrimaryDivisionsQuery(
-                    filter = asInput(
-                            StoreFilter(
-                                    attribute = asInput(
-                                            filters?.map {
-                                                StoreAttributeInput(
-                                                        code = asInput(it.code),
-                                                        value = asInput(it.value)
-                                                )
-                                            }
-                                    )
-                            )
-                    ),
+                    filter = StoreFilter(
+                            attribute = filters?.map {
+                                StoreAttributeInput(
+                                        code = it.code.asInput(),
+                                        value = it.value.asInput()
+                                )
+                            }.asInput()
+                    ).asInput(),
                     location = inputCoordinates
             )
         } else {
             StoresForPrimaryDivisionsQuery(
-                    filter = asInput(
-                            StoreFilter(
-                                    attribute = asInput(
-                                            filters?.map {
-                                                StoreAttributeInput(
-                                                        code = asInput(it.code),
-                                                        value = asInput(it.value)
-                                                )
-                                            }
-                                    )
-                            )
-                    )
+                    filter = StoreFilter(
+                            attribute = filters?.map {
+                                StoreAttributeInput(
+                                        code = it.code.asInput(),
+                                        value = it.value.asInput()
+                                )
+                            }.asInput()
+                    ).asInput()
             )
         }
 
@@ -150,12 +142,10 @@ class StoresGraphQLProvider @Inject constructor(
         // results.
         return apolloClient.query(
                 GetStoresQuery(
-                        filter = asInput(
-                                StoreFilter(
-                                        name = asInput(searchTerm),
-                                        limit = asInput(withLimit)
-                                )
-                        )
+                        filter = StoreFilter(
+                                name = searchTerm.asInput(),
+                                limit = withLimit.asInput()
+                        ).asInput()
                 )
         ).toSingle()
                 .map { data ->

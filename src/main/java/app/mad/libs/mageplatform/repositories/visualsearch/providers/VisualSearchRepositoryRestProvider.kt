@@ -122,6 +122,7 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
         } else null
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun createResponse(response: SearchByImageResponse, image: Bitmap? = null): Single<SearchResponse> {
 
         val filter = SearchCriteriaFilter(
