@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 data class CustomerOrdersFilterInput(
     val date: Input<FilterStringTypeInput> = Input.absent(),
     val delivery_method: Input<FilterStringTypeInput> = Input.absent(),
+    val ecomm_status: Input<FilterStringTypeInput> = Input.absent(),
     val number: Input<FilterStringTypeInput> = Input.absent(),
     val status: Input<FilterStringTypeInput> = Input.absent(),
     val store_code: Input<FilterStringTypeInput> = Input.absent(),
@@ -28,6 +29,9 @@ data class CustomerOrdersFilterInput(
                 }
                 if (delivery_method.defined) {
                     writer.writeObject("delivery_method", delivery_method.value?.marshaller())
+                }
+                if (ecomm_status.defined) {
+                    writer.writeObject("ecomm_status", ecomm_status.value?.marshaller())
                 }
                 if (number.defined) {
                     writer.writeObject("number", number.value?.marshaller())

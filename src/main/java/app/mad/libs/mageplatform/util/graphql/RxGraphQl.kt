@@ -42,7 +42,7 @@ fun <T> ApolloQueryCall<T>.toSingleAndSkipIfErrorMessage(errorMessages: List<Str
  * Without a client no error check is applied and data may be null, so it is wrapped in Unsafe
  * instead of asserted.
  */
-fun <T> ApolloQueryCall<T>.toUnsafeSingle(withClient: RxApolloClient? = null): Single<Unsafe<T?>> = (withClient?.single(this)?.map { Unsafe(it) }
+fun <T> ApolloQueryCall<T>.toUnsafeSingle(withClient: RxApolloClient? = null): Single<Unsafe<T?>> = (withClient?.single(this)?.map { Unsafe<T?>(it) }
         ?: Single.fromObservable(Rx2Apollo.from(this)).map { Unsafe(it.data) }
         ).addNetworkTraceToSingle(buildName(this))
 

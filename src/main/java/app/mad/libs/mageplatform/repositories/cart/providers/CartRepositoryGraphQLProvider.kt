@@ -729,7 +729,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 					latitude = it.first.latitude,
 					longitude = it.first.longitude,
 					radius = it.second.toDouble().asInput()
-				).asInput()
+				).asInput<Location?>()
 			} ?: Input.absent(),
 			limit = limit.asInput()
 		)).toSingle()
@@ -838,7 +838,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 
 	override fun removeGiftVoucher(cartId: String, code: String): Single<Payment> {
 		return client.mutate(RemoveGiftCardFromCartMutation(
-			RemoveGiftCardFromCartInput(cartId, code).asInput()
+			RemoveGiftCardFromCartInput(cartId, code).asInput<RemoveGiftCardFromCartInput?>()
 		)).toCartSafeSingle().map {
 			RemoveGiftVoucherMapper(it)
 		}
@@ -916,7 +916,7 @@ internal class CartRepositoryGraphQLProvider(apolloClientProvider: ApolloClientP
 		return client.query(RequestOzowPaymentInfoQuery(orderNumber)).toSingle().map {
 			// Every backslash is removed, not just escape sequences. For example {\"a\":1} becomes
 			// {"a":1}, but a literal backslash inside a value is lost too.
-			it.requestOzowPaymentInfo?.replace("\\", "")
+			ThirdPartyPayloadDataMapper(it)
 		}
 	}
 

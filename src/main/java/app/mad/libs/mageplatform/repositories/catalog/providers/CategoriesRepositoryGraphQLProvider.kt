@@ -167,8 +167,8 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
             categoryUid = categoryId.asInput(),
             pageSize = pageSize,
             currentPage = pageNumber,
-            sort = sortInput.asInput(),
-            filter = filterInput.asInput()
+            sort = sortInput.asInput<ProductAttributeSortInput?>(),
+            filter = filterInput.asInput<ProductAttributeFilterInput?>()
         )
 
         // The cache policy is set per call, so both queries follow the choice made at

@@ -168,7 +168,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
                     // An unknown email can surface two ways: as an HTTP error whose raw body holds
                     // the message, or as an error whose own message does. Both become true; any
                     // other error is rethrown and fails the Single.
-                    if (it.rawResponse()?.body()?.string()?.contains("No such entity with email") == true) {
+                    if (it.rawResponse()?.body?.string()?.contains("No such entity with email") == true) {
                         true
                     } else {
                         throw it
@@ -197,15 +197,15 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
             .map { true }
     }
 
-    override fun fetchCustomerAddresses(): Single<List<Address>?> =
+    override fun fetchCustomerAddresses(): Single<List<Address>> =
         apolloClient.query(CustomerAddressesQuery())
             .toSingle(rxApolloClient)
             .map {
-                // Null entries are dropped, but a missing customer or address list yields null,
-                // not an empty list.
+                // Null entries are dropped, but a missing customer or address list fails, not an
+                // empty list.
                 it.customer?.addresses?.filterNotNull()?.map { customerAddressesFragment ->
                     customerAddressesFragment.asDomain()
-                }
+                } ?: throw PlatformException.UnexpectedNullException
             }
 
     /**
@@ -215,7 +215,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
         apolloClient.mutate(
             UpdateCustomerAddressMutation(
                 id = address.id ?: throw PlatformException.UnexpectedNullException,
-                input = asCustomerAddressInput(address)
+                input = address.asCustomerAddressInput()
             )
         )
             .toSingle(rxApolloClient)
@@ -227,7 +227,7 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
     override fun createCustomerAddress(address: Address): Single<Address> =
         apolloClient.mutate(
             CreateCustomerAddressMutation(
-                input = asCustomerAddressInput(address)
+                input = address.asCustomerAddressInput()
             )
         )
             .toSingle(rxApolloClient)
@@ -245,13 +245,13 @@ class CustomersRepositoryGraphQLProvider @Inject constructor(
             }
             .asCompletable()
 
-    override fun getCountryList(): Single<List<Country>?> =
+    override fun getCountryList(): Single<List<Country>> =
         apolloClient.query(CountriesQuery())
             .toSingle(rxApolloClient)
             .map { response ->
                 response.countries?.filterNotNull()?.map {
                     it.asDomain()
-                }
+                } ?: throw PlatformException.ResponseDecodingFailed
             }
 
     override fun getCountryRegions(countryCode: String): Single<Country> =

@@ -160,7 +160,7 @@ class GiftRegistryGraphQLProvider @Inject constructor(
             client.mutate(
                 UpdateGiftRegistryItemsMutation(
                     gift_registry_id = giftRegistryId,
-                    input = items.map { UpdateGiftRegistryItemInput(it.itemId, Input.absent(), it.itemQty) })
+                    input = items.map { UpdateGiftRegistryItemInput(it.itemId, Input.absent(), it.itemQty.toDouble()) })
             )
                 .toSingle()
                 .map {
@@ -284,7 +284,7 @@ class GiftRegistryGraphQLProvider @Inject constructor(
                         privacy_settings = GiftRegistryPrivacySettings.PUBLIC.asInput(),
                         shipping_address = GiftRegistryShippingAddressInput(
                             address_id = form.address_id.asInput()
-                        ).asInput(),
+                        ).asInput<GiftRegistryShippingAddressInput?>(),
                         status = GiftRegistryStatus.ACTIVE.asInput(),
                         preferred_delivery_method_code = form.deliveryMethodCode.asInput()
                     )
@@ -364,7 +364,7 @@ class GiftRegistryGraphQLProvider @Inject constructor(
                         status = GiftRegistryStatus.ACTIVE,
                         shipping_address = GiftRegistryShippingAddressInput(
                             address_id = form.address_id.asInput()
-                        ).asInput(),
+                        ).asInput<GiftRegistryShippingAddressInput?>(),
                         dynamic_attributes = listOf(
                             GiftRegistryDynamicAttributeInput(
                                 code = "event_date",

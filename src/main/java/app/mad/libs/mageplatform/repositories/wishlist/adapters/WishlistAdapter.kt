@@ -83,6 +83,7 @@ fun SharedWishlistFragment.asDomainEntity(division: Division, title: String): Wi
 
 /* Maps the selected option labels to the UIDs of the matching variant attributes. */
 @Suppress("DEPRECATION")
+@JvmName("sharedAsDomain")
 private fun List<SharedWishlistFragment.Item>.asDomain(): List<WishlistProduct> = map {
     // This is the same mapping as the WishlistFragment item list, so a change to one should be
     // made to both.
