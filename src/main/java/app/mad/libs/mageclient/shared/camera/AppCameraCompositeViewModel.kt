@@ -71,18 +71,18 @@ class AppCameraCompositeViewModel @Inject constructor() :
 
         val visualSearchCameraViewModelInput = VisualSearchCameraViewModel.Input(
             galleryButtonAction = galleryButtonAction,
-            resultImage = cameraPictureTaken,
-            isGalleryOfflineSource = cameraPictureTakenEmpty,
-            backPressed = isBackToRefine
+            cameraPictureTaken = cameraPictureTaken,
+            scanToPayButtonAction = cameraPictureTakenEmpty,
+            backButtonPressed = isBackToRefine
         )
 
         val scanToPayViewModelInput = ScanToPayViewModel.Input(
-            doLoadCameraView = didViewLoad,
-            scanResult = didScanQRCode
+            viewReady = didViewLoad,
+            scanToPayAction = didScanQRCode
         )
 
         val scanProductViewModelInput = ProductScannerViewModel.Input(
-            scanResult = didScanProduct
+            barcode = didScanProduct
         )
 
 

@@ -56,7 +56,7 @@ class AppCameraViewController(args: Bundle) : BarcodeScanningViewController(args
      * true. The flag is cleared only when the view model reports processingComplete or an error,
      * or in viewReady.
      */
-    override val barcodeProcessor = BarcodeScanningProcessor(onSuccess = {
+    override val barcodeProcessor = BarcodeScanningProcessor(callback = {
         if(processing) return@BarcodeScanningProcessor
         if(tabType == CameraBottomBar.TabType.SCAN_TO_PAY) {
             val payload = processQRCode(it)
@@ -206,11 +206,11 @@ class AppCameraViewController(args: Bundle) : BarcodeScanningViewController(args
 
         val input = AppCameraCompositeViewModel.Input(
                 mode = Observable.just(mode),
-                openGallery = galleryButton.clicks().filter { !isBusy },
-                cameraPicture = cameraPictureSubject.share(),
-                barcodesDetected = barcodesDetectedSubject,
-                backEvent = backPresses().mergeWith(backButton.clicks()),
-                tabChanged = tabChanges
+                galleryButtonAction = galleryButton.clicks().filter { !isBusy },
+                cameraPictureTaken = cameraPictureSubject.share(),
+                barcodeScanned = barcodesDetectedSubject,
+                backButtonPressed = backPresses().mergeWith(backButton.clicks()),
+                tabType = tabChanges
         )
 
         // viewModel is injected in inflate, so it is set before this call.

@@ -57,7 +57,7 @@ class ProductScannerViewModel @Inject constructor() :
             .drive {
                 // it.first is converted to the product parameter, while it.second goes into the
                 // route unchanged.
-                this.router.goTo((ProductScannerRoute.ShowProduct(toProductParameter(it.first), it.second)))
+                this.router.goTo((ProductScannerRoute.ShowProduct(it.first.toProductParameter(), it.second)))
             }.disposedBy(disposeBag)
 
         return Output(
