@@ -58,7 +58,10 @@ public final class Executor {
         List<Map<String, Object>> errors = new ArrayList<>();
         try {
             Run run = new Run(parse(query), operationName, variables == null ? Map.of() : variables, request, errors);
-            answer.put("data", run.execute());
+            Object data = run.execute();
+            // Root fields that all failed leave no data, as a failed non-null root field does (the
+            // app's client can then read the errors instead of failing on a missing field).
+            answer.put("data", !errors.isEmpty() && ((Map<?, ?>) data).values().stream().allMatch(v -> v == null) ? null : data);
         } catch (GraphQLError e) {
             errors.add(e.toMap(null, 0, 0));
         }
@@ -191,7 +194,7 @@ public final class Executor {
                     continue;
                 }
                 try {
-                    Object value = source.get(field.getName());
+                    Object value = source.containsKey(field.getName()) ? source.get(field.getName()) : schema.typeField(typename, field.getName());
                     if (value instanceof Resolver) value = ((Resolver) value).resolve(new Args(arguments(field)), request);
                     out.put(entry.getKey(), complete(value, entry.getValue(), fieldPath));
                 } catch (RuntimeException e) {

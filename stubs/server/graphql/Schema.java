@@ -17,6 +17,7 @@ public final class Schema {
     private final Map<String, Resolver> queries = new LinkedHashMap<>();
     private final Map<String, Resolver> mutations = new LinkedHashMap<>();
     private final Map<String, Set<String>> supertypes = new HashMap<>();
+    private final Map<String, Resolver> typeFields = new HashMap<>();
 
     public Schema query(String field, Resolver resolver) {
         register(queries, field, resolver);
@@ -25,6 +26,16 @@ public final class Schema {
 
     public Schema mutation(String field, Resolver resolver) {
         register(mutations, field, resolver);
+        return this;
+    }
+
+    /**
+     * Adds a field to every object of a type that another handler builds (e.g. Customer.orders,
+     * served by the orders handler while the customer handler answers "customer"): the resolver is
+     * called when a document selects the field and the object's map does not hold it.
+     */
+    public Schema field(String type, String field, Resolver resolver) {
+        register(typeFields, type + "." + field, resolver);
         return this;
     }
 
@@ -40,6 +51,10 @@ public final class Schema {
         return (mutation ? mutations : queries).get(field);
     }
 
+    Resolver typeField(Object typename, String field) {
+        return typeFields.get(typename + "." + field);
+    }
+
     /** True when an object of type typename satisfies the type condition. */
     boolean matches(String typename, String condition) {
         return condition.equals(typename)
@@ -48,7 +63,7 @@ public final class Schema {
 
     private static void register(Map<String, Resolver> fields, String field, Resolver resolver) {
         if (fields.putIfAbsent(field, resolver) != null) {
-            throw new IllegalStateException("root field registered twice: " + field);
+            throw new IllegalStateException("field registered twice: " + field);
         }
     }
 }

@@ -21,6 +21,7 @@ public final class Seed {
     public List<WidgetDef> widgets = new ArrayList<>();
     public List<BlockDef> blocks = new ArrayList<>();
     public List<PageDef> pages = new ArrayList<>();
+    public CheckoutSeed checkout = new CheckoutSeed();
 
     public static final class StoreDef {
         public String code;

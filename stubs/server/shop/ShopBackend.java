@@ -19,7 +19,8 @@ public final class ShopBackend {
         void register(ShopBackend backend);
     }
 
-    static final List<Handler> HANDLERS = List.of(new CatalogHandler(), new ContentHandler());
+    static final List<Handler> HANDLERS = List.of(new CatalogHandler(), new ContentHandler(),
+            new CartHandler(), new DeliveryHandler(), new PaymentHandler(), new OrdersHandler(), new PargoHandler());
 
     private final HttpHost host;
     private final ShopStore store;
