@@ -52,7 +52,7 @@ class AccountCoordinator @Inject constructor() : Coordinator {
         // The linking context is a static setting, and it is written before the controller is
         // built and pushed. Flows other than Account can set a different value, so this call must
         // stay ahead of the push.
-        MrpMoneyOTPViewModel.setLinkingContext(MrpMoneyOTPContext.Account)
+        MrpMoneyOTPViewModel.linkingContext = MrpMoneyOTPContext.Account
         routerProviderService.baseRouter()?.routeTo(LinkMRPMoneyViewController(true))
     }
 

@@ -209,11 +209,11 @@ class AccountRootViewController : ViewModelController() {
                     val mrpMoneyLinked = !it.mrpMoneyAccountNumber.isNullOrBlank() && it.mrpMoneyLinked == true
 
                     if (mrpMoneyLinked) {
-                        mrpMoneyButton.subText = "Manage your Mr Price Money, Miladys or Sheet Street account."
+                        mrpMoneyButton.setSubText("Manage your Mr Price Money, Miladys or Sheet Street account.")
                         mrpMoneyActiveGroup.isVisible = true
                         mrpMoneyInactiveGroup.isGone = true
                     } else {
-                        mrpMoneyButton.subText = "Manage your Mr Price Money, Miladys or Sheet Street account."
+                        mrpMoneyButton.setSubText("Manage your Mr Price Money, Miladys or Sheet Street account.")
                         mrpMoneyActiveGroup.isGone = true
                         mrpMoneyInactiveGroup.isVisible = true
 
@@ -233,7 +233,7 @@ class AccountRootViewController : ViewModelController() {
                     busyOverlay.toggle(false)
                 }.disposedBy(disposeBag)
 
-        output.isAccountBusy().drive {
+        output.isAccountBusy.drive {
             if (it) {
                 // Shows a placeholder while the account is busy, until mrpMoneyAccountBalance
                 // delivers the real text.
@@ -247,12 +247,12 @@ class AccountRootViewController : ViewModelController() {
                 }
                 .disposedBy(disposeBag)
 
-        output.isBusy()
+        output.isBusy
                 .drive {
                 }.disposedBy(disposeBag)
 
         output.b2bStatus.drive {
-            if (it.isB2bAccount()) {
+            if (it.isB2bAccount) {
                 it.applicationStatus
             }
         }.disposedBy(disposeBag)
@@ -275,7 +275,7 @@ class AccountRootViewController : ViewModelController() {
         output.b2bErrors
                 .drive {
                     busyOverlay.hide()
-                    errorOverlay.show(it, title = "You're the Business")
+                    errorOverlay.show(it, errorHeader = "You're the Business")
                 }
                 .disposedBy(disposeBag)
 

@@ -99,7 +99,7 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
         // failed fetch does not end the stream and the next viewStarted can fetch again. share()
         // lets every consumer reuse one fetch per viewStarted.
         val customer = input.viewStarted.flatMapSafe {
-            customersUseCase.customer.logError().trackError(errorTracker)
+            customersUseCase.getCustomer().logError().trackError(errorTracker)
                     .doOnError { error ->
                         // Clear the local session once the backend no longer accepts it
                         val invalidCustomer = error.message?.toLowerCase()?.contains("customer isn't authorized") == true
@@ -136,7 +136,7 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
                 }.trackActivity(mrpMoneyAccountActivityIndicator)
 
         // Shared so that the b2bStatus output and every B2B tap use one upstream subscription.
-        val accountStatus = b2BUseCase.accountStatus.toObservable().share()
+        val accountStatus = b2BUseCase.getAccountStatus().toObservable().share()
 
         input.signInAction.drive { router.goTo(AccountRoute.SignInToFetchAccount) }.disposedBy(disposeBag)
         signedInCheckDrive(input.viewProfile, disposeBag) { router.goTo(AccountRoute.ProfileRoute) }
@@ -156,10 +156,10 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
 
         // This filter and the one below are opposites, so each B2B tap goes down exactly one path,
         // chosen by the current sign-in state.
-        input.b2bAction.takeWhenTrue(customersUseCase.signInStatus.map { it !is SignInStatus.SignedIn })
+        input.b2bAction.takeWhenTrue(customersUseCase.getSignInStatus().map { it !is SignInStatus.SignedIn })
                 .drive { router.goTo(AccountRoute.SignInToFetchAccount) }.disposedBy(disposeBag)
 
-        input.b2bAction.takeWhenTrue(customersUseCase.signInStatus.map { it is SignInStatus.SignedIn })
+        input.b2bAction.takeWhenTrue(customersUseCase.getSignInStatus().map { it is SignInStatus.SignedIn })
                 .flatMapSafe { accountStatus }
                 .trackActivity(activityIndicator)
                 .trackError(errorTracker)
@@ -203,8 +203,8 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
         // yet. A signed-out tap carries null. Both paths open LiveChat through the subscription
         // below.
         val openChat = Observable.merge(
-                    input.chatAction.takeWhenTrue(customersUseCase.signInStatus.map { it is SignInStatus.SignedIn }).withLatestFrom(customer).map { Nullable(it.second) },
-                    input.chatAction.takeWhenTrue(customersUseCase.signInStatus.map { it !is SignInStatus.SignedIn }).map{ Nullable<Customer>(null) }
+                    input.chatAction.takeWhenTrue(customersUseCase.getSignInStatus().map { it is SignInStatus.SignedIn }).withLatestFrom(customer).map { Nullable(it.second) },
+                    input.chatAction.takeWhenTrue(customersUseCase.getSignInStatus().map { it !is SignInStatus.SignedIn }).map{ Nullable<Customer>(null) }
             ).share()
 
         openChat.drive {
@@ -230,7 +230,7 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
                 mrpMoneyAccountBalance = mrpMoneyAvailableBalance,
                 openChat = openChat,
                 signOutSuccess = signOutSuccessSubject,
-                singInStatus = customersUseCase.signInStatus)
+                singInStatus = customersUseCase.getSignInStatus())
     }
 
     /**
@@ -238,7 +238,7 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
      * to sign in.
      */
     private fun signedInCheckDrive(action: Observable<Unit>, disposeBag: DisposeBag, function: () -> Unit) {
-        action.flatMapSafe { customersUseCase.signInStatus.map { it is SignInStatus.SignedIn } }
+        action.flatMapSafe { customersUseCase.getSignInStatus().map { it is SignInStatus.SignedIn } }
                 .drive {
                 if (it) {
                     function()

@@ -112,8 +112,8 @@ class MyOrdersSortFilterView(
     fun setData(value: Pair<List<OrderFilterOption>?, List<OrderSortOption>?>?) {
         val sortOptions = value?.second?.map { orderSortOption ->
             MyOrdersSortFilterRadioItem(
-                title = orderSortOption.label,
-                value = orderSortOption.value,
+                label = orderSortOption.label,
+                id = orderSortOption.value,
                 isSelected = false
             )
         }.orEmpty()
@@ -125,9 +125,9 @@ class MyOrdersSortFilterView(
             ?.map { filter ->
                 CheckboxData(
                     id = filter.value,
-                    swatchText = filter.label,
-                    selected = false,
-                    badgeText = filter.count
+                    name = filter.label,
+                    isSelected = false,
+                    count = filter.count
                 )
             }.orEmpty()
         val statusOptions = value?.first?.find { it.type == OrderFilterType.STATUS }
@@ -136,9 +136,9 @@ class MyOrdersSortFilterView(
             ?.map { filter ->
                 CheckboxData(
                     id = filter.value,
-                    swatchText = filter.label,
-                    selected = false,
-                    badgeText = filter.count
+                    name = filter.label,
+                    isSelected = false,
+                    count = filter.count
                 )
             }.orEmpty()
         val divisionOptions = value?.first?.find { it.type == OrderFilterType.DIVISION }
@@ -147,9 +147,9 @@ class MyOrdersSortFilterView(
             ?.map { filter ->
                 CheckboxData(
                     id = filter.value,
-                    swatchText = filter.label,
-                    selected = false,
-                    badgeText = filter.count
+                    name = filter.label,
+                    isSelected = false,
+                    count = filter.count
                 )
             }.orEmpty()
         // This local holds radio items. It shadows the `dateFilters` property, which stays
@@ -159,8 +159,8 @@ class MyOrdersSortFilterView(
             ?.filter { it.label.isNotBlank() }
             ?.map { model ->
                 MyOrdersSortFilterRadioItem(
-                    title = model.label,
-                    value = model.value,
+                    label = model.label,
+                    id = model.value,
                     isSelected = false
                 )
             }.orEmpty()

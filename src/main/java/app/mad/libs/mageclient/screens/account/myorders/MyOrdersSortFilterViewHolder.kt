@@ -27,7 +27,7 @@ class MyOrdersSortFilterViewHolder(itemView: View) : RadioAdapter.BaseRadioViewH
      * Selection state is taken from option.isSelected, and the isActive argument is ignored.
      */
     override fun update(index: Int, option: MyOrdersSortFilterRadioItem, isActive: Boolean) {
-        setIndex(index)
+        this.index = index
         onUpdate(option)
         setActive(option.isSelected)
     }

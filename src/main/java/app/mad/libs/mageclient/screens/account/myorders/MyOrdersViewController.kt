@@ -133,7 +133,7 @@ class MyOrdersViewController : ViewModelController() {
                 return@drive
             }
             errorView.visibility = View.GONE
-            adapter?.setBusy(it.currentPage < it.totalPages)
+            adapter?.busy = it.currentPage < it.totalPages
             // For example, page 2 of 5 allows another page, while page 5 of 5 does not.
             anotherPageAvailable = it.currentPage < it.totalPages
             // Each response is added as the page numbered currentPage, with a page size of 20.

@@ -13,6 +13,7 @@ import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.rx.trackActivity
 import app.mad.libs.mageclient.framework.rx.trackError
 import io.reactivex.Observable
@@ -33,7 +34,7 @@ class MyOrdersViewModel @Inject constructor() :
     val nextPage: Observable<Int>,
     val orderSelected: Observable<Order>,
     val shopNowClicked: Observable<Unit>,
-    val sortFilterSelected: Observable<Pair<MutableList<OrderFilterRequest>, OrderSortRequest>>,
+    val sortFilterSelected: Observable<Pair<List<OrderFilterRequest>, OrderSortRequest>>,
   )
 
   data class Output(
@@ -119,7 +120,7 @@ class MyOrdersViewModel @Inject constructor() :
         nextPage.observe().startWith(false)
       )
         .map { it.first || it.second || it.third }
-    val errors = tracker.observe().map { it.message }
+    val errors = tracker.observe().mapIfNotNull { it.message }
     val data = dataFirstPage.mergeWith(dataNextPages).mergeWith(sortFilterResult)
 
     return Output(isBusy, errors, data, connected, loadingProducts)

@@ -133,7 +133,7 @@ class OrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val fullDateText = order.date.format(fullDateFormatter)
 
             headerBig.visibility = View.VISIBLE
-            headerBig.text = headerText(order)
+            headerBig.text = order.headerText()
 
             // An order counts as an Mrp Money purchase only when it has no carrier and at least
             // one item's SKU contains "mrpmoney".
@@ -142,7 +142,7 @@ class OrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A grand total of 1234.5 is shown as "Total R1234.50".
             priceText.text = "Total " + String.format("R%.2f", order.orderTotals.grandTotal.value)
 
-            val streetText = streetAddress(order)
+            val streetText = order.streetAddress()
             with(addressText) {
                 text = streetText
                 setVisibilityFromBoolean(streetText.isNotBlank())
@@ -150,7 +150,7 @@ class OrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             orderText.text = "Order: ${order.number}"
 
-            deliveryTypeText.text = if (isMrpMoneyOrder) "Mrp Money Purchase" else deliveryType(order)
+            deliveryTypeText.text = if (isMrpMoneyOrder) "Mrp Money Purchase" else order.deliveryType()
             deliveryTypeText.setVisibilityFromBoolean(!deliveryTypeText.text.isBlank())
 
             // A "Delivered" order is shown as "Collected" unless the carrier contains "Door" (any

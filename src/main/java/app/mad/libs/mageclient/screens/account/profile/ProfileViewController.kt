@@ -59,12 +59,12 @@ class ProfileViewController : ViewModelController() {
         // refresh emits Unit exactly once, so the profile loads once per viewReady and there is no
         // pull-to-refresh.
         val input = ProfileViewModel.Input(
-            refresh = Observable.just(Unit),
-            userDetailsClick = userDetailsButton.clicks(),
-            addressBookClick = addressBookButton.clicks(),
-            changePasswordClick = resetPasswordButton.clicks(),
-            errorOk = errorOverlay.okPressed(),
-            paymentDetailsClick = paymentOptionsButton.clicks()
+            viewStarted = Observable.just(Unit),
+            userDetailsAction = userDetailsButton.clicks(),
+            addressBookAction = addressBookButton.clicks(),
+            resetPasswordAction = resetPasswordButton.clicks(),
+            errorOkPressed = errorOverlay.okPressed(),
+            paymentOptionsAction = paymentOptionsButton.clicks()
         )
         // Subscriptions live in disposeBag, so they end when that bag is disposed.
         val output = viewModel.transform(input, disposeBag)

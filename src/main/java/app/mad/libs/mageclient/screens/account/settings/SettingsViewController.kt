@@ -25,7 +25,7 @@ import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.checkbox.StandardToggle
 import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.layout.hide.CountryCodeSelector
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -86,13 +86,13 @@ class SettingsViewController : ViewModelController() {
 
         val output = viewModel.transform(
             SettingsViewModel.Input(
-                viewReady = Observable.just(Unit),
-                notificationButtonClick = RxView.clicks(turnOnButton),
-                touchIdToggle = touchIdToggle.toggled(),
-                fashionToggle = fashionToggle.toggled(),
-                homeToggle = homeToggle.toggled(),
-                sportToggle = sportToggle.toggled(),
-                countrySelectorCallback = countrySelector.selectedCountry()
+                viewStarted = Observable.just(Unit),
+                turnOnNotificationClick = turnOnButton.clicks(),
+                touchIdToggled = touchIdToggle.toggled(),
+                fashionToggled = fashionToggle.toggled(),
+                homeToggled = homeToggle.toggled(),
+                sportToggled = sportToggle.toggled(),
+                countrySelected = countrySelector.selectedCountry()
             ),
             disposeBag
         )

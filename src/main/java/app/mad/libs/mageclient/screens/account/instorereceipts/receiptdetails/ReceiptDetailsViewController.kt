@@ -51,7 +51,7 @@ import kotlin.Unit
 class ReceiptDetailsViewController(args: Bundle) : ViewModelController(args) {
     @Inject protected lateinit var viewModel: ReceiptDetailsViewModel.ReceiptDetailsViewModelProvider
 
-    constructor(param: ReceiptDetailsParameter) : this(param.bundleParam())
+    constructor(param: ReceiptDetailsParameter) : this(bundleParam(param))
 
     private val orderDetailsRecycler: RecyclerView by bindView(R.id.order_details_recycler)
     private val busyOverlay: ActivityOverlay by bindView(R.id.busy_overlay)
@@ -88,7 +88,7 @@ class ReceiptDetailsViewController(args: Bundle) : ViewModelController(args) {
         val initialTrigger = Observable.just(Unit)
         val input = ReceiptDetailsViewModel.Input(initialTrigger, downloadPdfButtonClicked, context!!)
         // Every subscription below goes into disposeBag and is disposed with it.
-        val output = viewModel.viewModel(args.getParcelable<Parcelable>("ReceiptDetailsParameter")!! as ViewModelParameter).transform(input, disposeBag)
+        val output = viewModel.viewModel(args.getParcelable<Parcelable>("ReceiptDetailsParameter")!! as ReceiptDetailsParameter).transform(input, disposeBag)
 
         output.isBusy.drive(onNext = {
             busyOverlay.toggle(it)

@@ -16,11 +16,11 @@ class OrderDetailsCoordinator @Inject constructor(
     fun goToExtendedOrderDetails(order: Order) {
         // The whole Order is handed on, not just its number. If baseRouter() is null, nothing
         // happens.
-        routerService.baseRouter()?.routeTo(route = ExtendedOrderDetailsViewController(OrderDetailsParameter(order)))
+        routerService.baseRouter()?.routeTo(controller = ExtendedOrderDetailsViewController(OrderDetailsParameter(order)))
     }
 
     fun goToCart() {
         // Also skipped silently when there is no base router.
-        routerService.baseRouter()?.routeTo(route = BagDetailViewController())
+        routerService.baseRouter()?.routeTo(controller = BagDetailViewController())
     }
 }

@@ -40,7 +40,7 @@ import javax.inject.Inject
 
 class OrderDetailsViewController(args: Bundle) : ViewModelController(args) {
 
-    constructor(param: OrderDetailsParameter) : this(param.bundleParam()) {
+    constructor(param: OrderDetailsParameter) : this(bundleParam(param)) {
         this.param = param
     }
 
@@ -91,25 +91,25 @@ class OrderDetailsViewController(args: Bundle) : ViewModelController(args) {
         // Each subscription replaces the adapter's reorder callback, so only the latest subscriber
         // receives clicks, and nothing is emitted before the view model subscribes.
         val reorderButtonClicked = Observable.create<Unit> { emitter ->
-            adapter.onReorderButtonClicked = {
+            adapter.setOnReorderButtonClicked {
                 emitter.onNext(Unit)
             }
         }
 
         // Unlike the other clicks this goes through a field subject, so a click reaches only
         // subscribers present at that moment.
-        adapter.onDownloadPdfButtonClicked = {
+        adapter.setOnDownloadPdfButtonClicked {
             downloadPdfButtonClicked.onNext(Unit)
         }
 
         val orderInfoClicked = Observable.create<Unit> { emitter ->
-            adapter.onHeaderInfoClicked = {
+            adapter.setOnHeaderInfoClicked {
                 emitter.onNext(Unit)
             }
         }
 
         val shipmentDetailsBarcodeClicked = Observable.create<String> { emitter ->
-            adapter.onShipmentDetailsClicked = {
+            adapter.setOnShipmentDetailsClicked {
                 emitter.onNext(it)
             }
         }
@@ -119,38 +119,38 @@ class OrderDetailsViewController(args: Bundle) : ViewModelController(args) {
         val input = OrderDetailsViewModel.Input(viewLoaded, reorderButtonClicked, downloadPdfButtonClicked, orderInfoClicked, shipmentDetailsBarcodeClicked, context)
         val output = viewModel.viewModel(param()).transform(input, disposeBag)
 
-        output.isBusy.drive { busyOverlay.toggle(it) } disposedBy disposeBag
+        output.isBusy.drive { busyOverlay.toggle(it) }.disposedBy(disposeBag)
 
-        output.errors.drive { errorOverlay.show(it) } disposedBy disposeBag
+        output.errors.drive { errorOverlay.show(it) }.disposedBy(disposeBag)
 
         // Replaces the generic "Order Details" title set in inflateView once the number arrives.
-        output.orderNumber.drive { orderNumber -> appBar.title = "Order $orderNumber" } disposedBy disposeBag
+        output.orderNumber.drive { orderNumber -> appBar.setTitle("Order $orderNumber") }.disposedBy(disposeBag)
 
         output.orderDetails.drive {
             // Money items: an "mrpmoney" SKU or any virtual product
             val isMoneyItem = it.items.firstOrNull { it.sku.contains("mrpmoney") } != null || it.items.firstOrNull { it.product_type.equals("virtual", ignoreCase = true) } != null
-            adapter.isMoneyItem = isMoneyItem
-            adapter.headerInfo = it
-            adapter.shipmentDetails = it.shipments
-        } disposedBy disposeBag
+            adapter.setIsMoneyItem(isMoneyItem)
+            adapter.setHeaderInfo(it)
+            adapter.setShipmentDetails(it.shipments)
+        }.disposedBy(disposeBag)
 
         output.orderStatusHistory.drive {
-            adapter.orderStatusHistory = it
-        } disposedBy disposeBag
+            adapter.setOrderStatusHistory(it)
+        }.disposedBy(disposeBag)
 
         output.orderProducts.drive {
-            adapter.products = it
-        } disposedBy disposeBag
+            adapter.setProducts(it)
+        }.disposedBy(disposeBag)
 
         // first is the Base64 PDF body, second the name used in the temp file prefix.
         output.pdfDownloaded.drive {
             launchPDFViewer(it.first, it.second)
             edgeSuccessView.show()
-        } disposedBy disposeBag
+        }.disposedBy(disposeBag)
 
         output.connected.drive {
             connectionErrorView.toggle(!it)
-        } disposedBy disposeBag
+        }.disposedBy(disposeBag)
     }
 
     private fun launchPDFViewer(base64PdfString: String, fileName: String) {

@@ -54,7 +54,7 @@ data class OrderStatusHistoryItem(
             return OrderStatusHistoryItem(
                 statusIcon = icon,
                 statusString = status,
-                statusCompleted = order.currentStatus.isComplete(),
+                statusCompleted = order.currentStatus.isComplete,
                 date = orderStatus.date
             )
         }

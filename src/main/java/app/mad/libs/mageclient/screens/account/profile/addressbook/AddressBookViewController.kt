@@ -128,14 +128,14 @@ class AddressBookViewController(private var showToast: Boolean = false) : ViewMo
     }
 
     private fun toastNewAddress() {
-        val srcText = "app.mad.libs.domain.entities.instore.Address Added. Your new address has been added to your address book."
+        val srcText = "Address Added. Your new address has been added to your address book."
         val TOAST_TEXT_SPAN_START = 0
         // The bold colored span covers the heading sentence. It starts at 0 because the text
         // begins with it and ends at the heading's length. The heading must stay inside srcText,
         // or indexOf gives -1 and setSpan gets a bad range.
-        val TOAST_TEXT_SPAN_END = "app.mad.libs.domain.entities.instore.Address Added.".length
+        val TOAST_TEXT_SPAN_END = "Address Added.".length
         SpannableString(srcText).also { text ->
-            val startIndex = srcText.indexOf("app.mad.libs.domain.entities.instore.Address Added.") + TOAST_TEXT_SPAN_START
+            val startIndex = srcText.indexOf("Address Added.") + TOAST_TEXT_SPAN_START
             val endIndex = startIndex + TOAST_TEXT_SPAN_END
             val goodColor = ForegroundColorSpan(getColorResource(addressAddedToast.context, R.color.good))
             val boldStyle = StyleSpan(Typeface.BOLD)

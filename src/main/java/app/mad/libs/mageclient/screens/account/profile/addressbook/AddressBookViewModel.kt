@@ -27,7 +27,7 @@ class AddressBookViewModel @Inject constructor() : ViewModel<AddressBookViewMode
      */
     @Inject protected lateinit var connectivityUseCase: ConnectivityUseCase
     @Inject protected lateinit var customerUseCase: CustomersUseCase
-    @Inject protected lateinit var router: AddressBookRouter
+    @Inject internal lateinit var router: AddressBookRouter
 
     override fun transform(input: Input, disposeBag: DisposeBag) : Output {
 

@@ -60,11 +60,11 @@ class ChangePasswordViewController : ViewModelController() {
             it.hideKeyboard()
         }
         val input = ChangePasswordViewModel.Input(
-                viewReady = Observable.just(Unit),
-                submitPressed = updateButton.clicks(),
-                oldPassword = oldPasswordInput.textChanges(),
-                newPassword = newPasswordInput.textChanges(),
-                confirmPassword = confirmPasswordInput.textChanges())
+                viewStarted = Observable.just(Unit),
+                updateClicked = updateButton.clicks(),
+                oldPassUpdates = oldPasswordInput.textChanges(),
+                newPassUpdates = newPasswordInput.textChanges(),
+                confirmPassUpdates = confirmPasswordInput.textChanges())
         val output = viewModel.transform(input, disposeBag)
         oldPasswordInput.bindInTextValidation(output.oldPassValid, disposeBag)
         newPasswordInput.bindInTextValidation(output.newPassValid, disposeBag)

@@ -16,6 +16,7 @@ import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import app.mad.libs.mageclient.framework.rx.takeWhenTrue
 import app.mad.libs.mageclient.framework.rx.toBooleanObservable
@@ -133,7 +134,7 @@ class ChangePasswordViewModel @Inject constructor() :
             .disposedBy(disposeBag)
 
         val isBusy = loading.observe()
-        val errors = errorTracker.observe().map { it.message }
+        val errors = errorTracker.observe().mapIfNotNull { it.message }
 
         return Output(
             isBusy = isBusy,

@@ -77,7 +77,7 @@ class PaymentOptionsViewController : ViewModelController() {
         // Each card list hides the loading overlay; an empty list shows the no-cards view, and the
         // adapter still gets the empty list so no stale rows remain.
         output.cards.drive(
-            onSuccess = {
+            onNext = {
                 activity.hide()
                 noCards.setVisibilityFromBoolean(it.isEmpty())
                 adapter.updateCards(it)
@@ -85,13 +85,13 @@ class PaymentOptionsViewController : ViewModelController() {
 
         // An error also hides the overlay, so the spinner never stays up over the error view.
         output.errors.drive(
-            onSuccess = {
+            onNext = {
                 activity.hide()
                 errorView.show(it)
             }).disposedBy(disposeBag)
 
         // The connection banner is shown while connected is false.
-        output.connected.drive(onSuccess = {
+        output.connected.drive(onNext = {
             connectionErrorView.toggle(!it)
         }).disposedBy(disposeBag)
     }

@@ -89,7 +89,7 @@ class UserDetailsViewController: ViewModelController() {
         }
         countrySelector.setOnSelected {
             pair ->
-            phoneInputText.countryCode = pair.first
+            phoneInputText.setCountryCode(pair.first)
             // The field's countryCode is set first, so phoneUpdated reads the text with the new
             // code when this emission arrives.
             countryCodeSubject.onNext(pair.first)
@@ -129,21 +129,21 @@ class UserDetailsViewController: ViewModelController() {
         // Both sources map to the field's current text, so the view model always gets the same
         // string whichever one fired.
         val phoneUpdated =  phoneChanges.map{
-            phoneInputText.text
+            phoneInputText.getText()
         }
 
         // didLoad fires once per viewReady call.
         val input = UserDetailsViewModel.Input(
-                didLoad = Observable.just(Unit),
-                didSave = saveClick,
-                firstNameChanged = firstNameInputText.textChanges(),
-                lastNameChanged = lastNameInputText.textChanges(),
-                emailChanged = emailInputText.textChanges(),
-                idChanged = idInputText.textChanges(),
-                genderChanged = genderSubject.share(),
-                dobChanged = dateSubject.map{it.toString()}.share(),
-                phoneChanged = phoneUpdated,
-                passportChanged = passportInputText.textChanges())
+                viewStarted = Observable.just(Unit),
+                saved = saveClick,
+                firstNameUpdated = firstNameInputText.textChanges(),
+                lastNameUpdated = lastNameInputText.textChanges(),
+                emailUpdated = emailInputText.textChanges(),
+                idUpdated = idInputText.textChanges(),
+                genderUpdated = genderSubject.share(),
+                dateUpdated = dateSubject.map{it.toString()}.share(),
+                phoneUpdated = phoneUpdated,
+                passportUpdated = passportInputText.textChanges())
 
         val output = viewModel.transform(input, disposeBag)
 
@@ -257,22 +257,22 @@ class UserDetailsViewController: ViewModelController() {
         // The first validity value is dropped, so a field shows no error state until a later value
         // arrives.
         val firstNameValid = output.firstNameValid.skip(1)
-        bindInTextValidation(firstNameInputText, firstNameValid, disposeBag)
+        firstNameInputText.bindInTextValidation(firstNameValid, disposeBag)
 
         val lastNameValid = output.lastNameValid.skip(1)
-        bindInTextValidation(lastNameInputText, lastNameValid, disposeBag)
+        lastNameInputText.bindInTextValidation(lastNameValid, disposeBag)
 
         val emailValid = output.emailValid.skip(1)
-        bindInTextValidation(emailInputText, emailValid, disposeBag)
+        emailInputText.bindInTextValidation(emailValid, disposeBag)
 
         val idValid = output.idValid.skip(1)
-        bindInTextValidation(idInputText, idValid, disposeBag)
+        idInputText.bindInTextValidation(idValid, disposeBag)
 
         val passportValid = output.passportValid.skip(1)
-        bindInTextValidation(passportInputText, passportValid, disposeBag)
+        passportInputText.bindInTextValidation(passportValid, disposeBag)
 
         val phoneValid = output.phoneValid.skip(1)
-        bindInTextValidation(phoneInputText, phoneValid, disposeBag)
+        phoneInputText.bindInTextValidation(phoneValid, disposeBag)
 
     }
 

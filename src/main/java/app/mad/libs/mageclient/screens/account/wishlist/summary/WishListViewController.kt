@@ -51,9 +51,9 @@ class WishListViewController : ViewModelController() {
             view.setOnClickListener {
                 // Only a card whose count is above zero opens its details, so taps on empty cards
                 // are ignored.
-                if (view.findViewById<WishListInfoCard>(R.id.wishlist_info_card).count() > 0) wishlistDetailSubject.onNext(division)
+                if (view.findViewById<WishListInfoCard>(R.id.wishlist_info_card)!!.count() > 0) wishlistDetailSubject.onNext(division)
             }
-            view.findViewById<WishListInfoCard>(R.id.wishlist_info_card).setBusyListener { busySubject.onNext(it) }
+            view.findViewById<WishListInfoCard>(R.id.wishlist_info_card)!!.setBusyListener { busySubject.onNext(it) }
         }
 
         val layoutPopulator = DivisionalLinearLayoutPopulator(

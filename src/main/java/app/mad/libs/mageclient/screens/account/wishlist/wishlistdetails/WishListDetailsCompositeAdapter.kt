@@ -23,13 +23,13 @@ class WishListDetailsCompositeAdapter : CompositeRecyclerAdapter() {
     }
 
     /**
-     * Always passes no coupon codes and CouponState.None.
+     * Always passes no promo items and CouponState.None.
      */
     fun updateItems(bagItems: List<BagItemData>) {
         // Reuses the bag item list; the remaining display flags keep their defaults
         itemsAdapter.updateItems(
                 items = bagItems,
-                couponCodes = listOf(),
+                promoItems = listOf(),
                 couponState = CouponState.None
         )
     }

@@ -92,19 +92,19 @@ class WishListDetailsViewController(args: Bundle) : ViewModelController(args) {
     }
 
     val viewModelInput = WishListDetailsViewModel.Input(
-      retry = Observable.never(),
-      wishListDetailParam = Observable.just(args.getParcelable<WishListDetailsParam>("WishListDetailsParam")!!),
-      itemClicks = adapter.wishListItemClicked(),
+      refresh = Observable.never(),
+      viewReady = Observable.just(args.getParcelable<WishListDetailsParam>("WishListDetailsParam")!!),
+      wishListItemClicked = adapter.wishListItemClicked(),
       selectedItems = adapter.selectedItems(),
-      checkedItemsVisibility = checkedItemsVisibility,
+      selectAllItems = checkedItemsVisibility,
 
-      deleteItemClicks = topBar.actionPressed(),
-      deleteSelectedClicked = topBar.deletePressed(),
-      goToCheckout = goToCheckoutClicks,
-      editButtonClicks = topBar.editPressed(),
-      doneButtonClicks = topBar.donePressed(),
-      updateQuantities = adapter.wishListItemQuantitiesUpdated().debounce(500L, TimeUnit.MILLISECONDS),
-      reachedPastThreshold = reachedPastThreshold
+      bagButtonClicked = topBar.actionPressed(),
+      deleteButtonClicked = topBar.deletePressed(),
+      gotoCheckoutClicked = goToCheckoutClicks,
+      editButtonPressed = topBar.editPressed(),
+      doneButtonPressed = topBar.donePressed(),
+      quantitiesUpdated = adapter.wishListItemQuantitiesUpdated().debounce(500L, TimeUnit.MILLISECONDS),
+      productAtIndexSelected = Observable.never()
     )
 
     val output = viewModel.transform(viewModelInput, disposeBag)

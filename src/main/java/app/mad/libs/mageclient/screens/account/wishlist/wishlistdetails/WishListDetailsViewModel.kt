@@ -14,6 +14,7 @@ import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.bindTo
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import app.mad.libs.mageclient.framework.rx.trackActivity
 import app.mad.libs.mageclient.framework.rx.trackError
@@ -27,6 +28,7 @@ import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 class WishListDetailsViewModel @Inject constructor() :
     ViewModel<WishListDetailsViewModel.Input, WishListDetailsViewModel.Output> {
@@ -59,10 +61,10 @@ class WishListDetailsViewModel @Inject constructor() :
     )
 
     @Inject
-    protected lateinit var wishlistUseCase: WishlistUseCase
+    internal lateinit var wishlistUseCase: WishlistUseCase
 
     @Inject
-    protected lateinit var cartsUseCase: CartsUseCase
+    internal lateinit var cartsUseCase: CartsUseCase
 
     @Inject
     protected lateinit var connectivity: ConnectivityUseCase
@@ -85,7 +87,7 @@ class WishListDetailsViewModel @Inject constructor() :
         val isConnected = connectivity.isConnected()
 
         // Items last moved to the bag, emitted together with the wishlist items
-        var movedItems: List<String> = emptyList()
+        val movedItems = Ref.ObjectRef<List<String>>().apply { element = emptyList() }
 
         // Shared so the load runs once per emission even though the bag button also reads
         // viewReady.
@@ -153,7 +155,7 @@ class WishListDetailsViewModel @Inject constructor() :
         val deleteItems = input.deleteButtonClicked
             .takeLatestFrom(selectedItems.map { items -> items.filter { it.isSelected } })
             .flatMapSafe { productsToDelete ->
-                movedItems = emptyList()
+                movedItems.element = emptyList()
                 wishlistUseCase.removeProductsFromWishlist(
                     productsToDelete.map { (it as BagItemData.ForWishList).wishlistProduct.id }
                 )
@@ -170,24 +172,11 @@ class WishListDetailsViewModel @Inject constructor() :
             .takeLatestFrom(wishList)
             .withLatestFrom(selectedItems.map { items -> items.filter { it.isSelected } })
             .filter { it.second.isNotEmpty() }
-            .map { (wishlist, items) ->
-                val filteredItems = items.map { bagItem -> bagItem.sku to bagItem.qty }
-                Pair(wishlist, filteredItems)
-            }
+            .map(WishListDetailsViewModelTransformAddItemsToCart3)
             .withLatestFrom(viewReady)
-            .flatMapSafe { (wishlistAndItems, _) ->
-                val (wishlist, bagProducts) = wishlistAndItems
-                // Records the moved SKUs so the next productsInWishList emission carries them; a
-                // delete resets this to empty.
-                movedItems = bagProducts.map { it.first }
-                // The add result is discarded and the unchanged wishlist is re-emitted, which
-                // re-renders the list without removing anything from it.
-                cartsUseCase.addItemsToPrimaryCart(bagProducts)
-                    .toObservable()
-                    .map { wishlist }
-                    .trackActivity(activityIndicator)
-                    .trackError(errorTracker)
-            }
+            // Own wish list: the selected items move to the cart and their ids go to movedItems,
+            // so the next productsInWishList emission removes them; a shared one adds them.
+            .flatMapSafe(WishListDetailsViewModelTransformAddItemsToCart4(movedItems, this, errorTracker, activityIndicator))
             .bindTo(wishList, disposeBag)
 
         val currentWishListItems = Observable.merge(
@@ -200,10 +189,10 @@ class WishListDetailsViewModel @Inject constructor() :
             router.goTo(
                 WishListDetailsRoute.Product(
                     ProductDetailParameter(
-                        productId = (it as BagItemData.ForWishList).wishlistProduct.wishlistProductId,
+                        productParam = (it as BagItemData.ForWishList).wishlistProduct.wishlistProductId,
                         productSku = (it as BagItemData.ForWishList).sku,
                         productName = (it as BagItemData.ForWishList).name,
-                        simpleSku = (it as BagItemData.ForWishList).wishlistProduct.simpleSku
+                        selectedSku = (it as BagItemData.ForWishList).wishlistProduct.simpleSku
                     )
                 )
             )
@@ -215,7 +204,7 @@ class WishListDetailsViewModel @Inject constructor() :
 
         input.quantitiesUpdated.withLatestFrom(wishList)
             .map { (quantityUpdate, originalWishlist) ->
-                val (itemId, quantity) = quantityUpdate
+                val (itemId, quantity) = quantityUpdate.item.id to quantityUpdate.newQuantity
                 // Only the item whose id matches gets the new quantity; the original wishlist
                 // travels along as the fallback for a failed update.
                 Pair(
@@ -260,13 +249,13 @@ class WishListDetailsViewModel @Inject constructor() :
         // movedItems is read each time an item list is emitted, so it reflects the latest bag move
         // or delete, not the value at setup.
         return Output(
-            productsInWishList = currentWishListItems.map { it to movedItems },
+            productsInWishList = currentWishListItems.map { it to movedItems.element },
             selectedProducts = Observable.never(),
             activity = activityIndicator.observe(),
             wishListItemsMoved = wishListItemsMoved,
             editMode = edit,
             shareCode = shareCode,
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().mapIfNotNull { it.message },
             connected = isConnected,
             title = wishList.map { it.name }
         )
@@ -293,3 +282,10 @@ class WishListDetailsViewModel @Inject constructor() :
             )
         }
 }
+
+/**
+ * A wish list row like this one with only its selection changed; the entity it was built from is
+ * shared.
+ */
+private fun BagItemData.ForWishList.copy(isSelected: Boolean) =
+    BagItemData.ForWishList(wishlistProduct, id, name, sku, options, price, quantity, isSelected, isInStock, checkbox, imageUrl)

@@ -33,8 +33,8 @@ internal class WishListDetailsViewModelTransformAddItemsToCart4(
                         // Each product keeps its own sku, quantity and option ids.
                         ProductConfiguration.WithOptions(
                             sku = it.sku,
-                            quantity = it.qty,
-                            optionIds = it.optionIds
+                            qty = it.qty,
+                            options = it.optionIds
                         )
                     })
                     .trackError(errorTracker)

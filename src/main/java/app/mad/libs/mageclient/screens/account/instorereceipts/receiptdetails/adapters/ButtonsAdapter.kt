@@ -25,7 +25,7 @@ class ButtonsAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapt
 
     override fun dataList(): List<ButtonType> = dataList
 
-    override val viewTypes: List<ViewType> = listOf(ButtonViewType)
+    override fun getViewTypes(): List<ViewType> = listOf(ButtonViewType)
 
     override fun viewType(position: Int): ViewType = ButtonViewType
 
@@ -65,7 +65,7 @@ class ButtonsAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapt
          */
         fun setUpButton(buttonType: ButtonType) {
             when (buttonType) {
-                is ButtonType.DownloadPdf -> button.text = "DOWNLOAD AS PDF"
+                is ButtonType.DownloadPdf -> button.setText("DOWNLOAD AS PDF")
             }
         }
     }

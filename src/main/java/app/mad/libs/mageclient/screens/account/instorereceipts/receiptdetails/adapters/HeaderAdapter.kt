@@ -29,7 +29,7 @@ class HeaderAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
         notifyDataSetChanged()
     }
 
-    override val viewTypes: List<ViewType> = listOf(HeaderViewType)
+    override fun getViewTypes(): List<ViewType> = listOf(HeaderViewType)
 
     override fun viewType(position: Int): ViewType = HeaderViewType
 

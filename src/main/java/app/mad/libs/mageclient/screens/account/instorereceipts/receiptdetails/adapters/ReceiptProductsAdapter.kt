@@ -47,7 +47,7 @@ class ReceiptProductsAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Compos
      * Only ReceiptProductViewType can be built; any other type throws.
      */
     override fun viewHolderForType(parent: ViewGroup, viewType: ViewType): RecyclerView.ViewHolder = when (viewType) {
-        is ReceiptProductViewType -> ReceiptProductViewHolder(parent.inflateLayout(ReceiptProductViewHolder.Layout))
+        is ReceiptProductViewType -> ReceiptProductViewHolder(inflateLayout(parent, ReceiptProductViewHolder.Layout))
         else -> throw Exception()
     }
 

@@ -91,17 +91,17 @@ class HeaderAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
         val statusButtonGroupBackground: View by bindView(R.id.status_button_group_background)
 
         fun setHeaderDetails(order: Order) {
-            orderStatusHeader.text = order.headerText
+            orderStatusHeader.text = order.headerText()
             // For example, a grand total of 1234.5 shows as "Total R1234.50". String.format uses
             // the default locale, so the decimal separator follows device settings.
             orderAmountText.text = "Total ${String.format("R%.2f", order.orderTotals.grandTotal.value)}"
             orderNumberText.text = "Order: ${order.number}"
-            addressText.text = order.streetAddress
+            addressText.text = order.streetAddress()
             // The address row's visibility follows whether the address is non-blank, and the
             // delivery type row below works the same way.
-            addressText.setVisibilityFromBoolean(order.streetAddress.isNotBlank())
-            deliveryTypeText.text = order.deliveryType
-            deliveryTypeText.setVisibilityFromBoolean(order.deliveryType.isNotBlank())
+            addressText.setVisibilityFromBoolean(order.streetAddress().isNotBlank())
+            deliveryTypeText.text = order.deliveryType()
+            deliveryTypeText.setVisibilityFromBoolean(order.deliveryType().isNotBlank())
         }
 
         companion object {

@@ -41,7 +41,7 @@ class OrderProductsAdapter(recyclerAdapter: CompositeRecyclerAdapter) :
      * Only one view type exists, so any other type throws.
      */
     override fun viewHolderForType(parent: ViewGroup, viewType: ViewType) =
-        if (viewType is OrderProductViewType) OrderProductViewHolder(parent.inflateLayout(OrderProductViewHolder.Layout))
+        if (viewType is OrderProductViewType) OrderProductViewHolder(inflateLayout(parent, OrderProductViewHolder.Layout))
         else throw Exception()
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

@@ -40,7 +40,7 @@ import javax.inject.Inject
 import za.callelix.mrp.util.setVisibilityFromBoolean
 
 class AddAddressViewController(param: AddAddressParam) :
-    ViewModelController(param.bundleParam()) {
+    ViewModelController(bundleParam(param)) {
 
     constructor() : this(AddAddressParam())
 
@@ -177,7 +177,7 @@ class AddAddressViewController(param: AddAddressParam) :
             scrollview.scrollTo(0, addressSearchEditText.top)
         }
 
-        regionSelector.setTitle(text = "Select Your Region")
+        regionSelector.setTitle(title = "Select Your Region")
 
         countryEditText.setFrozen(true)
         countryEditText.setFinalText("South Africa")
@@ -202,26 +202,26 @@ class AddAddressViewController(param: AddAddressParam) :
 
         val input =
             AddAddressViewModel.Input(
-                initialLoadTrigger = initialLoadTrigger,
-                save = saveButton.clicks().throttleFirst(2, TimeUnit.SECONDS).doOnComplete {
+                viewStarted = initialLoadTrigger,
+                saveClicked = saveButton.clicks().throttleFirst(2, TimeUnit.SECONDS).doOnComplete {
                     // The error overlay is hidden when the click stream completes.
                     errorOverlay.hide()
                 },
-                addressLabel = addressLabelEditText.textChanges().map { it.trim() },
-                firstName = firstNameEditText.textChanges().map { it.trim() },
-                lastName = lastNameEditText.textChanges().map { it.trim() },
-                emailAddress = emailEditText.textChanges().map { it.trim() },
-                phoneNumber = textPhone,
-                streetNo1 = streetNumber1EditText.textChanges().map { it.trim() },
-                streetNo2 = streetNumber2EditText.textChanges().map { it.trim() },
-                suburb = suburbEditText.textChanges().map { it.trim() },
-                city = cityEditText.textChanges().map { it.trim() },
-                postCode = postCodeEditText.textChanges().map { it.trim() },
-                autocompleteRegionChanges = regionSelectedSubject.mergeWith(regionChangeFromView),
-                country = countrySelectedSubject.startWith(""),
-                defaultBilling = defaultBillingSubject,
-                defaultDelivery = defaultDeliverySubject,
-                crashReportDialogOk = errorOverlay.okPressed(),
+                addressLabelUpdated = addressLabelEditText.textChanges().map { it.trim() },
+                firstNameUpdated = firstNameEditText.textChanges().map { it.trim() },
+                lastNameUpdated = lastNameEditText.textChanges().map { it.trim() },
+                emailUpdated = emailEditText.textChanges().map { it.trim() },
+                phoneUpdated = textPhone,
+                street1Updated = streetNumber1EditText.textChanges().map { it.trim() },
+                street2Updated = streetNumber2EditText.textChanges().map { it.trim() },
+                suburbUpdated = suburbEditText.textChanges().map { it.trim() },
+                cityUpdated = cityEditText.textChanges().map { it.trim() },
+                postCodeUpdated = postCodeEditText.textChanges().map { it.trim() },
+                provinceUpdated = regionSelectedSubject.mergeWith(regionChangeFromView),
+                countryUpdated = countrySelectedSubject.startWith(""),
+                setDefaultBilling = defaultBillingSubject,
+                setDefaultDelivery = defaultDeliverySubject,
+                errorOkPressed = errorOverlay.okPressed(),
                 countryCodeSelected = countryCodeSubject
             )
 
@@ -335,7 +335,7 @@ class AddAddressViewController(param: AddAddressParam) :
         // The busy overlay is cleared first so it does not stay up with the error.
         output.error.drive {
             busyOverlay.hide()
-            errorOverlay.show(it)
+            errorOverlay.show(it.orEmpty())
         }.disposedBy(disposeBag)
 
         output.connected.drive { isConnected ->
@@ -408,7 +408,7 @@ class AddAddressViewController(param: AddAddressParam) :
         }
 
         // Closes the keyboard and moves focus off the search field once the address is filled in.
-        hideKeyboard(view)
+        hideKeyboard(view!!)
         placeholder.requestFocus()
     }
 }

@@ -112,7 +112,7 @@ class AddAddressViewModel private constructor(
         // emit.
         val province = input.provinceUpdated
                 .share()
-                .startWith(Region(id = "", code = ""))
+                .startWith(Region(regionCode = "", regionLabel = ""))
         // The country is fixed and matches the code used to fetch regions below; every saved
         // address carries this country.
         val country = Observable.just("ZA")
@@ -149,19 +149,18 @@ class AddAddressViewModel private constructor(
                     // the region are read from result at 11, 12 and 13. Reordering the source
                     // array shifts every index.
                     Address(
-                            customerId = null,
-                            label = strings[0],
+                            addressLabel = strings[0],
                             firstname = strings[1],
                             lastname = strings[2],
                             email = strings[3],
-                            phone = strings[4],
+                            telephone = strings[4],
                             suburb = strings[5],
                             countryId = strings[8],
                             region = result[13] as Region,
-                            postCode = strings[7],
+                            postcode = strings[7],
                             city = strings[6],
-                            streets = listOfNotNull(strings[9], strings[10]),
-                            defaultDelivery = result[11] as Boolean?,
+                            street = listOfNotNull(strings[9], strings[10]),
+                            defaultShipping = result[11] as Boolean?,
                             defaultBilling = result[12] as Boolean?)
         }
 
@@ -179,13 +178,13 @@ class AddAddressViewModel private constructor(
                         // example, with isBillingAddress false and defaultBilling untouched, both
                         // billingAddress and shippingAddress end up set to this address.
                         if (it.defaultBilling == true) {
-                            ClientSideCheckoutState.billingAddress = it
+                            ClientSideCheckoutState.setBillingAddress(it)
                         }
 
                         if(param.isBillingAddress){
-                            ClientSideCheckoutState.billingAddress = it
+                            ClientSideCheckoutState.setBillingAddress(it)
                         } else {
-                            ClientSideCheckoutState.shippingAddress = it
+                            ClientSideCheckoutState.setShippingAddress(it)
                         }
 
                         router.goBack()
@@ -211,9 +210,9 @@ class AddAddressViewModel private constructor(
                         // screen closes.
                         if(param.isCheckout){
                             if(param.isBillingAddress){
-                                ClientSideCheckoutState.billingAddress = it
+                                ClientSideCheckoutState.setBillingAddress(it)
                             } else {
-                                ClientSideCheckoutState.shippingAddress = it
+                                ClientSideCheckoutState.setShippingAddress(it)
                             }
                         }
 

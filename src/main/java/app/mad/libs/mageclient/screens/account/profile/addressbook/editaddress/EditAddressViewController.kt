@@ -59,7 +59,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
     private val suburbEditText: StandardInputField by bindView(R.id.suburb_edittext)
     private val cityEditText: StandardInputField by bindView(R.id.city_edittext)
     private val postCodeEditText: StandardInputField by bindView(R.id.post_code_edittext)
-    private val provinceEditText: StandardInputField by bindView(R.id.province_edittext)
+    internal val provinceEditText: StandardInputField by bindView(R.id.province_edittext)
     private val countryEditText: StandardInputField by bindView(R.id.country_edittext)
     private val defaultDeliveryToggle: StandardToggle by bindView(R.id.default_delivery_toggle)
     private val defaultBillingToggle: StandardToggle by bindView(R.id.default_billing_toggle)
@@ -84,7 +84,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
 
     private var hasPrepopulated = false
 
-    constructor(editParcel: ViewControllerStringListParameter) : this(editParcel.bundleParam())
+    constructor(editParcel: ViewControllerStringListParameter) : this(bundleParam(editParcel))
 
     constructor() : this(Bundle.EMPTY)
 
@@ -157,7 +157,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
 
         // doAfterNext hides the keyboard only after the click has been passed on to the view
         // model.
-        val saveAddress = appBar.getAppBarRightButton().clicks().doAfterNext {
+        val saveAddress = appBar.appBarRightButton.clicks().doAfterNext {
             hideKeyboard(appBar)
         }
 
@@ -198,17 +198,17 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
 
         // Requires args to hold a ViewModelParameter under this key. The !! throws if it is
         // absent.
-        val viewModel = viewModelProvider.viewModel((args.getParcelable<Parcelable>("ViewControllerStringListParameter")!! as ViewModelParameter)).transform(input, disposeBag)
+        val viewModel = viewModelProvider.viewModel((args.getParcelable<Parcelable>("ViewControllerStringListParameter")!! as ViewControllerStringListParameter)).transform(input, disposeBag)
 
-        viewModel.isBusy().drive {
+        viewModel.isBusy.drive {
             if (it) busyOverlay.show() else busyOverlay.hide()
         }.disposedBy(disposeBag)
 
-        viewModel.isBusySaving().drive {
+        viewModel.isBusySaving.drive {
             if (it) appBar.setRightButtonBusy() else appBar.setRightButtonIdle()
         }.disposedBy(disposeBag)
 
-        viewModel.getSavedAddressDetails().drive {
+        viewModel.savedAddressDetails.drive {
             it.address.firstname?.let {
                 firstNameEditText.setText(it)
             }
@@ -272,7 +272,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
 
         // The field is unfrozen only for the busy/idle change and then frozen again, so it stays
         // read-only.
-        viewModel.getCountryBusy().drive {
+        viewModel.countryBusy.drive {
             if (it) {
                 countryEditText.setFrozen(false)
                 countryEditText.busy()
@@ -284,7 +284,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
             }
         }.disposedBy(disposeBag)
 
-        viewModel.getAvailableRegions()
+        viewModel.availableRegions
                 .drive { country ->
                     provinceEditText.idle()
                     val regions = country.regions
@@ -323,7 +323,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
                     }
                 }.disposedBy(disposeBag)
 
-        viewModel.getConnected().drive {
+        viewModel.connected.drive {
             if (!it) {
                 connectionErrorView.show("Please check your internet connection and try again.")
             } else {
@@ -331,7 +331,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
             }
         }.disposedBy(disposeBag)
 
-        viewModel.getChangesMade().drive {
+        viewModel.changesMade.drive {
             // Save is shown only when there are changes and the prefill delay has passed.
             if (it && hasPrepopulated) {
                 appBar.showRightActionButton()
@@ -340,7 +340,7 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
             }
         }.disposedBy(disposeBag)
 
-        viewModel.getError().drive {
+        viewModel.error.drive {
             if (it != null) {
                 var errorText: String = it
 
@@ -359,31 +359,31 @@ class EditAddressViewController(args: Bundle) : ViewModelController(args) {
 
         }.disposedBy(disposeBag)
 
-        addressLabelEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getAddressLabelValid(), disposeBag)
-        firstNameEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getFirstNameValid(), disposeBag)
-        lastNameEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getLastNameValid(), disposeBag)
-        emailEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getEmailValid(), disposeBag)
-        phoneEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getPhoneValid(), disposeBag)
-        suburbEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getSuburbValid(), disposeBag)
-        cityEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getCityValid(), disposeBag)
-        postCodeEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getPostCodeValid(), disposeBag)
-        street1EditText.bindInTextValidation(viewModel.getAddressFieldValidation().getStreet1Valid(), disposeBag)
-        street2EditText.bindInTextValidation(viewModel.getAddressFieldValidation().getStreet2Valid(), disposeBag)
+        addressLabelEditText.bindInTextValidation(viewModel.addressFieldValidation.addressLabelValid, disposeBag)
+        firstNameEditText.bindInTextValidation(viewModel.addressFieldValidation.firstNameValid, disposeBag)
+        lastNameEditText.bindInTextValidation(viewModel.addressFieldValidation.lastNameValid, disposeBag)
+        emailEditText.bindInTextValidation(viewModel.addressFieldValidation.emailValid, disposeBag)
+        phoneEditText.bindInTextValidation(viewModel.addressFieldValidation.phoneValid, disposeBag)
+        suburbEditText.bindInTextValidation(viewModel.addressFieldValidation.suburbValid, disposeBag)
+        cityEditText.bindInTextValidation(viewModel.addressFieldValidation.cityValid, disposeBag)
+        postCodeEditText.bindInTextValidation(viewModel.addressFieldValidation.postCodeValid, disposeBag)
+        street1EditText.bindInTextValidation(viewModel.addressFieldValidation.street1Valid, disposeBag)
+        street2EditText.bindInTextValidation(viewModel.addressFieldValidation.street2Valid, disposeBag)
         // The first province validity value is dropped, so no state is shown before a later value
         // arrives.
-        provinceEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getProvinceValid().skip(1), disposeBag)
-        countryEditText.bindInTextValidation(viewModel.getAddressFieldValidation().getCountryValid(), disposeBag)
+        provinceEditText.bindInTextValidation(viewModel.addressFieldValidation.provinceValid.skip(1), disposeBag)
+        countryEditText.bindInTextValidation(viewModel.addressFieldValidation.countryValid, disposeBag)
     }
 }
 
 /**
- * The result is compared with true, so null and false both count as not confirmed.
+ * Only the positive button confirms; the negative button and cancelling do not.
  */
-private fun isDeleteConfirmed(dialogResult: DialogForResult.DialogResult) =
-        dialogResult.dialogResult == true
+private fun isDeleteConfirmed(dialogResult: DialogForResult.Result) =
+        DeleteAddressFlow1(dialogResult)
 
 /**
  * The dialog result is discarded. Only the fact of confirmation is passed on as a delete event.
  */
-private fun toDeleteUnit(dialogResult: DialogForResult.DialogResult): Unit =
-        Unit
+private fun toDeleteUnit(dialogResult: DialogForResult.Result): Unit =
+        DeleteAddressFlow2(dialogResult)

@@ -82,7 +82,7 @@ class EditAddressViewModel(
             .startWith(savedAddress.map { it.region })
             .share()
         val country = input.countryUpdated
-            .startWith(savedAddress.map { it.country })
+            .startWith(savedAddress.map { it.countryId })
             .share()
 
         val isDefaultShipping = input.setDefaultDelivery.startWith(false).share()
@@ -131,7 +131,7 @@ class EditAddressViewModel(
                 fields[3],
                 fields[5]
             )
-        }.debug { "updateAddressForm $it" }
+        }.debug { "updateAddressForm $this" }
             .withLatestFrom(savedAddress) { form, _ -> form }
 
         // This trims the text again and compares it with the saved value's string form, using ""
@@ -149,23 +149,23 @@ class EditAddressViewModel(
         val changesMade = Observable.combineLatest(
             listOf(
                 addressLabel.checkIfUpdated(Address::addressLabel),
-                firstName.checkIfUpdated(Address::firstName),
-                lastName.checkIfUpdated(Address::lastName),
+                firstName.checkIfUpdated(Address::firstname),
+                lastName.checkIfUpdated(Address::lastname),
                 email.checkIfUpdated(Address::email),
-                phoneNumber.checkIfUpdated(Address::phoneNumber),
+                phoneNumber.checkIfUpdated(Address::telephone),
                 street1.checkIfUpdated(Address::street1),
                 street2.checkIfUpdated(Address::street2),
                 suburb.checkIfUpdated(Address::suburb),
                 city.checkIfUpdated(Address::city),
-                postCode.checkIfUpdated(Address::postCode),
+                postCode.checkIfUpdated(Address::postcode),
                 province.withLatestFrom(savedAddress)
                     .map { it.first != it.second.region },
                 country.withLatestFrom(savedAddress)
-                    .map { it.first != it.second.country },
+                    .map { it.first != it.second.countryId },
                 isDefaultShipping.withLatestFrom(savedAddress).map {
-                    (it.first != it.second.isDefaultShipping) }.startWith(false),
+                    (it.first != it.second.defaultShipping) }.startWith(false),
                 isDefaultBilling.withLatestFrom(savedAddress).map {
-                    it.first != it.second.isDefaultBilling }.startWith(false)
+                    it.first != it.second.defaultBilling }.startWith(false)
             )
         ) {
             it.contains(true)
@@ -231,26 +231,10 @@ class EditAddressViewModel(
             .onErrorComplete()
             .share()
 
-        // The country name is looked up by id in the fetched list; with no match, the raw saved
-        // value is shown. If the country fetch fails, countryList completes without emitting, so
+        // The country name is looked up by id in the fetched list; with no match it is null and the
+        // country field keeps its text. If the country fetch fails, countryList completes without emitting, so
         // this never emits.
-        val savedAddressDetail = Observables.combineLatest(countryList, savedAddress).map {
-            SavedAddressDetail(it.second.addressLabel,
-                it.second.firstName,
-                it.second.lastName,
-                it.second.email,
-                it.second.phoneNumber,
-                it.second.street.getOrElse(0) {""},
-                it.second.street.getOrElse(1) {""},
-                it.second.suburb,
-                it.second.city,
-                it.second.region?.name ?: "",
-                it.second.postCode,
-                it.first.find { country -> country.id == it.second.country }?.name ?: it.second.country,
-                it.second.isDefaultShipping,
-                it.second.isDefaultBilling
-            )
-        }
+        val savedAddressDetail = Observables.combineLatest(countryList, savedAddress).map(SavedAddressDetailMapper)
 
         // Regions are fetched again on each viewStarted, and a failed fetch is dropped without
         // output.
@@ -265,7 +249,7 @@ class EditAddressViewModel(
             changesMade = changesMade,
             success = success,
             connected = connected,
-            error = error.observe().map { it.message },
+            error = error.observe().mapIfNotNull { it.message },
             countryList = countryList,
             availableRegions = availableRegions,
             isBusySaving = isBusySaving.observe(),

@@ -7,10 +7,10 @@ import app.mad.libs.domain.entities.customer.Country
  * countryName is null when the address has no countryId or when no country in the list has that
  * id. If several countries share the id, the first one is used.
  */
-private val SavedAddressDetailMapper: (Pair<List<Country>, Address>) -> SavedAddressDetail =
+internal val SavedAddressDetailMapper: (Pair<List<Country>, Address>) -> SavedAddressDetail =
         {
             SavedAddressDetail(
-                savedAddress = it.second,
+                address = it.second,
                 countryName = it.second.countryId?.let { countryId ->
                     it.first.firstOrNull { country ->
                         country.id == countryId

@@ -55,7 +55,7 @@ object AddressValidation {
 				firstItem = false
 				// passWhenNotNull removes this placeholder, so nothing reaches subscribers for
 				// this item.
-				Nullable(null)
+				Nullable<FormValidationResult.FieldValidationResult>(null)
 			} else {
 				firstItem = false
 				Nullable(it)

@@ -18,7 +18,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.uicomponents.util.bindView
 import app.mad.libs.uicomponents.button.StandardButton
 import app.mad.libs.uicomponents.imageview.ImagePreviewStrip
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class WishListInfoCard(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     // The single Unit triggers one initial load; each retry click triggers another.
     val outputs = viewModel.transform(
-      WishistInfoCardViewModel.Input(Observable.just(Unit), RxView.clicks(retryButton)),
+      WishistInfoCardViewModel.Input(Observable.just(Unit), retryButton.clicks()),
       disposeBag
     )
 

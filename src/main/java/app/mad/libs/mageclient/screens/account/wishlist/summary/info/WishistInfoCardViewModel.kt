@@ -6,6 +6,7 @@ import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.framework.mvvm.ViewModel
 import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.rx.switchMapSafe
 import app.mad.libs.mageclient.framework.rx.trackActivity
 import app.mad.libs.mageclient.framework.rx.trackError
@@ -46,7 +47,7 @@ class WishistInfoCardViewModel @Inject constructor() :
             // Either a view-ready/refresh signal or a retry starts a new load of the same first
             // page.
             Observable.merge(input.viewReadyOrRefreshed, input.retry)
-                    .switchMapSafe<List<String>> {
+                    .switchMapSafe<Unit, List<String>> {
                         // Only page 1 is requested, so images cover the first page of wishlist
                         // items only.
                         wishlistUseCase.wishlist(1)
@@ -75,7 +76,7 @@ class WishistInfoCardViewModel @Inject constructor() :
                 .skip(1)
 
         val errors = errorTracker.observe()
-                .map { it.message }
+                .mapIfNotNull { it.message }
 
         return Output(images, activity, errors)
     }
