@@ -52,7 +52,7 @@ open class StandardInputField(context: Context, attrs: AttributeSet) : RelativeL
     private val errorBackground: FrameLayout by bindView(R.id.error_background)
     private val greenBackground: FrameLayout by bindView(R.id.green_background)
 
-    private val countryCodeContainer: FrameLayout by bindView(R.id.country_code_container)
+    internal val countryCodeContainer: FrameLayout by bindView(R.id.country_code_container)
     private val countryCodeTextView: AppCompatTextView by bindView(R.id.country_code_textview)
 
     private val currencyText: AppCompatTextView by bindView(R.id.currency_text)

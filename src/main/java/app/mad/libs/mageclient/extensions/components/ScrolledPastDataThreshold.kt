@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.mageclient.framework.rx.mapToUnit
-import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import io.reactivex.Observable
 import timber.log.Timber
 
@@ -17,7 +17,7 @@ import timber.log.Timber
 fun RecyclerView.scrolledPastDataThreshold(thresholdFromBottom: Int = 20): Observable<Unit> {
     // Emits once per item count: a count must pass the threshold check and exceed the previous
     // passing count, so repeated scrolls with no new data emit nothing.
-    return RxRecyclerView.scrollEvents(this)
+    return scrollEvents()
             .map inner@{
                 val totalItemCount = layoutManager!!.childCount
                 var visibleItemCount: Int? = null

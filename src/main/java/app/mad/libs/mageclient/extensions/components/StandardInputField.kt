@@ -44,7 +44,7 @@ private fun showInitialValidationState(field: StandardInputField) = with(field) 
 private fun showEmptyValidationState(field: StandardInputField) = with(field) {
     // Empty shows the required-field error unless the field is optional, in which case it is reset
     // like the initial state; Empty never shows a tick.
-    if (!isOptional) {
+    if (!isOptional()) {
         error(field.context.getString(R.string.empty_reqiuired_field_error))
     } else {
         showInitialValidationState(field)
@@ -86,7 +86,7 @@ private fun showInitialValidationState(field: AutocompleteInputField) = with(fie
 }
 
 private fun showEmptyValidationState(field: AutocompleteInputField) = with(field) {
-    if (!isOptional) {
+    if (!isOptional()) {
         error(field.context.getString(R.string.empty_reqiuired_field_error))
     } else {
         showInitialValidationState(field)
@@ -112,7 +112,7 @@ fun StandardInputField.textChanges(): Observable<String> =
 fun AutocompleteInputField.textChanges(): Observable<String> =
     editText().textChanges().map { it.toString() }
 
-fun StandardInputField.countryCodeClicked(): Observable<Unit> = countryCodeView.clicks()
+fun StandardInputField.countryCodeClicked(): Observable<Unit> = countryCodeContainer.clicks()
 
 /**
  * Only IME_ACTION_DONE events are emitted and consumed; other editor actions fall through to the
@@ -130,7 +130,7 @@ fun StandardInputField.bindInTextValidation(
     validationResult
         .skip(1)
         .drive { setValidationResult(it) }
-        .disposed(by = disposeBag)
+        .disposed(disposeBag)
 }
 
 fun AutocompleteInputField.bindInTextValidation(
@@ -140,5 +140,5 @@ fun AutocompleteInputField.bindInTextValidation(
     validationResult
         .skip(1)
         .drive { setValidationResult(it) }
-        .disposed(by = disposeBag)
+        .disposed(disposeBag)
 }

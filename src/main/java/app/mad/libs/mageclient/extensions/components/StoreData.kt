@@ -9,29 +9,29 @@ import app.mad.libs.uicomponents.map.marker.MapMarker
 fun PhysicalStore.asStoreData(distance: Int?): StoreData {
     val hours = operatingHours.map { StoreData.OperatingHours(it.label, it.hours) }
     // A missing postal code becomes "0000", missing attributes an empty list and a missing
-    // telephone an empty string; firstOpeningHour is null when there are no hours.
+    // telephone an empty string; currentOperatingHours is null when there are no hours.
     return StoreData(
-        name = storeName.toString(),
+        storeName = storeName.toString(),
         operatingHours = hours,
-        address = physicalAddress.toString(),
-        latitude = coordinates.latitude,
-        longitude = coordinates.longitude,
+        storeAddress = physicalAddress.toString(),
+        storeLat = coordinates.latitude,
+        storeLng = coordinates.longitude,
         distance = distance,
-        firstOpeningHour = hours.firstOrNull(),
-        telephoneNumber = telephone.orEmpty(),
-        marker = MapMarker(
+        currentOperatingHours = hours.firstOrNull(),
+        contactNumber = telephone.orEmpty(),
+        mapMarker = MapMarker(
             id = storeId,
             title = storeName,
             latitude = coordinates.latitude,
             longitude = coordinates.longitude,
-            unselectedMarkerIcon = unselectedMarkerForStoreId(this),
-            selectedMarkerIcon = selectedMarkerForStoreId(this)
+            unselectedItemRef = unselectedMarkerForStoreId(this),
+            selectedItemRef = selectedMarkerForStoreId(this)
 
         ),
         storeAttributes = storeAttributes?.map { it.label } ?: listOf(),
         storeId = storeId,
         city = city,
-        postalCode = postalCode ?: "0000"
+        postCode = postalCode ?: "0000"
     )
 }
 

@@ -17,10 +17,10 @@ fun ConnectivityUseCase.showNoConnection(action: Observable<Unit>):Observable<Bo
                     .map { !it }
     )
 }
-fun <T> Observable<T>.takeWhenConnected(isConnected: Observable<Boolean>): Observable<Boolean> {
+fun <T : Any> Observable<T>.takeWhenConnected(isConnected: Observable<Boolean>): Observable<Boolean> {
     return takeLatestFrom(isConnected).filter { it }
 }
 
-fun <T> Observable<T>.takeWhenDisconnected(isConnected: Observable<Boolean>): Observable<Boolean> {
+fun <T : Any> Observable<T>.takeWhenDisconnected(isConnected: Observable<Boolean>): Observable<Boolean> {
     return takeLatestFrom(isConnected).filter { !it }
 }

@@ -26,9 +26,9 @@ class SaveFingerprintDialog constructor(context: Context,
     }
 
     // Views resolve lazily and exist only after setContentView in onCreate.
-    val yesButton by bindView<Button>(this, R.id.dialog_positive_button)
-    val noButton by bindView<Button>(this, R.id.dialog_negative_button)
-    val neverButton by bindView<Button>(this, R.id.dialog_never_button)
+    val yesButton by bindView<Button>(R.id.dialog_positive_button)
+    val noButton by bindView<Button>(R.id.dialog_negative_button)
+    val neverButton by bindView<Button>(R.id.dialog_never_button)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

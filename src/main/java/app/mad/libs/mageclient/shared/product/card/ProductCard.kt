@@ -78,7 +78,7 @@ class ProductCard : FrameLayout {
                     // Reassigning the params makes the view pick up the changed margins.
                     productCardItemPrice.layoutParams = this
                 }
-                productCardItemPrice.setPriceSize(DisplayPrice.Size.SMALL)
+                productCardItemPrice.priceSize = DisplayPrice.Size.SMALL
             }
             ProductItemSize.LARGE -> {
                 productCardItemTitle.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class ProductCard : FrameLayout {
                     marginEnd = PRICE_MARGIN_END.get(context).toInt()
                     productCardItemPrice.layoutParams = this
                 }
-                productCardItemPrice.setPriceSize(DisplayPrice.Size.LARGE)
+                productCardItemPrice.priceSize = DisplayPrice.Size.LARGE
             }
         }
     }
@@ -111,17 +111,15 @@ class ProductCard : FrameLayout {
         productCardItemTitle.text = product.name
         productCardItemPrice.price = product.price.toDisplayPrice()
         // The first thumbnail wins unless it is empty or this is a visual-search card. Otherwise a
-        // Scene7 URL is built from scene7Url, or from sku when that is blank. A sku containing "_"
-        // requests a non-coloured image.
+        // Scene7 URL is built from scene7Url, or from sku when that is blank.
         val imageUrl = when {
             product.thumbnails.isNotEmpty() &&
                 product.thumbnails[0].isNotEmpty() &&
                 cardType != CardType.VISUAL_SEARCH -> product.thumbnails[0]
             else -> Scene7Image(
-                imageIdentifier = product.scene7Url.ifBlank { product.sku },
+                productNumber = product.scene7Url.ifBlank { product.sku },
                 contentType = Scene7Image.ContentType.SINGLE_IMAGE,
-                sequenceNumber = Scene7Image.SequenceNumber.HERO,
-                colouredImage = !product.sku.contains("_")
+                sequenceNumber = Scene7Image.SequenceNumber.HERO
             ).urlForSize(Scene7Image.Size.SMALLIMAGE)
         }
          productCardItemImageContainer.setImage(imageUrl)
@@ -180,7 +178,7 @@ class ProductCard : FrameLayout {
                 when {
                     it.contains("http") -> it
                     else -> Scene7Image(
-                        imageIdentifier = it,
+                        productNumber = it,
                         contentType = Scene7Image.ContentType.SWATCH,
                         sequenceNumber = Scene7Image.SequenceNumber.MARKETING
                     ).url

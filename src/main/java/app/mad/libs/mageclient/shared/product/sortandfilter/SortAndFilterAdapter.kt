@@ -430,7 +430,7 @@ class SortAndFilterAdapter(
                     true,
                     null,
                     null,
-                    categoryConditionType = CategoryConditionType.from
+                    conditionType = CategoryConditionType.from
                 ),
                 ProductFilterItem(
                     minMaxPrice.second.toString(),
@@ -439,7 +439,7 @@ class SortAndFilterAdapter(
                     true,
                     null,
                     null,
-                    categoryConditionType = CategoryConditionType.to
+                    conditionType = CategoryConditionType.to
                 )
             )
         }

@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
 
-abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_IN : SortAndFilterView.ViewModelInput, VIEW_MODEL_OUT : SortAndFilterView.ViewModelOutput, VIEW_STATE>(context:Context, attrs:AttributeSet?)
+abstract class SortAndFilterView<DATATYPE : Any, BINDING_IN, BINDING_OUT, VIEW_MODEL_IN : SortAndFilterView.ViewModelInput, VIEW_MODEL_OUT : SortAndFilterView.ViewModelOutput, VIEW_STATE>(context:Context, attrs:AttributeSet?)
     : FrameLayout(context, attrs), CompositeView<BINDING_IN , BINDING_OUT> {
 
     /**
@@ -58,6 +58,8 @@ abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_I
 
 
     private var screenHeight: Int = 0
+
+    protected lateinit var adapter: SortAndFilterAdapter
 
     init {
         resetSubject = BehaviorSubject.create()
@@ -86,7 +88,6 @@ abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_I
 
     protected open fun createAdapter(): SortAndFilterAdapter = SortAndFilterAdapter()
 
-    protected lateinit var adapter: SortAndFilterAdapter
     protected fun setupAdapter() {
         recycler.adapter = adapter
     }
@@ -168,11 +169,11 @@ abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_I
             when {
                 // A count of zero or less leaves nothing to show, so the button is disabled.
                 it > 0 -> {
-                    applyButton.text = "Show $it Items"
+                    applyButton.setText("Show $it Items")
                     applyButton.isEnabled = true
                 }
                 else -> {
-                    applyButton.text = "Select Items"
+                    applyButton.setText("Select Items")
                     applyButton.isEnabled = false
                 }
             }
@@ -185,7 +186,7 @@ abstract class SortAndFilterView<DATATYPE, BINDING_IN, BINDING_OUT, VIEW_MODEL_I
                 applyButton.isEnabled = true
                 applyButton.isClickable = false
                 applyButton.busy()
-                applyButton.text = ""
+                applyButton.setText("")
                 sortAndClickIntercept.visibility = View.VISIBLE
 
             } else {

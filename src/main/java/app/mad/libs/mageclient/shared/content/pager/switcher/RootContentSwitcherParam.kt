@@ -69,7 +69,7 @@ class RootContentSwitcherParam(
       parcel: Parcel,
       flags: Int
     ) {
-      CatalogContentParceler.write(content, parcel, flags)
+      with(CatalogContentParceler) { content.write(parcel, flags) }
     }
 
     companion object CREATOR : Parcelable.Creator<ParcelizeContent> {

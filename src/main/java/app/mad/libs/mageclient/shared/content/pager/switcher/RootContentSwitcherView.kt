@@ -28,10 +28,10 @@ import app.mad.libs.uicomponents.statusbar.StatusBarStub
 class RootContentSwitcherView constructor(
     context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    val statusBarStub by bindView<StatusBarStub>(this, R.id.switcher_status_bar)
-    val closeButton by bindView<AppCompatImageView>(this, R.id.switcher_close_button)
-    val headerText by bindView<AppCompatTextView>(this, R.id.switcher_title)
-    val recyclerView by bindView<RecyclerView>(this, R.id.switcher_recycler)
+    val statusBarStub by bindView<StatusBarStub>(R.id.switcher_status_bar)
+    val closeButton by bindView<AppCompatImageView>(R.id.switcher_close_button)
+    val headerText by bindView<AppCompatTextView>(R.id.switcher_title)
+    val recyclerView by bindView<RecyclerView>(R.id.switcher_recycler)
     private var screenHeight = 0
     var shown = false
 

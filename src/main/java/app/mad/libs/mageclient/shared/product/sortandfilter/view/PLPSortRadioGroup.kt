@@ -8,10 +8,9 @@ import app.mad.libs.uicomponents.checkbox.RadioAdapter
 import app.mad.libs.uicomponents.checkbox.RadioGroupBase
 
 /**
- * Each access of builder creates a new PLPSortViewHolder.Builder.
+ * Each call of getBuilder creates a new PLPSortViewHolder.Builder.
  */
 class PLPSortRadioGroup(context: Context, attrs: AttributeSet?) : RadioGroupBase<ProductSortItem>(context, attrs) {
 
-    override val builder: RadioAdapter.ViewHolderBuilder<ProductSortItem>
-            get() = PLPSortViewHolder.Builder()
+    override fun getBuilder(): RadioAdapter.ViewHolderBuilder<ProductSortItem> = PLPSortViewHolder.Builder()
 }

@@ -25,7 +25,7 @@ class PLPSortViewHolder(itemView: View) : RadioAdapter.BaseRadioViewHolder<Produ
     override fun update(index: Int, option: ProductSortItem, isActive : Boolean) {
         // The active state comes from the item's own isSelected flag, so the selection shown
         // follows the data.
-        setIndex(index)
+        this.index = index
         onUpdate(option)
         setActive(option.isSelected)
     }

@@ -16,7 +16,7 @@ abstract class HeaderCompositeAdapter(
     val headerViewType: ViewType,
     vararg dataViewType: ViewType
 ) : CompositeAdapter(adapter) {
-    protected val viewTypes: List<ViewType>
+    private val viewTypes: List<ViewType>
     protected var showHeaderIfEmpty = false
 
     abstract fun bindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int, viewType: ViewType? = null)
