@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        maintenanceScreen = findViewById(R.id.maintenance_screen)
+        maintenanceScreen = findViewById<View>(R.id.maintenance_screen)!!
         UIConfig.setup(this)
         injectAndAttach(savedInstanceState)
         pushWooshUtility.initPushWhoosh(this, intent)
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
     private fun injectAndAttach(savedInstanceState: Bundle?) {
         DaggerProvider.getFromContext(this).inject(this)
         activityProvider.activeProvider = { this }
-        router = Conductor.attachRouter(this, findViewById<ViewGroup>(R.id.controller_container), savedInstanceState)
+        router = Conductor.attachRouter(this, findViewById<ViewGroup>(R.id.controller_container)!!, savedInstanceState)
         routerProviderService.addRouter("base", ViewBindingRouter(router))
         if (!router.hasRootController()) {
             router.setRoot(RouterTransaction.with(AppRootController()))
@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         activityProvider.activeProvider = { this }
         cartSummaryService.reset(true)
-        if (!MaintenanceScreenUtil.displayMaintenanceScreenIfRequired(remoteConfigService, maintenanceScreen, findViewById<AppCompatImageView>(R.id.maintenance_image))) {
+        if (!MaintenanceScreenUtil.displayMaintenanceScreenIfRequired(remoteConfigService, maintenanceScreen, findViewById<AppCompatImageView>(R.id.maintenance_image)!!)) {
             UpdateForcer.displayUpdateIfNecessary(this, remoteConfigService, maintenanceScreen)
         }
     }
