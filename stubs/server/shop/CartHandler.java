@@ -37,8 +37,8 @@ final class CartHandler implements ShopBackend.Handler {
                     synchronized (checkout) {
                         Cart cart = checkout.cart(data.scope(request), args.string("cart_id"), CheckoutCustomers.customer(request));
                         Map<String, Object> status = CatalogViews.object("CartStatus");
-                        status.put("is_volumetric", Checkout.kind(cart).equals("volumetric"));
-                        status.put("is_gift_registry", Checkout.kind(cart).equals("registry"));
+                        status.put("is_volumetric", cart.items.stream().anyMatch(Checkout::isVolumetric));
+                        status.put("is_gift_registry", cart.items.stream().anyMatch(i -> i.registryItemUid != null));
                         return List.of(status);
                     }
                 })

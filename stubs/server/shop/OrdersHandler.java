@@ -37,7 +37,7 @@ final class OrdersHandler implements ShopBackend.Handler {
                     String email = CheckoutCustomers.email(CheckoutCustomers.require(request));
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
-                        List<Order> mine = checkout.orders.stream().filter(o -> email.equalsIgnoreCase(o.email)).toList();
+                        List<Order> mine = checkout.orders.stream().filter(o -> o.customer != null && email.equalsIgnoreCase(o.email)).toList();
                         return orders(mine, args, scope, checkout);
                     }
                 })
@@ -45,7 +45,8 @@ final class OrdersHandler implements ShopBackend.Handler {
                     String customer = CheckoutCustomers.require(request);
                     String email = CheckoutCustomers.email(customer);
                     synchronized (checkout) {
-                        Order last = checkout.orders.stream().filter(o -> email.equalsIgnoreCase(o.email)).reduce((a, b) -> b).orElse(null);
+                        Order last = checkout.orders.stream().filter(o -> o.customer != null && email.equalsIgnoreCase(o.email))
+                                .reduce((a, b) -> b).orElse(null);
                         return last == null ? null : lastUsed(last, checkout.savedCard(customer, last.tokenHash == null ? "" : last.tokenHash));
                     }
                 })

@@ -161,14 +161,16 @@ final class PaymentHandler implements ShopBackend.Handler {
             }
         }
         Order order;
+        boolean paid;
         synchronized (checkout) {
             order = checkout.order(fields.get("reference_number"));
+            paid = order != null && order.paid;
         }
         if (order == null) {
             HttpHost.send(exchange, 404, "text/html", page("Payment", "<p>Unknown payment reference.</p>"));
             return;
         }
-        if (order.paid && fields.get("success_url") != null) {
+        if (paid && fields.get("success_url") != null) {
             exchange.getResponseHeaders().set("Location", fields.get("success_url"));
             HttpHost.send(exchange, 302, "text/html", "");
             return;
