@@ -1,31 +1,26 @@
 package app.mad.libs.mageclient.util
 
 import android.content.Context
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import app.mad.libs.mageclient.framework.ui.recycler.ViewHolderUtil
 
+/**
+ * The client's name for the view helpers of app.mad.libs.uicomponents.util.
+ */
 object ViewUtil {
 
-    /**
-     * Width and height of the display in pixels, as the resources report them.
-     */
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    fun getScreenWidth(context: Context): Int = app.mad.libs.uicomponents.util.getScreenWidth(context)
 
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context): Int = app.mad.libs.uicomponents.util.getScreenHeight(context)
 
-    fun dpToPx(context: Context, dp: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+    fun dpToPx(context: Context, dp: Int): Int = app.mad.libs.uicomponents.util.dpToPx(context, dp)
 
     /**
-     * Hides the soft keyboard shown for the window this view is in; a null view does nothing.
+     * A null view (a controller without one) does nothing.
      */
     fun hideKeyboard(view: View?) {
-        view ?: return
-        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
+        view?.let { app.mad.libs.uicomponents.util.hideKeyboard(it) }
     }
 
     fun inflateLayout(parent: ViewGroup, layout: Int): View = ViewHolderUtil.inflate(parent, layout)

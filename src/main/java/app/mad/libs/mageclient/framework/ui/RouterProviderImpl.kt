@@ -60,7 +60,7 @@ class RouterProviderImpl : RouterProvider {
 	override fun <T : Controller> hasInBackstack(controllerClass: KClass<T>): Boolean {
 		val currentRouter = activeRouter() ?: baseRouter()
 		// Matches the exact class only; subclasses do not count.
-		val controller = currentRouter?.backstack?.firstOrNull { it.javaClass.kotlin == controllerClass }
+		val controller = currentRouter?.getBackstack()?.firstOrNull { it.controller().javaClass.kotlin == controllerClass }
 		return controller != null
 	}
 

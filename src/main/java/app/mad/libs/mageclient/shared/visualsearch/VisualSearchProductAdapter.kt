@@ -19,10 +19,8 @@ class VisualSearchProductAdapter(
      */
     var hotspots: Observable<List<VisualSearchResultHotspot>> = Observable.empty()
 
-    private val data: ItemListData<Category.CategoryProduct> = ItemListData(this)
-
     /**
-     * Every call returns the same ItemListData, which is created once with this adapter.
+     * The same ItemListData throughout, created once with this adapter.
      */
-    override fun getData(): ItemListData<Category.CategoryProduct> = data
+    override val data: ItemListData<Category.CategoryProduct> = ItemListData(this)
 }

@@ -61,7 +61,7 @@ class ContentCoordinator @Inject constructor() : StackCoordinator() {
             else -> {
                 // A failed customer lookup completes without a value, so no screen is opened.
                 // Results are moved to the main thread because routing touches the UI.
-                customersUseCase.customer.onErrorComplete()
+                customersUseCase.getCustomer().onErrorComplete()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         when {

@@ -40,7 +40,7 @@ class ContentWebviewViewController(args: Bundle): ViewModelController(args) {
                 // non-null.
                 val frameContainer = AppBarFrameContainer.inflate(app.mad.libs.mageclient.R.layout.content_view_controller, container, false)
                 it.title?.let {
-                    frameContainer.title = it
+                    frameContainer.setTitle(it)
                 }
                 return frameContainer
             }

@@ -34,7 +34,7 @@ class ProductCategoryHeaderAdapter(
         } else {
             // When the header is hidden a placeholder still fills row 0, so products keep the same
             // one-row offset.
-            EmptyViewHolder(parent.inflateLayout(R.layout.placeholder_view))
+            EmptyViewHolder(inflateLayout(parent, R.layout.placeholder_view))
         }
     } else {
         super.onCreateViewHolder(parent, viewType)

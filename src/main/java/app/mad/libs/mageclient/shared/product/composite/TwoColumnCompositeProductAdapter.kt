@@ -73,7 +73,7 @@ class TwoColumnCompositeProductAdapter(
         )
     }
 
-    override fun bindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int, viewType: ViewType) {
+    override fun bindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int, viewType: ViewType?) {
         // A position outside the list binds nothing and leaves the holder as it was.
         val (product1, product2) = items.getOrNull(position) ?: return
         (holder as? TwoColumnProductHolder)?.setup(product1, product2, itemSelected::onNext)
@@ -85,8 +85,8 @@ class TwoColumnCompositeProductAdapter(
         companion object {
             val Layout = R.layout.two_column_composite_product
         }
-        val productCard1 = itemView.findViewById<ProductCard>(R.id.product_card_1)
-        val productCard2 = itemView.findViewById<ProductCard>(R.id.product_card_2)
+        val productCard1 = itemView.findViewById<ProductCard>(R.id.product_card_1)!!
+        val productCard2 = itemView.findViewById<ProductCard>(R.id.product_card_2)!!
 
         // Holders are recycled, so the size is set once here instead of on every bind.
         init {
@@ -118,11 +118,11 @@ class TwoColumnCompositeProductAdapter(
             val Layout = R.layout.two_column_composite_product_header
         }
         fun setup(headerText: String, headerSubtext: String?) {
-            itemView.findViewById<TextView>(R.id.header_title).text = headerText
+            itemView.findViewById<TextView>(R.id.header_title)!!.text = headerText
             // Visibility is only ever set to visible here; a null subtitle leaves the view
             // unchanged.
             headerSubtext?.let {
-                itemView.findViewById<TextView>(R.id.header_subtitle).apply {
+                itemView.findViewById<TextView>(R.id.header_subtitle)!!.apply {
                     text = it
                     visibility = View.VISIBLE
                 }

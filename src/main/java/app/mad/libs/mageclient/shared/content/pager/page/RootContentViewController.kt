@@ -127,6 +127,7 @@ class RootContentViewController(args: Bundle) : ViewModelController(args) {
               buttonLabel.visibility = View.VISIBLE
               button.visibility = View.VISIBLE
             }
+            else -> Unit
           }
           activity.hide()
         }
@@ -142,5 +143,5 @@ class RootContentViewController(args: Bundle) : ViewModelController(args) {
     contentSubject.onNext(option)
   }
 
-  constructor(param: RootContentParam) : this(param.bundleParam())
+  constructor(param: RootContentParam) : this(bundleParam(param))
 }

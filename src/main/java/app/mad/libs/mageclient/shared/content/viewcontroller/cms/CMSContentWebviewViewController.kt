@@ -51,7 +51,7 @@ class CMSContentWebviewViewController(args: Bundle) : ViewModelController(args) 
         val client = ContentWebClient()
         contentWebview.webViewClient = client
         contentWebview.settings.javaScriptEnabled = true
-        client.setProgressCallback { loading ->
+        client.progressCallback = { loading ->
             if (isAttached) {
                 if (loading) activityOverlay.show()
                 else activityOverlay.hide()
