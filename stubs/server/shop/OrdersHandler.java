@@ -304,7 +304,7 @@ final class OrdersHandler implements ShopBackend.Handler {
         if (o.shippingMethod != null) lines.add(String.format(Locale.ROOT, "%s R %.2f", o.shippingMethod.carrierTitle, t.shipping));
         if (t.giftCardTotal > 0) lines.add(String.format(Locale.ROOT, "Gift cards -R %.2f", t.giftCardTotal));
         lines.add(String.format(Locale.ROOT, "Total R %.2f (incl. VAT R %.2f)", t.grandTotal, t.tax));
-        lines.add("Paid by " + o.payment.title);
+        lines.add("Payment: " + o.payment.title + (o.paid ? " (paid)" : " (not paid yet)"));
         return lines;
     }
 
