@@ -19,7 +19,7 @@ abstract class ViewModelAdapter(protected val disposeBag: DisposeBag) :
      */
     protected fun setupViewBindings(vararg bindings: List<ViewModelAdapterItemBinding<*>>) {
         viewBindings.clear()
-        viewBindings.addAll(bindings.flatten())
+        viewBindings.addAll(bindings.flatMap { it })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewModelAdapterItemViewHolder
