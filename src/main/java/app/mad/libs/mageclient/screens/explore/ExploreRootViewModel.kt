@@ -49,8 +49,7 @@ class ExploreRootViewModel @Inject constructor() : ViewModel<ExploreRootViewMode
         }.disposedBy(disposeBag)
 
         input.helpPressed.drive {
-            // The help slug is always "FAQ", and the pressed value is passed as the division
-            // reference id.
+            // The help title is always "FAQ", and the pressed value is the help page's URL.
             router.goTo(ExploreRootRoute.HelpSelected(title = "FAQ", url = it))
         }.disposedBy(disposeBag)
 
