@@ -9,6 +9,6 @@ fun Disposable.disposed(disposeBag: DisposeBag) {
     disposeBag.add(this)
 }
 
-fun Disposable.disposedBy(disposeBag: DisposeBag) {
+infix fun Disposable.disposedBy(disposeBag: DisposeBag) {
     disposeBag.add(this)
 }
