@@ -3,7 +3,6 @@ package app.mad.libs.mageplatform.extension
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.Subject
 
 /**
@@ -20,13 +19,8 @@ fun <T : Any> Observable<T>.withPrevious(): Observable<PreviousAndCurrent<T>> = 
 }
 
 /**
- * Emits the latest value of [feedObservable] each time this observable emits.
- */
-fun <T : Any, R : Any> Observable<T>.takeLatestFrom(feedObservable: Observable<R>): Observable<R> =
-    withLatestFrom(feedObservable, BiFunction { _: T, latest: R -> latest })
-
-/**
- * Feeds the values and the error of this source into [subject] for as long as the source runs.
+ * Feeds the values and the error of this source into [subject] for as long as the source runs. Use
+ * cases live as long as the app, so unlike mageclient's bindTo this takes no DisposeBag.
  */
 fun <T : Any> Observable<T>.bindTo(subject: Subject<T>) {
     subscribe(subject::onNext, subject::onError)

@@ -15,7 +15,7 @@ import app.mad.libs.domain.entities.wishlist.WishlistProduct
 import app.mad.libs.domain.exceptions.platform.PlatformException
 import app.mad.libs.mageplatform.extension.asCompletable
 import app.mad.libs.mageplatform.extension.bindTo
-import app.mad.libs.mageplatform.extension.takeLatestFrom
+import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import app.mad.libs.mageplatform.extension.withPrevious
 import app.mad.libs.mageplatform.repositories.cart.CartRepository
 import app.mad.libs.mageplatform.repositories.settings.SettingsRepository

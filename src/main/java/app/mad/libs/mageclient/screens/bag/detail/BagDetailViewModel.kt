@@ -33,7 +33,7 @@ import app.mad.libs.mageclient.util.scene7.Scene7Image
 import app.mad.libs.mageclient.util.tikTok.AdvancedEvent
 import app.mad.libs.mageclient.util.tikTok.Contents
 import app.mad.libs.mageclient.util.tikTok.TikTokApiProvider
-import app.mad.libs.mageplatform.extension.takeLatestFrom
+import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers

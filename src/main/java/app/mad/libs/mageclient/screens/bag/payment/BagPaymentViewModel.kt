@@ -45,7 +45,7 @@ import app.mad.libs.mageclient.service.analytics.events.AnalyticParameter
 import app.mad.libs.mageclient.util.tikTok.AdvancedEvent
 import app.mad.libs.mageclient.util.tikTok.Contents
 import app.mad.libs.mageclient.util.tikTok.TikTokApiProvider
-import app.mad.libs.mageplatform.extension.takeLatestFrom
+import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.tags.TagsBundle

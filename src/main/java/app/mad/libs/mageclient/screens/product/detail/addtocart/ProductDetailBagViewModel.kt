@@ -29,7 +29,7 @@ import app.mad.libs.mageclient.screens.product.detail.ProductDetailRouter
 import app.mad.libs.mageclient.service.analytics.AnalyticsService
 import app.mad.libs.mageclient.util.tikTok.AdvancedEvent
 import app.mad.libs.mageclient.util.tikTok.TikTokApiProvider
-import app.mad.libs.mageplatform.extension.takeLatestFrom
+import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables

@@ -27,7 +27,7 @@ import app.mad.libs.mageclient.framework.rx.trackError
 import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2BFormParam
 import app.mad.libs.mageclient.service.analytics.AnalyticsService
 import app.mad.libs.mageclient.service.analytics.events.AnalyticEvent
-import app.mad.libs.mageplatform.extension.takeLatestFrom
+import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
