@@ -74,10 +74,14 @@ class CartsUseCase @Inject constructor(
 
     var userCartId: String = ""
 
-    /** Only non-null ids are pushed to guestCartIdStream. */
+    /**
+     * Only non-null ids are pushed to guestCartIdStream and kept in settings, where activeCartId
+     * reads the guest cart id.
+     */
     private fun setGuestCartId(value: String?) {
         value?.apply {
             guestCartIdStream.onNext(this)
+            settingsRepository.setGuestCartId(this, division)
         }
         guestCartId = value
     }
