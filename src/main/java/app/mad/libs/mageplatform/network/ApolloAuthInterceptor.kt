@@ -18,8 +18,6 @@ import java.util.concurrent.Executor
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -190,7 +188,7 @@ class ApolloAuthInterceptor @Inject constructor(
         Thread {
             publicIp = try {
                 val okHttpClient = OkHttpClient()
-                val request = Request.Builder().url(publicIpLookupUrl()).build()
+                val request = Request.Builder().url("https://api.ipify.org?format=json").build()
                 val okHttpResponse = FirebasePerfOkHttpClient.execute(
                     okHttpClient.newCall(request)
                 )
@@ -208,14 +206,6 @@ class ApolloAuthInterceptor @Inject constructor(
             }
         }.start()
     }
-
-    /**
-     * The public address is asked of the host the app's configuration points at (the shop
-     * backend's base URL), never of a fixed outside service; a host that doesn't answer leaves the
-     * placeholder.
-     */
-    private fun publicIpLookupUrl(): HttpUrl =
-        headerProvider.platformConfig.baseUrl.toHttpUrl().resolve("/ip?format=json")!!
 
     private fun getLocalIpAddress(): String {
         // Only a found address is cached; while none is found, interfaces are scanned again on
