@@ -171,72 +171,97 @@ import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder
 import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.b2bcardholder.B2bCardHolderViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.GiftRegistryLandingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.CreateGiftRegistryViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.creategiftregistry.creategiftregistryaddress.CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.findgiftregistry.FindGiftRegistryViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.listregistries.ListRegistriesViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsGuestRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsGuestRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsGuestRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditEventViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditEventViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditViewModel_RegistryEditViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.RegistryEditViewModel_RegistryEditViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditEventAddressesViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registryeditevent.registryediteventaddresses.RegistryEditEventAddressesViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryCoordinator;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryRouter;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryRouter_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewController;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewModel;
+import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewModel_RegistrySummaryViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.registrydetails.registrysummary.RegistrySummaryViewModel_RegistrySummaryViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryCoordinator;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.SelectGiftRegistryCoordinator_Factory;
@@ -255,24 +280,31 @@ import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftreg
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCardViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.giftregistrylanding.selectgiftregistry.card.SelectRegistryInfoCard_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsCoordinator;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsRouter;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewController;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewModel;
+import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.instorereceipts.InStoreReceiptsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsRouter;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewController;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.instorereceipts.receiptdetails.ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewController;
 import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewModel;
+import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.livechat.LiveChatViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingCoordinator;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingCoordinator_Factory;
@@ -286,20 +318,26 @@ import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingVi
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.MrpMoneyLandingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouteCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouteCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouteCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewController;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.InsuranceOptionsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewController;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouteCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouteCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouteCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.insuranceoptions.insuranceoptiondetails.InsuranceOptionsDetailsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardCoordinator;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardCoordinator_Factory;
@@ -313,12 +351,15 @@ import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.MrpMoneyDashBoardViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeRouter_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewController;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtime.BuyAirtimeViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPCoordinator;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPCoordinator_Factory;
@@ -329,20 +370,26 @@ import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPViewModelProvider;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.buyairtimeotp.BuyAirtimeOTPViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewController;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasedetails.MrpMoneyApplyCreditDetailsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditCoordinator;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditRouter;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditRouter_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewController;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewModel;
+import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.creditincreasewebview.MrpMoneyApplyCreditViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountCoordinator;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneypayaccount.MrpMoneyPayAccountCoordinator_Factory;
@@ -378,36 +425,48 @@ import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.mrpmoneylanding.mrpmoneydashboard.mrpmoneysettings.MrpMoneySettingsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersRouter;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersRouter_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewController;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.MyOrdersViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsRouter;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewController;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewModel_OrderDetailsViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsViewModel_OrderDetailsViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsRouter;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewController;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.extendedorderdetails.ExtendedOrderDetailsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingCoordinator;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingRouter;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingRouter_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewController;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewModel;
+import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.myorders.ordertracking.OrderTrackingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.profile.ProfileCoordinator;
 import app.mad.libs.mageclient.screens.account.profile.ProfileCoordinator_Factory;
@@ -467,6 +526,7 @@ import app.mad.libs.mageclient.screens.account.profile.changepassword.ChangePass
 import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewController;
 import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewModel;
+import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.profile.paymentoptions.PaymentOptionsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsCoordinator;
 import app.mad.libs.mageclient.screens.account.profile.userdetails.UserDetailsCoordinator_Factory;
@@ -550,33 +610,42 @@ import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.
 import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.vas.voucherHistory.voucherDetail.VoucherDetailViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListCoordinator;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListRouter;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListRouter_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewController;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewModel;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.WishListViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishListInfoCard;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishListInfoCard_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishistInfoCardViewModel;
+import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishistInfoCardViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.summary.info.WishistInfoCardViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsCoordinator;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsCoordinator_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsRouter;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsRouter_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewController;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewModel;
+import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewModel_Factory;
 import app.mad.libs.mageclient.screens.account.wishlist.wishlistdetails.WishListDetailsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionCoordinator;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionCoordinator_Factory;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionRouter;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionRouter_Factory;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewController;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewModelProvider;
+import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewModelProvider_Factory;
 import app.mad.libs.mageclient.screens.bag.completion.BagCompletionViewModelProvider_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.components.bottom.list.BagBottomAreaAutoBinder;
 import app.mad.libs.mageclient.screens.bag.components.bottom.list.BagBottomAreaAutoBinder_MembersInjector;
@@ -603,12 +672,15 @@ import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewModel;
 import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.detail.BagDetailViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptCoordinator;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptCoordinator_Factory;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptRouter;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptRouter_Factory;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewController;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewModel;
+import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.guestprompt.BagGuestPromptViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.payment.BagPaymentCoordinator;
 import app.mad.libs.mageclient.screens.bag.payment.BagPaymentCoordinator_Factory;
@@ -633,24 +705,30 @@ import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewMode
 import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.payment.paymentotp.PaymentOTPViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingCoordinator;
+import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingCoordinator_Factory;
 import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingRouter;
+import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingRouter_Factory;
 import app.mad.libs.mageclient.screens.bag.processing.base.CheckoutProcessingRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewController;
 import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.processing.basic.BasicMethodProcessingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewController;
 import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.processing.cybersource.CybersourceProcessingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewController;
 import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.processing.instanteft.InstantEFTProcessingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewController;
 import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewModel;
+import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.processing.mrpmoney.MrpMoneyMethodProcessingViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootCoordinator;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootCoordinator_Factory;
@@ -665,6 +743,7 @@ import app.mad.libs.mageclient.screens.bag.summary.BagRootViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.summary.BagRootViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCard;
 import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCardViewModel;
+import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCardViewModel_Factory;
 import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCardViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.bag.summary.subcart.BagRootInfoCard_MembersInjector;
 import app.mad.libs.mageclient.screens.category.listing.CategoryListingCoordinator;
@@ -746,6 +825,7 @@ import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailF
 import app.mad.libs.mageclient.screens.product.detail.findinstore.ProductDetailFindInStoreView_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoView;
 import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoViewModel;
+import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoViewModel_Factory;
 import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.giftvoucher.GiftVoucherInfoView_MembersInjector;
 import app.mad.libs.mageclient.screens.product.detail.info.ProductDetailInfoView;
@@ -792,20 +872,25 @@ import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductList
 import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.product.listing.sortandfilter.ProductListingSortAndFilterView_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.ProductSearchCoordinator;
+import app.mad.libs.mageclient.screens.product.search.ProductSearchCoordinator_Factory;
 import app.mad.libs.mageclient.screens.product.search.ProductSearchCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.ProductSearchRouter;
+import app.mad.libs.mageclient.screens.product.search.ProductSearchRouter_Factory;
 import app.mad.libs.mageclient.screens.product.search.ProductSearchRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewController;
 import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewController_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewModel;
+import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewModel_Factory;
 import app.mad.libs.mageclient.screens.product.search.results.ProductSearchResultsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewController;
 import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModel;
 import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModelProvider;
 import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModelProvider_MembersInjector;
+import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModel_Factory;
 import app.mad.libs.mageclient.screens.product.search.root.ProductSearchRootViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterView;
 import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterViewModel;
+import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterViewModel_Factory;
 import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.product.search.sortandfilter.SearchSortAndFilterView_MembersInjector;
 import app.mad.libs.mageclient.screens.root.AppRootController;
@@ -821,10 +906,13 @@ import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewModel;
 import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewModel_Factory;
 import app.mad.libs.mageclient.screens.scantopay.otp.ScanToPayOTPViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayCoordinator;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayCoordinator_Factory;
 import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayRouter;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayRouter_Factory;
 import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayViewModel;
+import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayViewModel_Factory;
 import app.mad.libs.mageclient.screens.scantopay.scanner.ScanToPayViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionCoordinator;
 import app.mad.libs.mageclient.screens.scantopay.transaction.ScanToPayTransactionCoordinator_Factory;
@@ -950,10 +1038,13 @@ import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewMod
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewModel_Factory;
 import app.mad.libs.mageclient.screens.signin.signinoptions.SignInOptionsViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraCoordinator;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraCoordinator_Factory;
 import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraCoordinator_MembersInjector;
 import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraRouter;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraRouter_Factory;
 import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraRouter_MembersInjector;
 import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraViewModel;
+import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraViewModel_Factory;
 import app.mad.libs.mageclient.screens.visualsearch.camera.VisualSearchCameraViewModel_MembersInjector;
 import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropCoordinator;
 import app.mad.libs.mageclient.screens.visualsearch.crop.VisualSearchCropCoordinator_Factory;
@@ -1007,41 +1098,52 @@ import app.mad.libs.mageclient.service.deeplink.DivisionalContentUrlCaseProvider
 import app.mad.libs.mageclient.service.deeplink.DivisionalDeeplinkUseCaseProvider;
 import app.mad.libs.mageclient.service.deeplink.DivisionalDeeplinkUseCaseProvider_MembersInjector;
 import app.mad.libs.mageclient.shared.camera.AppCameraCompositeViewModel;
+import app.mad.libs.mageclient.shared.camera.AppCameraCompositeViewModel_Factory;
 import app.mad.libs.mageclient.shared.camera.AppCameraCompositeViewModel_MembersInjector;
 import app.mad.libs.mageclient.shared.camera.AppCameraViewController;
 import app.mad.libs.mageclient.shared.camera.AppCameraViewController_MembersInjector;
 import app.mad.libs.mageclient.shared.camera.bottombar.CameraBottomBar;
 import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerCoordinator;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerCoordinator_Factory;
 import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerCoordinator_MembersInjector;
 import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerRouter;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerRouter_Factory;
 import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerRouter_MembersInjector;
 import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerViewModel;
+import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerViewModel_Factory;
 import app.mad.libs.mageclient.shared.camera.productscanner.ProductScannerViewModel_MembersInjector;
 import app.mad.libs.mageclient.shared.content.pager.page.RootContentRouter;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentRouter_Factory;
 import app.mad.libs.mageclient.shared.content.pager.page.RootContentRouter_MembersInjector;
 import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewController;
 import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewController_MembersInjector;
 import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewModel;
+import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewModel_Provider_Factory;
 import app.mad.libs.mageclient.shared.content.pager.page.RootContentViewModel_Provider_MembersInjector;
 import app.mad.libs.mageclient.shared.content.pager.switcher.RootContentSwitcherDialog;
 import app.mad.libs.mageclient.shared.content.routing.ContentCoordinator;
 import app.mad.libs.mageclient.shared.content.routing.ContentCoordinator_Factory;
 import app.mad.libs.mageclient.shared.content.routing.ContentCoordinator_MembersInjector;
 import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebViewRouter;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebViewRouter_Factory;
 import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebViewRouter_MembersInjector;
 import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewController;
 import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewController_MembersInjector;
 import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewModel;
+import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewModel_Factory;
 import app.mad.libs.mageclient.shared.content.viewcontroller.ContentWebviewViewModel_MembersInjector;
 import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewController;
 import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewController_MembersInjector;
 import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewModel;
+import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewModel_Factory;
 import app.mad.libs.mageclient.shared.content.viewcontroller.cms.CMSContentWebviewViewModel_MembersInjector;
 import app.mad.libs.mageclient.shared.content.webview.ContentWebView;
 import app.mad.libs.mageclient.shared.content.webview.ContentWebViewModel;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebViewModel_Factory;
 import app.mad.libs.mageclient.shared.content.webview.ContentWebViewModel_MembersInjector;
 import app.mad.libs.mageclient.shared.content.webview.ContentWebView_MembersInjector;
 import app.mad.libs.mageclient.shared.content.webview.ContentWebviewRouter;
+import app.mad.libs.mageclient.shared.content.webview.ContentWebviewRouter_Factory;
 import app.mad.libs.mageclient.shared.content.webview.ContentWebviewRouter_MembersInjector;
 import app.mad.libs.mageclient.shared.location.LocationService;
 import app.mad.libs.mageclient.shared.location.LocationService_Factory;
@@ -1422,6 +1524,414 @@ public final class DaggerAppComponent {
 
     private ProductOptionViewModel productOptionViewModel() {
       return injectProductOptionViewModel(ProductOptionViewModel_Factory.newInstance());
+    }
+
+    private AppCameraCompositeViewModel appCameraCompositeViewModel() {
+      return injectAppCameraCompositeViewModel(AppCameraCompositeViewModel_Factory.newInstance());
+    }
+
+    private BagCompletionRouter bagCompletionRouter() {
+      return injectBagCompletionRouter(BagCompletionRouter_Factory.newInstance());
+    }
+
+    private BagCompletionViewModelProvider bagCompletionViewModelProvider() {
+      return injectBagCompletionViewModelProvider(BagCompletionViewModelProvider_Factory.newInstance());
+    }
+
+    private BagGuestPromptCoordinator bagGuestPromptCoordinator() {
+      return injectBagGuestPromptCoordinator(BagGuestPromptCoordinator_Factory.newInstance());
+    }
+
+    private BagGuestPromptRouter bagGuestPromptRouter() {
+      return injectBagGuestPromptRouter(BagGuestPromptRouter_Factory.newInstance());
+    }
+
+    private BagGuestPromptViewModel bagGuestPromptViewModel() {
+      return injectBagGuestPromptViewModel(BagGuestPromptViewModel_Factory.newInstance());
+    }
+
+    private BagRootInfoCardViewModel bagRootInfoCardViewModel() {
+      return injectBagRootInfoCardViewModel(BagRootInfoCardViewModel_Factory.newInstance());
+    }
+
+    private BasicMethodProcessingViewModel basicMethodProcessingViewModel() {
+      return injectBasicMethodProcessingViewModel(BasicMethodProcessingViewModel_Factory.newInstance());
+    }
+
+    private BuyAirtimeCoordinator buyAirtimeCoordinator() {
+      return injectBuyAirtimeCoordinator(BuyAirtimeCoordinator_Factory.newInstance());
+    }
+
+    private BuyAirtimeRouter buyAirtimeRouter() {
+      return injectBuyAirtimeRouter(BuyAirtimeRouter_Factory.newInstance());
+    }
+
+    private BuyAirtimeViewModel buyAirtimeViewModel() {
+      return injectBuyAirtimeViewModel(BuyAirtimeViewModel_Factory.newInstance());
+    }
+
+    private CMSContentWebviewViewModel cMSContentWebviewViewModel() {
+      return injectCMSContentWebviewViewModel(CMSContentWebviewViewModel_Factory.newInstance());
+    }
+
+    private CheckoutProcessingCoordinator checkoutProcessingCoordinator() {
+      return injectCheckoutProcessingCoordinator(CheckoutProcessingCoordinator_Factory.newInstance());
+    }
+
+    private CheckoutProcessingRouter checkoutProcessingRouter() {
+      return injectCheckoutProcessingRouter(CheckoutProcessingRouter_Factory.newInstance());
+    }
+
+    private ContentWebViewModel contentWebViewModel() {
+      return injectContentWebViewModel(ContentWebViewModel_Factory.newInstance());
+    }
+
+    private ContentWebViewRouter contentWebViewRouter() {
+      return injectContentWebViewRouter(ContentWebViewRouter_Factory.newInstance());
+    }
+
+    private ContentWebviewRouter contentWebviewRouter() {
+      return injectContentWebviewRouter(ContentWebviewRouter_Factory.newInstance());
+    }
+
+    private ContentWebviewViewModel contentWebviewViewModel() {
+      return injectContentWebviewViewModel(ContentWebviewViewModel_Factory.newInstance());
+    }
+
+    private CreateGiftRegistryAddressCoordinator createGiftRegistryAddressCoordinator() {
+      return injectCreateGiftRegistryAddressCoordinator(CreateGiftRegistryAddressCoordinator_Factory.newInstance());
+    }
+
+    private CreateGiftRegistryAddressRouter createGiftRegistryAddressRouter() {
+      return injectCreateGiftRegistryAddressRouter(CreateGiftRegistryAddressRouter_Factory.newInstance());
+    }
+
+    private CreateGiftRegistryAddressViewModel.CreateGiftRegistryAddressViewModelProvider createGiftRegistryAddressViewModelProvider() {
+      return injectCreateGiftRegistryAddressViewModelProvider(CreateGiftRegistryAddressViewModel_CreateGiftRegistryAddressViewModelProvider_Factory.newInstance());
+    }
+
+    private CreateGiftRegistryCoordinator createGiftRegistryCoordinator() {
+      return injectCreateGiftRegistryCoordinator(CreateGiftRegistryCoordinator_Factory.newInstance());
+    }
+
+    private CreateGiftRegistryRouter createGiftRegistryRouter() {
+      return injectCreateGiftRegistryRouter(CreateGiftRegistryRouter_Factory.newInstance());
+    }
+
+    private CreateGiftRegistryViewModel createGiftRegistryViewModel() {
+      return injectCreateGiftRegistryViewModel(CreateGiftRegistryViewModel_Factory.newInstance());
+    }
+
+    private CybersourceProcessingViewModel cybersourceProcessingViewModel() {
+      return injectCybersourceProcessingViewModel(CybersourceProcessingViewModel_Factory.newInstance());
+    }
+
+    private ExtendedOrderDetailsCoordinator extendedOrderDetailsCoordinator() {
+      return injectExtendedOrderDetailsCoordinator(ExtendedOrderDetailsCoordinator_Factory.newInstance());
+    }
+
+    private ExtendedOrderDetailsRouter extendedOrderDetailsRouter() {
+      return injectExtendedOrderDetailsRouter(ExtendedOrderDetailsRouter_Factory.newInstance());
+    }
+
+    private ExtendedOrderDetailsViewModel extendedOrderDetailsViewModel() {
+      return injectExtendedOrderDetailsViewModel(ExtendedOrderDetailsViewModel_Factory.newInstance());
+    }
+
+    private FindGiftRegistryCoordinator findGiftRegistryCoordinator() {
+      return injectFindGiftRegistryCoordinator(FindGiftRegistryCoordinator_Factory.newInstance());
+    }
+
+    private FindGiftRegistryRouter findGiftRegistryRouter() {
+      return injectFindGiftRegistryRouter(FindGiftRegistryRouter_Factory.newInstance());
+    }
+
+    private FindGiftRegistryViewModel findGiftRegistryViewModel() {
+      return injectFindGiftRegistryViewModel(FindGiftRegistryViewModel_Factory.newInstance());
+    }
+
+    private GiftRegistryLandingCoordinator giftRegistryLandingCoordinator() {
+      return injectGiftRegistryLandingCoordinator(GiftRegistryLandingCoordinator_Factory.newInstance());
+    }
+
+    private GiftRegistryLandingRouter giftRegistryLandingRouter() {
+      return injectGiftRegistryLandingRouter(GiftRegistryLandingRouter_Factory.newInstance());
+    }
+
+    private GiftRegistryLandingViewModel giftRegistryLandingViewModel() {
+      return injectGiftRegistryLandingViewModel(GiftRegistryLandingViewModel_Factory.newInstance());
+    }
+
+    private GiftVoucherInfoViewModel giftVoucherInfoViewModel() {
+      return injectGiftVoucherInfoViewModel(GiftVoucherInfoViewModel_Factory.newInstance());
+    }
+
+    private InStoreReceiptsCoordinator inStoreReceiptsCoordinator() {
+      return injectInStoreReceiptsCoordinator(InStoreReceiptsCoordinator_Factory.newInstance());
+    }
+
+    private InStoreReceiptsRouter inStoreReceiptsRouter() {
+      return injectInStoreReceiptsRouter(InStoreReceiptsRouter_Factory.newInstance());
+    }
+
+    private InStoreReceiptsViewModel inStoreReceiptsViewModel() {
+      return injectInStoreReceiptsViewModel(InStoreReceiptsViewModel_Factory.newInstance());
+    }
+
+    private InstantEFTProcessingViewModel instantEFTProcessingViewModel() {
+      return injectInstantEFTProcessingViewModel(InstantEFTProcessingViewModel_Factory.newInstance());
+    }
+
+    private InsuranceOptionDetailsViewModel.InsuranceOptionDetailsViewModelProvider insuranceOptionDetailsViewModelProvider() {
+      return injectInsuranceOptionDetailsViewModelProvider(InsuranceOptionDetailsViewModel_InsuranceOptionDetailsViewModelProvider_Factory.newInstance());
+    }
+
+    private InsuranceOptionsDetailsRouteCoordinator insuranceOptionsDetailsRouteCoordinator() {
+      return injectInsuranceOptionsDetailsRouteCoordinator(InsuranceOptionsDetailsRouteCoordinator_Factory.newInstance());
+    }
+
+    private InsuranceOptionsDetailsRouter insuranceOptionsDetailsRouter() {
+      return injectInsuranceOptionsDetailsRouter(InsuranceOptionsDetailsRouter_Factory.newInstance());
+    }
+
+    private InsuranceOptionsRouteCoordinator insuranceOptionsRouteCoordinator() {
+      return injectInsuranceOptionsRouteCoordinator(InsuranceOptionsRouteCoordinator_Factory.newInstance());
+    }
+
+    private InsuranceOptionsRouter insuranceOptionsRouter() {
+      return injectInsuranceOptionsRouter(InsuranceOptionsRouter_Factory.newInstance());
+    }
+
+    private InsuranceOptionsViewModel insuranceOptionsViewModel() {
+      return injectInsuranceOptionsViewModel(InsuranceOptionsViewModel_Factory.newInstance());
+    }
+
+    private ListRegistriesViewModel listRegistriesViewModel() {
+      return injectListRegistriesViewModel(ListRegistriesViewModel_Factory.newInstance());
+    }
+
+    private LiveChatViewModel liveChatViewModel() {
+      return injectLiveChatViewModel(LiveChatViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneyApplyCreditCoordinator mrpMoneyApplyCreditCoordinator() {
+      return injectMrpMoneyApplyCreditCoordinator(MrpMoneyApplyCreditCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneyApplyCreditDetailsCoordinator mrpMoneyApplyCreditDetailsCoordinator() {
+      return injectMrpMoneyApplyCreditDetailsCoordinator(MrpMoneyApplyCreditDetailsCoordinator_Factory.newInstance());
+    }
+
+    private MrpMoneyApplyCreditDetailsRouter mrpMoneyApplyCreditDetailsRouter() {
+      return injectMrpMoneyApplyCreditDetailsRouter(MrpMoneyApplyCreditDetailsRouter_Factory.newInstance());
+    }
+
+    private MrpMoneyApplyCreditDetailsViewModel mrpMoneyApplyCreditDetailsViewModel() {
+      return injectMrpMoneyApplyCreditDetailsViewModel(MrpMoneyApplyCreditDetailsViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneyApplyCreditRouter mrpMoneyApplyCreditRouter() {
+      return injectMrpMoneyApplyCreditRouter(MrpMoneyApplyCreditRouter_Factory.newInstance());
+    }
+
+    private MrpMoneyApplyCreditViewModel mrpMoneyApplyCreditViewModel() {
+      return injectMrpMoneyApplyCreditViewModel(MrpMoneyApplyCreditViewModel_Factory.newInstance());
+    }
+
+    private MrpMoneyMethodProcessingViewModel mrpMoneyMethodProcessingViewModel() {
+      return injectMrpMoneyMethodProcessingViewModel(MrpMoneyMethodProcessingViewModel_Factory.newInstance());
+    }
+
+    private MyOrdersCoordinator myOrdersCoordinator() {
+      return injectMyOrdersCoordinator(MyOrdersCoordinator_Factory.newInstance());
+    }
+
+    private MyOrdersRouter myOrdersRouter() {
+      return injectMyOrdersRouter(MyOrdersRouter_Factory.newInstance());
+    }
+
+    private MyOrdersViewModel myOrdersViewModel() {
+      return injectMyOrdersViewModel(MyOrdersViewModel_Factory.newInstance());
+    }
+
+    private OrderDetailsCoordinator orderDetailsCoordinator() {
+      return injectOrderDetailsCoordinator(OrderDetailsCoordinator_Factory.newInstance());
+    }
+
+    private OrderDetailsRouter orderDetailsRouter() {
+      return injectOrderDetailsRouter(OrderDetailsRouter_Factory.newInstance());
+    }
+
+    private OrderDetailsViewModel.OrderDetailsViewModelProvider orderDetailsViewModelProvider() {
+      return injectOrderDetailsViewModelProvider(OrderDetailsViewModel_OrderDetailsViewModelProvider_Factory.newInstance());
+    }
+
+    private OrderTrackingCoordinator orderTrackingCoordinator() {
+      return injectOrderTrackingCoordinator(OrderTrackingCoordinator_Factory.newInstance());
+    }
+
+    private OrderTrackingRouter orderTrackingRouter() {
+      return injectOrderTrackingRouter(OrderTrackingRouter_Factory.newInstance());
+    }
+
+    private OrderTrackingViewModel orderTrackingViewModel() {
+      return injectOrderTrackingViewModel(OrderTrackingViewModel_Factory.newInstance());
+    }
+
+    private PaymentOptionsViewModel paymentOptionsViewModel() {
+      return injectPaymentOptionsViewModel(PaymentOptionsViewModel_Factory.newInstance());
+    }
+
+    private ProductScannerCoordinator productScannerCoordinator() {
+      return injectProductScannerCoordinator(ProductScannerCoordinator_Factory.newInstance());
+    }
+
+    private ProductScannerRouter productScannerRouter() {
+      return injectProductScannerRouter(ProductScannerRouter_Factory.newInstance());
+    }
+
+    private ProductScannerViewModel productScannerViewModel() {
+      return injectProductScannerViewModel(ProductScannerViewModel_Factory.newInstance());
+    }
+
+    private ProductSearchCoordinator productSearchCoordinator() {
+      return injectProductSearchCoordinator(ProductSearchCoordinator_Factory.newInstance());
+    }
+
+    private ProductSearchResultsViewModel productSearchResultsViewModel() {
+      return injectProductSearchResultsViewModel(ProductSearchResultsViewModel_Factory.newInstance());
+    }
+
+    private ProductSearchRootViewModel productSearchRootViewModel() {
+      return injectProductSearchRootViewModel(ProductSearchRootViewModel_Factory.newInstance());
+    }
+
+    private ProductSearchRouter productSearchRouter() {
+      return injectProductSearchRouter(ProductSearchRouter_Factory.newInstance());
+    }
+
+    private RootContentViewModel.Provider provider2() {
+      return injectProvider2(RootContentViewModel_Provider_Factory.newInstance());
+    }
+
+    private ReceiptDetailsCoordinator receiptDetailsCoordinator() {
+      return injectReceiptDetailsCoordinator(ReceiptDetailsCoordinator_Factory.newInstance());
+    }
+
+    private ReceiptDetailsRouter receiptDetailsRouter() {
+      return injectReceiptDetailsRouter(ReceiptDetailsRouter_Factory.newInstance());
+    }
+
+    private ReceiptDetailsViewModel.ReceiptDetailsViewModelProvider receiptDetailsViewModelProvider() {
+      return injectReceiptDetailsViewModelProvider(ReceiptDetailsViewModel_ReceiptDetailsViewModelProvider_Factory.newInstance());
+    }
+
+    private RegistryDetailsCoordinator registryDetailsCoordinator() {
+      return injectRegistryDetailsCoordinator(RegistryDetailsCoordinator_Factory.newInstance());
+    }
+
+    private RegistryDetailsGuestRouter registryDetailsGuestRouter() {
+      return injectRegistryDetailsGuestRouter(RegistryDetailsGuestRouter_Factory.newInstance());
+    }
+
+    private RegistryDetailsViewModel.RegistryDetailsGuestViewModelProvider registryDetailsGuestViewModelProvider() {
+      return injectRegistryDetailsGuestViewModelProvider(RegistryDetailsViewModel_RegistryDetailsGuestViewModelProvider_Factory.newInstance());
+    }
+
+    private RegistryEditAddressesCoordinator registryEditAddressesCoordinator() {
+      return injectRegistryEditAddressesCoordinator(RegistryEditAddressesCoordinator_Factory.newInstance());
+    }
+
+    private RegistryEditAddressesRouter registryEditAddressesRouter() {
+      return injectRegistryEditAddressesRouter(RegistryEditAddressesRouter_Factory.newInstance());
+    }
+
+    private RegistryEditAddressesViewModel.RegistryEditAddressesViewModelProvider registryEditAddressesViewModelProvider() {
+      return injectRegistryEditAddressesViewModelProvider(RegistryEditAddressesViewModel_RegistryEditAddressesViewModelProvider_Factory.newInstance());
+    }
+
+    private RegistryEditCoordinator registryEditCoordinator() {
+      return injectRegistryEditCoordinator(RegistryEditCoordinator_Factory.newInstance());
+    }
+
+    private RegistryEditRouter registryEditRouter() {
+      return injectRegistryEditRouter(RegistryEditRouter_Factory.newInstance());
+    }
+
+    private RegistryEditViewModel.RegistryEditViewModelProvider registryEditViewModelProvider() {
+      return injectRegistryEditViewModelProvider(RegistryEditViewModel_RegistryEditViewModelProvider_Factory.newInstance());
+    }
+
+    private RegistrySummaryCoordinator registrySummaryCoordinator() {
+      return injectRegistrySummaryCoordinator(RegistrySummaryCoordinator_Factory.newInstance());
+    }
+
+    private RegistrySummaryRouter registrySummaryRouter() {
+      return injectRegistrySummaryRouter(RegistrySummaryRouter_Factory.newInstance());
+    }
+
+    private RegistrySummaryViewModel.RegistrySummaryViewModelProvider registrySummaryViewModelProvider() {
+      return injectRegistrySummaryViewModelProvider(RegistrySummaryViewModel_RegistrySummaryViewModelProvider_Factory.newInstance());
+    }
+
+    private RootContentRouter rootContentRouter() {
+      return injectRootContentRouter(RootContentRouter_Factory.newInstance());
+    }
+
+    private ScanToPayCoordinator scanToPayCoordinator() {
+      return injectScanToPayCoordinator(ScanToPayCoordinator_Factory.newInstance());
+    }
+
+    private ScanToPayRouter scanToPayRouter() {
+      return injectScanToPayRouter(ScanToPayRouter_Factory.newInstance());
+    }
+
+    private ScanToPayViewModel scanToPayViewModel() {
+      return injectScanToPayViewModel(ScanToPayViewModel_Factory.newInstance());
+    }
+
+    private SearchSortAndFilterViewModel searchSortAndFilterViewModel() {
+      return injectSearchSortAndFilterViewModel(SearchSortAndFilterViewModel_Factory.newInstance());
+    }
+
+    private VisualSearchCameraCoordinator visualSearchCameraCoordinator() {
+      return injectVisualSearchCameraCoordinator(VisualSearchCameraCoordinator_Factory.newInstance());
+    }
+
+    private VisualSearchCameraRouter visualSearchCameraRouter() {
+      return injectVisualSearchCameraRouter(VisualSearchCameraRouter_Factory.newInstance());
+    }
+
+    private VisualSearchCameraViewModel visualSearchCameraViewModel() {
+      return injectVisualSearchCameraViewModel(VisualSearchCameraViewModel_Factory.newInstance());
+    }
+
+    private WishListCoordinator wishListCoordinator() {
+      return injectWishListCoordinator(WishListCoordinator_Factory.newInstance());
+    }
+
+    private WishListDetailsCoordinator wishListDetailsCoordinator() {
+      return injectWishListDetailsCoordinator(WishListDetailsCoordinator_Factory.newInstance());
+    }
+
+    private WishListDetailsRouter wishListDetailsRouter() {
+      return injectWishListDetailsRouter(WishListDetailsRouter_Factory.newInstance());
+    }
+
+    private WishListDetailsViewModel wishListDetailsViewModel() {
+      return injectWishListDetailsViewModel(WishListDetailsViewModel_Factory.newInstance());
+    }
+
+    private WishListRouter wishListRouter() {
+      return injectWishListRouter(WishListRouter_Factory.newInstance());
+    }
+
+    private WishListViewModel wishListViewModel() {
+      return injectWishListViewModel(WishListViewModel_Factory.newInstance());
+    }
+
+    private WishistInfoCardViewModel wishistInfoCardViewModel() {
+      return injectWishistInfoCardViewModel(WishistInfoCardViewModel_Factory.newInstance());
     }
 
     /**
