@@ -558,6 +558,9 @@ public final class Checkout {
             throw GraphQLError.input("The payment method is missing. Select the payment method and try again.");
         }
         Totals totals = totals(cart);
+        // An order placed with the money account's payment method is paid on the customer's linked account as it is placed.
+        MoneyServices.Account account = cart.paymentMethod.equals("account") && totals.grandTotal > 0
+                ? MoneyServices.of(data).payer(cart.customer, totals.grandTotal) : null;
         Order order = new Order();
         order.number = String.valueOf(nextOrderNumber++);
         order.cartId = cart.id;
@@ -589,6 +592,7 @@ public final class Checkout {
         }
         order.status("Submitted");
         order.paid = totals.grandTotal <= 0;
+        if (account != null) order.paid = MoneyServices.of(data).payOrder(account, order);
         order.status(order.paid ? "Processing" : "Awaiting Payment");
         orders.add(order);
         cart.active = false;

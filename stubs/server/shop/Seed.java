@@ -22,6 +22,8 @@ public final class Seed {
     public List<BlockDef> blocks = new ArrayList<>();
     public List<PageDef> pages = new ArrayList<>();
     public CheckoutSeed checkout = new CheckoutSeed();
+    public MoneySeed money = new MoneySeed();
+    public InStoreSeed inStore = new InStoreSeed();
 
     public static final class StoreDef {
         public String code;
