@@ -2,26 +2,48 @@
 package stubs.server;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import stubs.server.recommendations.RecommendationsServer;
+import stubs.server.search.SearchServer;
 import stubs.server.shop.ShopBackend;
 import stubs.server.shop.ShopStore;
+import stubs.server.visualsearch.VisualSearchServer;
 
 /**
  * Starts the replacements of the app's servers on this machine, where res/raw/config_prd.json
  * points the app: http://localhost:4010/graphql (the shop backend), http://localhost:4010/dynamic/...
- * (CMS blocks and pages) and http://localhost:4010/media/... (images). Tests call {@link #start()}
+ * (CMS blocks and pages), http://localhost:4010/media/... (images), http://localhost:4010/nosto/graphql
+ * (recommendations), http://localhost:4010/uploadsearch and /search (visual search) and, over TLS,
+ * https://localhost:4443/cloud-search/... and /analytics/... (search). Tests call {@link #start()}
  * (in-process, once per JVM); the README command runs {@link #main}.
  */
 public final class LocalServers {
     public static final int PORT = 4010;
+    /** The search service's port: its client only speaks https. */
+    public static final int TLS_PORT = 4443;
+    /**
+     * The certificate of localhost (CN and SAN localhost, 127.0.0.1, ::1), made once with keytool; the
+     * test JVM trusts it through -Djavax.net.ssl.trustStore=stubs/server/tls/truststore.p12 (pom.xml).
+     */
+    static final String KEY_STORE = "stubs/server/tls/localhost.p12";
+    static final char[] KEY_STORE_PASSWORD = "localhost".toCharArray();
 
     private static LocalServers running;
 
     public final HttpHost http;
+    public final HttpHost https;
     public final ShopStore shop;
 
-    private LocalServers(HttpHost http, ShopStore shop) {
+    private LocalServers(HttpHost http, HttpHost https, ShopStore shop) {
         this.http = http;
+        this.https = https;
         this.shop = shop;
     }
 
@@ -46,10 +68,16 @@ public final class LocalServers {
                 try {
                     HttpHost http = new HttpHost(PORT);
                     new ShopBackend(http, shop);
-                    running = new LocalServers(http, shop);
+                    Catalog catalog = new Catalog(shop, "http://localhost:" + PORT);
+                    AppKeys keys = AppKeys.load();
+                    new RecommendationsServer(http, catalog, keys);
+                    new VisualSearchServer(http, catalog, keys);
+                    HttpHost https = new HttpHost(TLS_PORT, tls());
+                    new SearchServer(https, catalog, keys);
+                    running = new LocalServers(http, https, shop);
                     System.getProperties().put(LocalServers.class.getName(), (AutoCloseable) LocalServers::stop);
                 } catch (IOException e) {
-                    throw new UncheckedIOException("cannot open port " + PORT, e);
+                    throw new UncheckedIOException("cannot open port " + PORT + " or " + TLS_PORT, e);
                 }
             }
         }
@@ -60,13 +88,33 @@ public final class LocalServers {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop();
+            running.https.stop();
             running = null;
+        }
+    }
+
+    /**
+     * TLS with the certificate of localhost, from the first security provider: in a Robolectric
+     * sandbox that is Conscrypt, whose EC parameters the JDK's own TLS can't start with.
+     */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(Path.of(KEY_STORE))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, KEY_STORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, KEY_STORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("cannot load the certificate " + KEY_STORE, e);
         }
     }
 
     public static void main(String[] args) {
         LocalServers servers = start();
         System.out.println("Local servers on http://localhost:" + servers.http.port()
-                + " (/graphql, /dynamic/block/{id}, /dynamic/page/{id}, /media/...). Ctrl-C stops them.");
+                + " (/graphql, /dynamic/block/{id}, /dynamic/page/{id}, /media/..., /nosto/graphql, /uploadsearch, /search)"
+                + " and https://localhost:" + servers.https.port() + " (/cloud-search/..., /analytics/...). Ctrl-C stops them.");
     }
 }
