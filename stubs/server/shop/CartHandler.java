@@ -22,20 +22,21 @@ final class CartHandler implements ShopBackend.Handler {
     public void register(ShopBackend backend) {
         ShopStore data = backend.store();
         Checkout checkout = Checkout.of(data);
+        Customers customers = Customers.of(data);
         backend.schema()
                 .implement(CartViews.CART_ITEM_TYPES, "CartItemInterface")
                 .implement(CartViews.CART_ADDRESS_TYPES, "CartAddressInterface")
-                .mutation("createEmptyCart", (args, request) -> checkout.createEmptyCart(data.scope(request), CheckoutCustomers.customer(request)).id)
+                .mutation("createEmptyCart", (args, request) -> checkout.createEmptyCart(data.scope(request), customers.customer(request)).id)
                 .query("cart", (args, request) -> answer(checkout, request, args.string("cart_id"), cart -> cart))
                 .query("customerCart", (args, request) -> {
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
-                        return CartViews.cart(checkout, checkout.customerCart(scope, CheckoutCustomers.require(request)), scope);
+                        return CartViews.cart(checkout, checkout.customerCart(scope, customers.require(request)), scope);
                     }
                 })
                 .query("getCartStatuses", (args, request) -> {
                     synchronized (checkout) {
-                        Cart cart = checkout.cart(data.scope(request), args.string("cart_id"), CheckoutCustomers.customer(request));
+                        Cart cart = checkout.cart(data.scope(request), args.string("cart_id"), customers.customer(request));
                         Map<String, Object> status = CatalogViews.object("CartStatus");
                         status.put("is_volumetric", cart.items.stream().anyMatch(Checkout::isVolumetric));
                         status.put("is_gift_registry", cart.items.stream().anyMatch(i -> i.registryItemUid != null));
@@ -45,7 +46,7 @@ final class CartHandler implements ShopBackend.Handler {
                 .mutation("addProductsToCart", (args, request) -> {
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
-                        Cart cart = checkout.cart(scope, args.string("cartId"), CheckoutCustomers.customer(request));
+                        Cart cart = checkout.cart(scope, args.string("cartId"), customers.customer(request));
                         List<String> errors = checkout.addProducts(cart, scope, args.list("cartItems"));
                         Map<String, Object> output = output("AddProductsToCartOutput", checkout, cart, scope);
                         output.put("user_errors", userErrors(errors, "CartUserInputError"));
@@ -61,19 +62,19 @@ final class CartHandler implements ShopBackend.Handler {
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
                         Cart cart = checkout.merge(scope, args.string("source_cart_id"), args.string("destination_cart_id"),
-                                CheckoutCustomers.require(request));
+                                customers.require(request));
                         return CartViews.cart(checkout, cart, scope);
                     }
                 })
                 .mutation("reinstateCart", (args, request) -> {
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
-                        return CartViews.cart(checkout, checkout.reinstate(scope, args.string("cart_id"), CheckoutCustomers.customer(request)), scope);
+                        return CartViews.cart(checkout, checkout.reinstate(scope, args.string("cart_id"), customers.customer(request)), scope);
                     }
                 })
                 .mutation("removeAssemblyCostFromCart", (args, request) -> {
                     synchronized (checkout) {
-                        Cart cart = checkout.cart(data.scope(request), args.string("cart_id"), CheckoutCustomers.customer(request));
+                        Cart cart = checkout.cart(data.scope(request), args.string("cart_id"), customers.customer(request));
                         List<Object> removed = new ArrayList<>();
                         for (Item item : checkout.removeAssembly(cart)) {
                             Map<String, Object> entry = CatalogViews.object("AssemblyCostRemovedItem");
@@ -111,7 +112,7 @@ final class CartHandler implements ShopBackend.Handler {
                         }))
                 .mutation("setPushNotifyTokenOnCart", (args, request) -> {
                     synchronized (checkout) {
-                        Cart cart = checkout.cart(data.scope(request), args.nested("input").string("cart_id"), CheckoutCustomers.customer(request));
+                        Cart cart = checkout.cart(data.scope(request), args.nested("input").string("cart_id"), customers.customer(request));
                         String now = LocalDateTime.now(Checkout.ZONE).withNano(0).format(Checkout.DATE_TIME);
                         if (cart.pushCreated == null) cart.pushCreated = now;
                         cart.pushUpdated = now;
@@ -125,7 +126,7 @@ final class CartHandler implements ShopBackend.Handler {
                 })
                 .mutation("reorderItems", (args, request) -> {
                     Scope scope = data.scope(request);
-                    String customer = CheckoutCustomers.require(request);
+                    String customer = customers.require(request);
                     synchronized (checkout) {
                         List<String> errors = checkout.reorder(scope, customer, args.string("orderNumber"));
                         Map<String, Object> output = output("ReorderItemsOutput", checkout, checkout.customerCart(scope, customer), scope);
@@ -152,7 +153,7 @@ final class CartHandler implements ShopBackend.Handler {
     static Object answer(Checkout checkout, Request request, String cartId, Change change) {
         Scope scope = checkout.data.scope(request);
         synchronized (checkout) {
-            Cart cart = checkout.cart(scope, cartId, CheckoutCustomers.customer(request));
+            Cart cart = checkout.cart(scope, cartId, Customers.of(checkout.data).customer(request));
             Object result = change.apply(cart);
             if (result instanceof Cart) return CartViews.cart(checkout, (Cart) result, scope);
             if (result instanceof Wrap) return output(((Wrap) result).typename, checkout, ((Wrap) result).cart, scope);

@@ -35,7 +35,7 @@ final class CartViews {
         Totals totals = checkout.totals(cart);
         Map<String, Object> view = CatalogViews.object("Cart");
         view.put("id", cart.id);
-        view.put("email", cart.email != null ? cart.email : cart.customer != null ? CheckoutCustomers.email(cart.customer) : null);
+        view.put("email", cart.email != null ? cart.email : cart.customer != null ? Customers.of(checkout.data).email(cart.customer) : null);
         view.put("total_quantity", cart.quantity());
         view.put("is_virtual", cart.isVirtual());
         view.put("contains_assembly_cost", cart.items.stream().anyMatch(i -> i.options.keySet().stream()
@@ -294,7 +294,7 @@ final class CartViews {
         Totals totals = checkout.totals(cart);
         Map<String, Object> view = CatalogViews.object("ShippingMethods");
         Address registry = cart.items.stream().filter(i -> i.registryItemUid != null).findFirst()
-                .map(i -> CheckoutCustomers.registryAddress(i.registryItemUid)).orElse(null);
+                .map(i -> Customers.of(checkout.data).registryAddress(i.registryItemUid)).orElse(null);
         view.put("gift_registry_address", registry == null ? null : customerAddress(registry));
         List<Object> methods = new ArrayList<>();
         for (ShippingMethodDef method : checkout.seed.shippingMethods) {

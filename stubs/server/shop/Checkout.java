@@ -529,7 +529,7 @@ public final class Checkout {
     }
 
     SavedCardDef savedCard(String customer, String hash) {
-        String email = CheckoutCustomers.email(customer);
+        String email = Customers.of(data).email(customer);
         return savedCards.stream().filter(c -> c.customer.equalsIgnoreCase(email) && c.hash.equals(hash)).findFirst().orElse(null);
     }
 
@@ -566,7 +566,7 @@ public final class Checkout {
         order.cartId = cart.id;
         order.store = scope.store;
         order.customer = cart.customer;
-        order.email = cart.customer != null ? CheckoutCustomers.email(cart.customer) : cart.email;
+        order.email = cart.customer != null ? Customers.of(data).email(cart.customer) : cart.email;
         order.placed = LocalDateTime.now(ZONE).withNano(0);
         order.items = new ArrayList<>();
         order.unitPrices = new HashMap<>();
@@ -575,6 +575,7 @@ public final class Checkout {
             Item line = item.copy();
             line.id = item.id;
             line.qty = item.qty;
+            line.registryItemUid = item.registryItemUid;
             order.items.add(line);
             order.unitPrices.put(line, totals.unit.get(item));
             order.discounts.put(line, totals.itemDiscount.getOrDefault(item, 0.0));
@@ -622,7 +623,7 @@ public final class Checkout {
     /** The customer's order by number; an error when the customer has none with that number. */
     public synchronized Order customerOrder(String customer, String number) {
         Order order = order(number);
-        if (order == null || order.customer == null || !CheckoutCustomers.email(customer).equalsIgnoreCase(order.email)) {
+        if (order == null || order.customer == null || !Customers.of(data).email(customer).equalsIgnoreCase(order.email)) {
             throw GraphQLError.notFound("Could not find the order " + number + ".");
         }
         return order;

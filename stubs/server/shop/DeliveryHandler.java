@@ -18,10 +18,11 @@ final class DeliveryHandler implements ShopBackend.Handler {
     public void register(ShopBackend backend) {
         ShopStore data = backend.store();
         Checkout checkout = Checkout.of(data);
+        Customers customers = Customers.of(data);
         backend.schema()
                 .mutation("setShippingAddressesOnCart", (args, request) -> {
                     Args input = args.nested("input");
-                    String customer = CheckoutCustomers.customer(request);
+                    String customer = customers.customer(request);
                     return CartHandler.answer(checkout, request, input.string("cart_id"), cart -> {
                         if (input.list("shipping_addresses").size() != 1) {
                             throw GraphQLError.input("You cannot specify multiple shipping addresses.");
@@ -30,7 +31,7 @@ final class DeliveryHandler implements ShopBackend.Handler {
                         String pickup = shipping.has("mrp_pickup_location_code") ? shipping.string("mrp_pickup_location_code")
                                 : shipping.has("pickup_location_code") ? shipping.string("pickup_location_code")
                                 : shipping.string("store_pick_up_code");
-                        checkout.setShippingAddress(cart, address(shipping, customer), pickup);
+                        checkout.setShippingAddress(cart, address(shipping, customer, customers), pickup);
                         return CartHandler.wrap("SetShippingAddressesOnCartOutput", cart);
                     });
                 })
@@ -48,14 +49,14 @@ final class DeliveryHandler implements ShopBackend.Handler {
                 .query("getAvailableShippingMethods", (args, request) -> {
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
-                        return CartViews.shippingMethods(checkout, checkout.cart(scope, args.string("cart_id"), CheckoutCustomers.customer(request)), scope);
+                        return CartViews.shippingMethods(checkout, checkout.cart(scope, args.string("cart_id"), customers.customer(request)), scope);
                     }
                 })
                 .mutation("setGiftRegistryAddressOnCart", (args, request) -> {
                     Args input = args.nested("input");
                     return CartHandler.answer(checkout, request, input.string("cart_id"), cart -> {
                         Address registry = cart.items.stream().filter(i -> i.registryItemUid != null).findFirst()
-                                .map(i -> CheckoutCustomers.registryAddress(i.registryItemUid)).orElse(null);
+                                .map(i -> customers.registryAddress(i.registryItemUid)).orElse(null);
                         int id = input.integer("gift_registry_address_id", 0);
                         if (registry == null || (registry.customerAddressId != null && registry.customerAddressId != id)) {
                             throw GraphQLError.notFound("Could not find a gift registry address with ID \"" + id + "\"");
@@ -70,10 +71,10 @@ final class DeliveryHandler implements ShopBackend.Handler {
     }
 
     /** The address of a ShippingAddressInput or BillingAddressInput: given, or one of the customer's saved ones. */
-    static Address address(Args input, String customer) {
+    static Address address(Args input, String customer, Customers customers) {
         if (input.has("customer_address_id")) {
             int id = input.integer("customer_address_id", 0);
-            Address saved = customer == null ? null : CheckoutCustomers.address(customer, id);
+            Address saved = customer == null ? null : customers.address(customer, id);
             if (saved == null) throw GraphQLError.notFound("Could not find a address with ID \"" + id + "\"");
             return saved;
         }

@@ -78,6 +78,12 @@ final class MoneyHandler implements ShopBackend.Handler {
                         return account == null ? null : account.def.number;
                     }
                 })
+                .field("Customer", "mrp_money_link_status", (args, request) -> {
+                    String email = money.customerEmail(request);
+                    synchronized (checkout) {
+                        return money.linked(email) != null;
+                    }
+                })
                 .query("creditAccountSummary", (args, request) -> {
                     String email = money.customerEmail(request);
                     synchronized (checkout) {

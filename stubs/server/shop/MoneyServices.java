@@ -79,17 +79,17 @@ public final class MoneyServices {
 
     /** The signed-in customer's key, or null for a guest. */
     String customer(Request request) {
-        return CheckoutCustomers.customer(request);
+        return Customers.of(data).customer(request);
     }
 
     /** The signed-in customer's key; an error in the shape the app signs in again on when there is none. */
     String requireCustomer(Request request) {
-        return CheckoutCustomers.require(request);
+        return Customers.of(data).require(request);
     }
 
     /** The customer's e-mail address, in lower case: accounts, receipts and vouchers are kept by it. */
     String email(String customer) {
-        return CheckoutCustomers.email(customer).toLowerCase(Locale.ROOT);
+        return Customers.of(data).email(customer).toLowerCase(Locale.ROOT);
     }
 
     String customerEmail(Request request) {

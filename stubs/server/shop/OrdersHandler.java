@@ -32,9 +32,10 @@ final class OrdersHandler implements ShopBackend.Handler {
     public void register(ShopBackend backend) {
         ShopStore data = backend.store();
         Checkout checkout = Checkout.of(data);
+        Customers customers = Customers.of(data);
         backend.schema()
                 .field("Customer", "orders", (args, request) -> {
-                    String email = CheckoutCustomers.email(CheckoutCustomers.require(request));
+                    String email = customers.email(customers.require(request));
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
                         List<Order> mine = checkout.orders.stream().filter(o -> o.customer != null && email.equalsIgnoreCase(o.email)).toList();
@@ -42,8 +43,8 @@ final class OrdersHandler implements ShopBackend.Handler {
                     }
                 })
                 .field("Customer", "last_used_shipping_payment", (args, request) -> {
-                    String customer = CheckoutCustomers.require(request);
-                    String email = CheckoutCustomers.email(customer);
+                    String customer = customers.require(request);
+                    String email = customers.email(customer);
                     synchronized (checkout) {
                         Order last = checkout.orders.stream().filter(o -> o.customer != null && email.equalsIgnoreCase(o.email))
                                 .reduce((a, b) -> b).orElse(null);
@@ -51,7 +52,7 @@ final class OrdersHandler implements ShopBackend.Handler {
                     }
                 })
                 .mutation("generateOrderPDF", (args, request) -> {
-                    String customer = CheckoutCustomers.require(request);
+                    String customer = customers.require(request);
                     synchronized (checkout) {
                         Order order = checkout.customerOrder(customer, args.string("order_id"));
                         Map<String, Object> view = CatalogViews.object("OrderPDF");

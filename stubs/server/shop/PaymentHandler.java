@@ -30,16 +30,17 @@ final class PaymentHandler implements ShopBackend.Handler {
     public void register(ShopBackend backend) {
         ShopStore data = backend.store();
         Checkout checkout = Checkout.of(data);
+        Customers customers = Customers.of(data);
         backend.schema()
                 .mutation("setBillingAddressOnCart", (args, request) -> {
                     Args input = args.nested("input");
-                    String customer = CheckoutCustomers.customer(request);
+                    String customer = customers.customer(request);
                     return CartHandler.answer(checkout, request, input.string("cart_id"), cart -> {
                         Args billing = input.nested("billing_address");
                         boolean alsoShipping = billing.bool("same_as_shipping", false) || billing.bool("use_for_shipping", false);
                         Address address;
                         if (billing.has("address") || billing.has("customer_address_id")) {
-                            address = DeliveryHandler.address(billing, customer);
+                            address = DeliveryHandler.address(billing, customer, customers);
                         } else if (alsoShipping && cart.shippingAddress != null) {
                             address = cart.shippingAddress;
                         } else {
@@ -59,13 +60,13 @@ final class PaymentHandler implements ShopBackend.Handler {
                     });
                 })
                 .query("getSavedCustomerTokens", (args, request) -> {
-                    String email = CheckoutCustomers.email(CheckoutCustomers.require(request));
+                    String email = customers.email(customers.require(request));
                     synchronized (checkout) {
                         return checkout.savedCards.stream().filter(c -> c.customer.equalsIgnoreCase(email)).map(CartViews::savedCard).toList();
                     }
                 })
                 .mutation("deleteSavedCustomerToken", (args, request) ->
-                        checkout.deleteSavedCard(CheckoutCustomers.require(request), args.string("token_hash")))
+                        checkout.deleteSavedCard(customers.require(request), args.string("token_hash")))
                 .query("giftCardAccount", (args, request) -> {
                     Args input = args.nested("input");
                     Scope scope = data.scope(request);

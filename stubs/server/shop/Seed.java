@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * The shape of stubs/server/data/shop.json, the backend's seed: stores (one per division, named by
  * the app's "Store" header), product attributes with their options, one category tree per store,
- * products, CMS widgets, blocks and pages. Ids are the backend's; uids are derived from them.
+ * products, CMS widgets, blocks and pages, checkout and accounts. Ids are the backend's; uids are
+ * derived from them.
  */
 public final class Seed {
     public String currency = "ZAR";
@@ -24,6 +25,7 @@ public final class Seed {
     public CheckoutSeed checkout = new CheckoutSeed();
     public MoneySeed money = new MoneySeed();
     public InStoreSeed inStore = new InStoreSeed();
+    public CustomerSeed accounts = new CustomerSeed();
 
     public static final class StoreDef {
         public String code;

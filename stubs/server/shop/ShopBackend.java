@@ -21,7 +21,8 @@ public final class ShopBackend {
 
     static final List<Handler> HANDLERS = List.of(new CatalogHandler(), new ContentHandler(),
             new CartHandler(), new DeliveryHandler(), new PaymentHandler(), new OrdersHandler(), new PargoHandler(),
-            new MoneyHandler(), new VasHandler(), new ReceiptsHandler(), new PayInStoreHandler(), new PhysicalStoresHandler());
+            new MoneyHandler(), new VasHandler(), new ReceiptsHandler(), new PayInStoreHandler(), new PhysicalStoresHandler(),
+            new CustomerHandler(), new WishlistHandler(), new GiftRegistryHandler(), new B2BHandler());
 
     private final HttpHost host;
     private final ShopStore store;

@@ -137,7 +137,7 @@ final class VasHandler implements ShopBackend.Handler {
         Cart cart = new Cart("VAS" + money.digits(29), scope.store.code, customer);
         cart.email = email;
         checkout.add(cart, checkout.line(scope, new Args(line)), 1);
-        cart.billingAddress = DeliveryHandler.address(input.nested("billing_address"), customer);
+        cart.billingAddress = DeliveryHandler.address(input.nested("billing_address"), customer, Customers.of(money.data));
         Args payment = input.nested("payment_method");
         checkout.setPaymentMethod(cart, payment.string("code"), payment.string("token_hash"));
         Order order = checkout.placeOrder(cart, scope);
