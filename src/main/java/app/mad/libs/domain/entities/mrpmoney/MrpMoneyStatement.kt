@@ -55,7 +55,7 @@ data class MrpMoneyStatement(
     /**
      * Gets a list of transactions that occured in the statement period.
      */
-    val transactions: List<MrpMoneyAccountTransaction>? = null
+    val transactions: MutableList<MrpMoneyAccountTransaction>? = null
 
 ) {
 

@@ -19,5 +19,5 @@ data class MrpMoneyTransactionInfo(
     /**
      * Gets a list of MrpMoney transactions.
      */
-    val transactions: List<MrpMoneyAccountTransaction>? = null
+    val transactions: MutableList<MrpMoneyAccountTransaction>? = null
 )

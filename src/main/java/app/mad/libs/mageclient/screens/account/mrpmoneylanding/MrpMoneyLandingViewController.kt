@@ -108,11 +108,11 @@ class MrpMoneyLandingViewController : ViewModelController() {
 
 
         val input = MrpMoneyLandingViewModel.Input(
-                loadTrigger = Observable.just(Unit),
-                mrpMoneyCardClicks = mrpMoneyCard.clicks(),
-                mrpMobileCardClicks = mrpMobileCard.clicks(),
-                errorDismissTrigger = errorDismissed,
-                exploreInsuranceClicks = exploreInsuranceButton.clicks()
+                viewReady = Observable.just(Unit),
+                mrpMoneyCardClicked = mrpMoneyCard.clicks(),
+                mrpMobileCardClicked = mrpMobileCard.clicks(),
+                errorDismissed = errorDismissed,
+                exploreInsuranceClicked = exploreInsuranceButton.clicks()
         )
 
         val output = viewModel.transform(input, disposeBag)

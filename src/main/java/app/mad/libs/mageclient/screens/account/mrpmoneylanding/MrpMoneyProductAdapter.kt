@@ -64,14 +64,14 @@ class MrpMoneyProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun update(mrpMoneyProduct: MrpMoneyProduct) {
             // Missing descriptions show as blank text rather than null.
-            mrpMoneyInsuranceItem.title = mrpMoneyProduct.fsGroupDesc ?: ""
-            mrpMoneyInsuranceItem.subTitle = mrpMoneyProduct.fsTypeDesc ?: ""
+            mrpMoneyInsuranceItem.setTitle(mrpMoneyProduct.fsGroupDesc ?: "")
+            mrpMoneyInsuranceItem.setSubTitle(mrpMoneyProduct.fsTypeDesc ?: "")
             // A remote image wins. The local icon chosen by group code is used only when imageUrl
             // is null.
             mrpMoneyProduct.imageUrl?.let {
                 mrpMoneyInsuranceItem.setImageUrl(it)
             } ?: run {
-                mrpMoneyInsuranceItem.icon = getImageDrawable(mrpMoneyProduct.fsGroupCode)
+                mrpMoneyInsuranceItem.setIcon(getImageDrawable(mrpMoneyProduct.fsGroupCode))
             }
         }
 

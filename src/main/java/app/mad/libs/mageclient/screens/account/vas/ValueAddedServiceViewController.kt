@@ -97,6 +97,7 @@ class ValueAddedServiceViewController : ViewModelController() {
         output.isBusy.drive {
             when(it){
                 true -> busyOverlay.show()
+                else -> {}
             }
         }.disposedBy(disposeBag)
 
@@ -106,7 +107,7 @@ class ValueAddedServiceViewController : ViewModelController() {
         // The busy overlay is hidden first so it does not cover the error overlay.
         output.errors.drive {
             busyOverlay.hide()
-            errorOverlay.show(it)
+            errorOverlay.show(it.orEmpty())
 
         }.disposedBy(disposeBag)
 

@@ -57,7 +57,7 @@ class ValueAddedServiceViewModel @Inject constructor() : ViewModel<ValueAddedSer
          * balance and the output reuse one request.
          */
         val customer = input.viewStarted.flatMapSafe {
-            customersUseCase.customer
+            customersUseCase.getCustomer()
                     .logError()
                     .trackError(errorTracker)
                     .doOnError {
@@ -69,7 +69,7 @@ class ValueAddedServiceViewModel @Inject constructor() : ViewModel<ValueAddedSer
                     .trackActivity(activityIndicator)
                     .toMaybe()
                     .onErrorComplete()
-                    .subscribeOn(Schedulers.io()).toObservable<Customer>()
+                    .subscribeOn(Schedulers.io()).toObservable()
         }.share()
 
         /**
@@ -91,7 +91,7 @@ class ValueAddedServiceViewModel @Inject constructor() : ViewModel<ValueAddedSer
                                 .map { Nullable(it) }
                                 .onErrorReturn { Nullable(null) }
                                 .subscribeOn(Schedulers.io())
-                                .toObservable<Nullable<MrpMoneySummaryInfo>>()
+                                .toObservable()
                                 .map { it ->
                                     return@map it.value?.accountSummary?.creditAvailable?.let { "R" + String.format("%.2f",it)} ?: "Unavailable"
                                 }
@@ -121,7 +121,7 @@ class ValueAddedServiceViewModel @Inject constructor() : ViewModel<ValueAddedSer
                     .fetchVasProducts()
                     .trackError(errorTracker)
                     .subscribeOn(Schedulers.io())
-                    .toObservable<List<ValueAddedServicesInfo>>()
+                    .toObservable()
         }
 
         return Output(

@@ -64,8 +64,8 @@ class InsuranceOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Title, description and image URL are used as given, with no blank-text fallback and no
         // local icon.
         fun update(mrpMoneyProduct: MrpMoneyAvailableInsuranceProduct) {
-            mrpMoneyInsuranceItem.title = mrpMoneyProduct.title
-            mrpMoneyInsuranceItem.subTitle = mrpMoneyProduct.shortDescription
+            mrpMoneyInsuranceItem.setTitle(mrpMoneyProduct.title)
+            mrpMoneyInsuranceItem.setSubTitle(mrpMoneyProduct.shortDescription)
             mrpMoneyInsuranceItem.setImageUrl(mrpMoneyProduct.imageUrl)
         }
 

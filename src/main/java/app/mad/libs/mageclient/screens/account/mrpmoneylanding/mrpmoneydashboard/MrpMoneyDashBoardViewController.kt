@@ -123,7 +123,7 @@ class MrpMoneyDashBoardViewController :
         // The download request is sent whichever way the filter check goes. It goes to the subject
         // of the tab selected at click time.
         transactionsAdapter.pdfDownloadClicked().drive(onNext = {
-            if (!filterView.isFiltered()) {
+            if (!filterView.isFiltered) {
                 filterView.open()
             }
             if (selectedTab == SelectedTab.STATEMENTS) {
@@ -137,13 +137,13 @@ class MrpMoneyDashBoardViewController :
 
         // getData emits once, so each viewReady triggers exactly one initial load.
         val input = MrpMoneyDashBoardViewModel.Input(
-            getData = Observable.just(Unit),
-            back = appBar.menuButton.clicks(),
+            viewReady = Observable.just(Unit),
+            settingsClicked = appBar.menuButton.clicks(),
             filterClicked = filterButton.clicks(),
             filtersUpdated = filterView.filtersUpdated(),
-            payMyAccount = payAccountButton.clicks(),
-            retryClick = retryPublishSubject,
-            applyCredit = creditLimitIncreaseButton.clicks(),
+            payAccountClicked = payAccountButton.clicks(),
+            errorCleared = retryPublishSubject,
+            creditIncreaseClicked = creditLimitIncreaseButton.clicks(),
             downloadStatementPDF = downloadStatementPDFSubject,
             downloadTransactionPDF = downloadTransactionPDFSubject,
             context = context!!

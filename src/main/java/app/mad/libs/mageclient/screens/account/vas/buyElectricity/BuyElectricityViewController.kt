@@ -50,10 +50,10 @@ class BuyElectricityViewController : ViewModelController() {
 
         // viewWillAppear emits exactly once each time viewReady runs.
         val transformInput = BuyElectricityViewModel.Input(
-            viewWillAppear = Observable.just(Unit),
-            purchaseClick = purchaseButton.clicks(),
-            amountText = amountEditText.textChanges(),
-            emailText = emailEditText.textChanges(),
+            viewStarted = Observable.just(Unit),
+            purchaseClicked = purchaseButton.clicks(),
+            amountToBePaid = amountEditText.textChanges(),
+            emailForNotification = emailEditText.textChanges(),
             meterNumber = meterNumberEditText.textChanges()
         )
 

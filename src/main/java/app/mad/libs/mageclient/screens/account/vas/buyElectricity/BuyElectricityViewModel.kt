@@ -59,11 +59,11 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
         val purchaseClicked = input.purchaseClicked.share()
         val viewReady = input.viewStarted.share()
 
-        val emailInput = removeWhiteSpace(input.emailForNotification)
+        val emailInput = input.emailForNotification.removeWhiteSpace()
         val emailValid = validation.validate("Email Address", emailInput.emitOnAction(purchaseClicked), FormField.FieldType.Email)
             .skip(1)
 
-        val meterNumberInput = removeWhiteSpace(input.meterNumber)
+        val meterNumberInput = input.meterNumber.removeWhiteSpace()
         // The first two values pass straight through; later typing is debounced.
         val meterNumberInputWithDebounce = meterNumberInput.publish { shared ->
             val firstTwo = shared.take(2)
@@ -84,7 +84,7 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
                 meterNumberAvailableActivity.onNext(false)
             }
 
-        val amountTextInput = removeWhiteSpace(input.amountToBePaid)
+        val amountTextInput = input.amountToBePaid.removeWhiteSpace()
         val amountTextValid = validation.validate("Amount", amountTextInput.emitOnAction(purchaseClicked), FormField.FieldType.AmountRange)
             .skip(1)
 

@@ -78,11 +78,11 @@ class MedicalVoucherViewController : ViewModelController() {
         termsTitleText.setText(R.string.voucher_details)
         // didAppear emits one Unit per viewReady.
         val input = MedicalVoucherViewModel.Input(
-                didAppear = Observable.just(Unit),
-                purchaseClicks = purchaseButton.clicks(),
-                amountEntered = voucherAmountEditText.textChanges(),
-                emailEntered = emailEditText.textChanges(),
-                voucherTypeEntered = voucherTypeEditText.textChanges()
+                viewStarted = Observable.just(Unit),
+                purchaseClicked = purchaseButton.clicks(),
+                amountToBePaid = voucherAmountEditText.textChanges(),
+                emailForNotification = emailEditText.textChanges(),
+                voucherType = voucherTypeEditText.textChanges()
         )
 
         termsConstraintGroup.visibility = View.VISIBLE

@@ -218,10 +218,10 @@ class MedicalVoucherViewModel
                                 // the selected voucher type text, product name and SKU are empty.
                                 VasParam(
                                     voucherType = form.voucherType,
-                                    purchaseAmount = form.voucherAmount.replace(',','.').toDouble(),
+                                    amount = form.voucherAmount.replace(',','.').toDouble(),
                                     emailAddress = form.emailAddress,
-                                    productName = voucherDetail.blockingFirst()?.title ?: "",
-                                    productSKU = voucherDetail.blockingFirst()?.sku ?: ""
+                                    selectedOptions = voucherDetail.blockingFirst()?.title ?: "",
+                                    sku = voucherDetail.blockingFirst()?.sku ?: ""
                                 )
                             }
                 }

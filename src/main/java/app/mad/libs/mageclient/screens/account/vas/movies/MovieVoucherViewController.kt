@@ -80,11 +80,11 @@ class MovieVoucherViewController : ViewModelController() {
         // Observable.just(Unit) emits once at subscription, so the view model gets one
         // connectivity-regained event as soon as it is bound.
         val input = MovieVoucherViewModel.Input(
-                onConnectivityRegainedIntent = Observable.just(Unit),
-                purchaseIntent = purchaseButton.clicks(),
-                amountTextChanges = voucherAmountEditText.textChanges(),
-                emailTextChanges = emailEditText.textChanges(),
-                voucherTypeChanges = voucherTypeEditText.textChanges()
+                viewStarted = Observable.just(Unit),
+                purchaseClicked = purchaseButton.clicks(),
+                amountToBePaid = voucherAmountEditText.textChanges(),
+                emailForNotification = emailEditText.textChanges(),
+                voucherType = voucherTypeEditText.textChanges()
         )
 
         termsConstraintGroup.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class MovieVoucherViewController : ViewModelController() {
         }
 
         // Done without a prior pick writes the initial empty selection.
-        voucherTypeSlideContainer.ondoneClicked = {
+        voucherTypeSlideContainer.setOndoneClicked {
             voucherTypeEditText.setText(selectedVoucher)
         }
 

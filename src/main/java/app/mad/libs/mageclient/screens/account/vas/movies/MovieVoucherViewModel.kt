@@ -99,7 +99,7 @@ class MovieVoucherViewModel @Inject constructor() :
         val amountToBePaidInput = input.amountToBePaid.removeWhiteSpace()
         val amountTextValid = validation.validate("Amount", amountToBePaidInput.emitOnAction(purchaseClicked), FormField.FieldType.AmountRange).skip(1)
 
-        val formValid = ValidationRx.sourcesValid(arrayOf(emailTextValid,amountTextValid,voucherTypeValid))
+        val formValid = ValidationRx.sourcesValid(*arrayOf(emailTextValid,amountTextValid,voucherTypeValid))
         /**
          * Emits only after all three inputs have emitted at least once. The index order is fixed:
          * 0 is email, 1 is amount, 2 is voucher type text. The voucher type enum is always
@@ -177,12 +177,12 @@ class MovieVoucherViewModel @Inject constructor() :
                     .takeLatestFrom(formData)
                     .map{
                         VasParam(voucherType = it.voucherType,
-                                voucherAmount = (it.voucherAmount.replace(',','.')).toDouble(),
-                                voucherSendEmail =  it.emailAddress,
+                                amount = (it.voucherAmount.replace(',','.')).toDouble(),
+                                emailAddress =  it.emailAddress,
                                 sku =serviceInfo.map{ list ->
                                     list.firstOrNull{md -> md.name == it.selectedOption}?.sku?:""
                                 }.blockingFirst(),
-                                productName = "")
+                                selectedOptions = "")
                     }
         }.drive {
             router.goTo(MovieVoucherRoute.PayAccountRoute(it))

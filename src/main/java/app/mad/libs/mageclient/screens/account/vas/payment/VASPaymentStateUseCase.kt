@@ -48,14 +48,14 @@ class VASPaymentStateUseCase(
         // changes nothing.
         return Single.fromCallable {
             // A null token replaces any previously set token.
-            currentPayment = currentPayment.copy(paymentMethod = paymentMethod, savedPaymentToken = token)
+            currentPayment = currentPayment.copy(selectedPaymentMethod = paymentMethod, selectedPaymentToken = token)
             currentPayment
         }
     }
 
     fun setBillingAddress(address: Address): Single<Payment> {
         return Single.fromCallable {
-            currentPayment = currentPayment.copy(billingAddress = address)
+            currentPayment = currentPayment.copy(selectedBillingAddress = address)
             currentPayment
         }
     }

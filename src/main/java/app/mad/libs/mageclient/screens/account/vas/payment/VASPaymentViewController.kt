@@ -66,7 +66,7 @@ class VASPaymentViewController : ViewModelController {
     private val mtoTermsClicked = PublishSubject.create<String>()
 
     constructor(args: Bundle) : super(args)
-    constructor(param: VasParam) : this(param.bundleParam())
+    constructor(param: VasParam) : this(bundleParam(param))
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup, component: StoreComponent): View {
         component.inject(this)
@@ -141,7 +141,7 @@ class VASPaymentViewController : ViewModelController {
                 mtoTermsClicked
         )
 
-        with(viewModel.viewModel(args.getParcelable<Parcelable>("VasParam")!! as ViewModelParameter).transform(vmInputs, disposeBag)) {
+        with(viewModel.viewModel(args.getParcelable<Parcelable>("VasParam")!! as VasParam).transform(vmInputs, disposeBag)) {
 
             shouldPromptOtp
                 .drive { needToPromptOtp = it }.disposedBy(disposeBag)

@@ -57,7 +57,7 @@ class VASPaymentViewModel(
         val isLoadingPayments = ActivityIndicator()
         val paymentStateError = ErrorTracker()
         val savedCardError = CheckoutErrorTracker()
-        val otherError = CheckoutErrorTracker(isDisplaySnack = true)
+        val otherError = CheckoutErrorTracker()
         val viewReady = input.viewReady.share()
 
         val mrpMoneyAccount = viewReady
@@ -76,10 +76,8 @@ class VASPaymentViewModel(
                 // loads without saved cards.
                 vasPaymentStateUseCase.savedPaymentTokens()
                     .toObservable()
-                    .onErrorReturn { SavedPaymentTokens(null) }
-                    .doOnNext { savedTokens ->
-                        Timber.w("TOKENS SAVED: ++++ ${savedTokens.tokens?.size}")
-                    }
+                    .onErrorReturn(SavedPaymentTokensErrorFallback)
+                    .doOnNext(SavedPaymentTokensRaceLogger)
             }
             .share()
 
@@ -122,8 +120,8 @@ class VASPaymentViewModel(
             }
 
         val paymentOptions = mrpMoneyAccount
-            .map { toSupportedPaymentOptions(it) }
-            .map { toAvailableOptions(it) }
+            .map(SupportedPaymentMethodsMapper)
+            .map(PaymentMethodOptions)
 
         val availablePaymentMethods = Observables.combineLatest(paymentOptions, savedPaymentToken)
             .flatMapSafe(otherError.errorTracker) { (paymentMethods, tokens) ->
@@ -153,16 +151,16 @@ class VASPaymentViewModel(
             currentPayment
         )
 
-        val billingAddresses = currentPaymentDetails.map { it.toAvailableBillingOptions() }
-            .map { it.toBillingAddressOptions() }
+        val billingAddresses = currentPaymentDetails.map(BillingAddressOptions)
+            .map(CheckoutAddressOptions)
 
         // The default address taken from the loaded addresses and later user picks share one
         // stream. Only entries marked selected go on to be saved.
         val selectedBillingAddress = Observable.merge(
-            billingAddresses.mapIfNotNull { it.billingAddressOf() },
+            billingAddresses.mapIfNotNull(SelectedBillingAddress),
             input.billingAddressSelected
         )
-            .filter { it.isBillingAddressSelected() }
+            .filter(HasBillingEmail)
 
         input.linkMrpMoneyClicked.drive {
             router.goTo(BagPaymentRoute.LinkMRPMoney)
@@ -211,10 +209,10 @@ class VASPaymentViewModel(
             val voucherCodeInput = payment.selectedPaymentMethod?.code == "account"  && param.voucherType == ValueAddedServicesInfo.VoucherType.ELECTRICITY
             // Shared state is written before any routing below, so the next screen can read it on
             // arrival.
-            VasPaymentState.voucherCodeDetails =
-                VoucherCodeInput(param.emailAddress, "", param.meterNumber, param.amount, voucherCodeInput, param.voucherType)
+            VasPaymentState.setVoucherCodeDetails(
+                VoucherCodeInput(param.emailAddress, "", param.meterNumber, param.amount, voucherCodeInput, param.voucherType))
 
-            VasPaymentState.voucherType = param.voucherType
+            VasPaymentState.setVoucherType(param.voucherType)
 
             val vasOrderRequest = when(param.voucherType) {
                 ValueAddedServicesInfo.VoucherType.ELECTRICITY ->
@@ -254,7 +252,7 @@ class VASPaymentViewModel(
                 is SupportedPaymentType.MrpMoney -> {
                     // The OTP route carries no arguments, so the request is handed over through
                     // VasPaymentState. This assignment must come before goTo.
-                    VasPaymentState.vasOrderRequest = vasOrderRequest
+                    VasPaymentState.setVasOrderRequest(vasOrderRequest)
                     router.goTo(BagPaymentRoute.OtpRoute)
                 }
                 is SupportedPaymentType.Cybersource -> {
@@ -265,11 +263,12 @@ class VASPaymentViewModel(
                 is SupportedPaymentType.Ozow -> {
                     router.goTo(BagPaymentRoute.PayWithInstantEFT(vasOrderRequest))
                 }
+                else -> {}
             }
         }.disposedBy(disposeBag)
 
         val isLoadingPaymentsIndicator = isLoadingPayments.observe()
-        val paymentStateErrorMessage = paymentStateError.observe().map { it.message }
+        val paymentStateErrorMessage = paymentStateError.observe().mapIfNotNull { it.message }
         // Both trackers feed the single error output, so the view cannot tell saved-card errors
         // from other errors.
         val savedCardErrorMessage = Observable.merge(
@@ -357,7 +356,7 @@ class VASPaymentViewModel(
                 // creditAvailable, not currentBalance.
                 if (account?.accountNumber != null && account.currentBalance != null) SupportedPayment.MrpMoney(
                     paymentMethod = paymentMethod,
-                    hasCredit = hasCredit,
+                    sufficientFunds = hasCredit,
                     accountNumber = account.accountNumber!!,
                     balance = account.creditAvailable?.toFloat()!!
                 ) else SupportedPayment.MrpMoneyLink(

@@ -51,7 +51,7 @@ class VoucherHistoryViewController : ViewModelController() {
         // emit nothing; a second subscription would replace the callback and the first would stop
         // receiving selections.
         val voucherSelected = Observable.create<VoucherHistory> { emitter ->
-            adapter.onVoucherSelected = {
+            adapter.setOnVoucherSelected {
                 emitter.onNext(it)
             }
         }

@@ -11,6 +11,7 @@ import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.rx.trackError
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -63,7 +64,7 @@ constructor() : ViewModel<VoucherHistoryViewModel.Input, VoucherHistoryViewModel
         /**
          * The view receives only the error message text, not the error object.
          */
-        val errors = errorTracker.observe().map { it.message }
+        val errors = errorTracker.observe().mapIfNotNull { it.message }
 
         return Output(isBusy, errors, connected, vouchers)
     }

@@ -112,15 +112,15 @@ class BuyAirtimeViewController : ViewModelController() {
         })
 
         val output = viewModel.transform(BuyAirtimeViewModel.Input(
-                viewLoaded = Observable.just(Unit),
-                buyAirtime = purchaseButton.clicks(),
-                mobileInput = mobileNumberEditText.textChanges(),
-                airtimeType = airtimeTypeSubject.map { it.name },
-                providerText = providerInputText.textChanges(),
-                amountText = amountInputText.textChanges(),
-                amountRange = amountRangeSubject,
-                providerChanged = providerSubject,
-                amountChanged = amountSubject.mergeWith(amountInputText.textChanges())
+                viewStarted = Observable.just(Unit),
+                purchasePressed = purchaseButton.clicks(),
+                mobileTextChanged = mobileNumberEditText.textChanges(),
+                serviceType = airtimeTypeSubject.map { it.name },
+                provider = providerInputText.textChanges(),
+                amount = amountInputText.textChanges(),
+                amountRangeSubject = amountRangeSubject.map { (it.first ?: "") to (it.second ?: "") },
+                providerSubject = providerSubject,
+                amountSubject = amountSubject.mergeWith(amountInputText.textChanges())
         ), disposeBag)
 
 
@@ -186,7 +186,7 @@ class BuyAirtimeViewController : ViewModelController() {
                     && airtimeOptions.isEmpty() -> {
                 //  make the text field the input and have numeric input, validation should be based on the
                 // min max values
-                if (this.selectedProvider?.code != selectedProvider.code && amountInputText.text.isNotEmpty())
+                if (this.selectedProvider?.code != selectedProvider.code && amountInputText.getText().isNotEmpty())
                     amountInputText.setText("")
 
                 amountInputText.visibility = View.VISIBLE
@@ -224,13 +224,13 @@ class BuyAirtimeViewController : ViewModelController() {
     }
 
     private fun clearAmount() {
-        if (amountInputTextDropDown.text.isNotEmpty()) {
+        if (amountInputTextDropDown.getText().isNotEmpty()) {
             amountInputTextDropDown.setText("")
             // The dropdown's own text changes are not observed, so the cleared value has to be
             // pushed by hand. Otherwise the view model would keep the previous option code.
             amountSubject.onNext("")
         }
-        if (amountInputText.text.isNotEmpty())
+        if (amountInputText.getText().isNotEmpty())
             // The typed field's text changes already feed amountChanged, so clearing it is enough.
             amountInputText.setText("")
     }

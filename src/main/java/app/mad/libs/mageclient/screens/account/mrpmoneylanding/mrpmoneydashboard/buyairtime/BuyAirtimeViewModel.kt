@@ -92,13 +92,13 @@ class BuyAirtimeViewModel @Inject constructor() : ViewModel<BuyAirtimeViewModel.
         val mobileNumValid = validation.validate(
                 fieldName = "Mobile Number",
                 input = input.mobileTextChanged.removeWhiteSpace().emitOnAction(purchasePressed),
-                ruleType = FormField.FieldType.PhoneNumberSA
+                type = FormField.FieldType.PhoneNumberSA
         ).skip(1)
 
         val providerValid = validation.validate(
                 fieldName = "Provider",
                 input = input.provider.removeWhiteSpace().emitOnAction(purchasePressed),
-                ruleType = FormField.FieldType.NonEmptyString
+                type = FormField.FieldType.NonEmptyString
         ).skip(1)
 
         /**
@@ -109,7 +109,7 @@ class BuyAirtimeViewModel @Inject constructor() : ViewModel<BuyAirtimeViewModel.
             validation.validate(
                     fieldName = "Amount",
                     input = input.amountSubject.removeWhiteSpace().emitOnAction(purchasePressed),
-                    ruleType = FormField.FieldType.AmountRange,
+                    type = FormField.FieldType.AmountRange,
                     min = it.first.toIntOrNull(),
                     max = it.second.toIntOrNull()
             ).skip(1)

@@ -71,12 +71,12 @@ class BuyAirtimeOTPViewController : ViewModelController {
         ).hideKeyboardOnAction()
 
         val input = BuyAirtimeOTPViewModel.Input(
-            submitAction = submitAction,
-            resendViaSmsOtpClicks = otpResendViaSmsButton.clicks(),
-            resendViaEmailOtpClicks = otpResendViaEmailButton.clicks(),
-            noOtpReceivedClicks = noOtpReceivedButton.clicks(),
-            otpTextChanges = otpTextInput.textChanges(),
-            keepShoppingClicks = keepShoppingButton.clicks()
+            sendOtpAction = submitAction,
+            resendViaSMSAction = otpResendViaSmsButton.clicks(),
+            resendViaEmailAction = otpResendViaEmailButton.clicks(),
+            noOtpSentAction = noOtpReceivedButton.clicks(),
+            otp = otpTextInput.textChanges(),
+            keepShoppingClicked = keepShoppingButton.clicks()
         )
 
         // The `!!` throws if the bundle holds no param under this key. A controller built from a

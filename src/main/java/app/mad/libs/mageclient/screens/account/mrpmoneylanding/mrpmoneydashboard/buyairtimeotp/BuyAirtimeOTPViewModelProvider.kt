@@ -21,8 +21,8 @@ class BuyAirtimeOTPViewModelProvider @Inject constructor
     override fun provideViewModel(param: BuyAirtimeOTPParam) =
         BuyAirtimeOTPViewModel(
             param = param,
-            navigationIntention = router,
-            connectivityUseCase = connectivity,
+            router = router,
+            connectivity = connectivity,
             mrpMoneyUseCase = mrpMoneyUseCase
         )
 }

@@ -74,7 +74,7 @@ class MrpMoneyApplyCreditDetailsViewController : ViewModelController() {
         // The field's country code is set before emitting so that the phone flow's map reads the
         // updated field.
         countrySelector.setOnSelected {
-            phoneNumberEditText.countryCode = it.first
+            phoneNumberEditText.setCountryCode(it.first)
             countryCodeSubject.onNext(it.first)
         }
 
@@ -83,18 +83,18 @@ class MrpMoneyApplyCreditDetailsViewController : ViewModelController() {
         // the event value.
         val phoneNumberFlow = phoneNumberEditText.textChanges()
                 .mergeWith(countryCodeSubject.share())
-                .map { phoneNumberEditText.text }
+                .map { phoneNumberEditText.getText() }
 
         val output = viewModel.transform(MrpMoneyApplyCreditDetailsViewModel.Input(
-                refresh = Observable.just(Unit),
+                viewStarted = Observable.just(Unit),
                 phoneNumber = phoneNumberFlow,
                 gross = grossEditText.textChanges(),
                 other = otherEditText.textChanges(),
                 deductions = deductionsEditText.textChanges(),
                 expenses = expensesEditText.textChanges(),
                 debt = debtEditText.textChanges(),
-                submit = submitButton.clicks(),
-                keepShopping = keepShoppingButton.clicks()
+                submitClicked = submitButton.clicks(),
+                keepShoppingClicked = keepShoppingButton.clicks()
         ), disposeBag)
 
 

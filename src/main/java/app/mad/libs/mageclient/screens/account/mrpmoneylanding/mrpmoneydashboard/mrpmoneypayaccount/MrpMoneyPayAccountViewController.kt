@@ -62,9 +62,9 @@ class MrpMoneyPayAccountViewController : ViewModelController() {
 
         // Every stream handed in and every subscription below is tied to disposeBag.
         val transform = viewModel.transform(MrpMoneyPayAccountViewModel.Input(
-                viewLoad = viewLoad,
-                amountText = payAmountTextChange,
-                onPay = onPay), disposeBag)
+                viewReady = viewLoad,
+                payAmount = payAmountTextChange,
+                payButtonClicks = onPay), disposeBag)
 
         activityOverlay.bindInActivity(transform.isBusy, disposeBag)
 
@@ -94,7 +94,7 @@ class MrpMoneyPayAccountViewController : ViewModelController() {
         transform.errors
                 .drive { errorText ->
                     busyOverlay.hide()
-                    errorOverlay.show(errorText)
+                    errorOverlay.show(errorText.orEmpty())
                 }.disposedBy(disposeBag)
     }
 }

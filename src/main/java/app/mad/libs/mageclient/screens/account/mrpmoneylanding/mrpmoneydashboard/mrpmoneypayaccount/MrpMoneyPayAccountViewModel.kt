@@ -81,7 +81,7 @@ class MrpMoneyPayAccountViewModel @Inject constructor() : ViewModel<MrpMoneyPayA
                 .drive {
                     // The flag is set before navigating, so it is already true when the route
                     // opens.
-                    VasPaymentState.payMyAccountFlow = true
+                    VasPaymentState.setPayMyAccountFlow(true)
                     router.goTo(MrpMoneyPayAccountRoute.PayAccountRoute)
                 }
                 .disposedBy(disposeBag)

@@ -41,7 +41,7 @@ class MrpMoneySelectPayMethodViewController : ViewModelController() {
         // Injection must run before viewReady reads viewModel, or the lateinit access throws.
         component.inject(this)
         return AppBarFrameContainer.inflate(R.layout.mrp_money_select_pay_method, container, false)
-                .withTitle("Select app.mad.libs.domain.entities.instore.Payment Method")
+                .withTitle("Select Payment Method")
                 .withRightButton("Next", true)
     }
 
@@ -67,10 +67,10 @@ class MrpMoneySelectPayMethodViewController : ViewModelController() {
         // subscribes, and it never completes. refresh emits once, so methods load a single time
         // per viewReady.
         val input = MrpMoneySelectPayMethodViewModel.Input(
-                refresh = Observable.just(Unit),
+                viewReady = Observable.just(Unit),
                 context = context!!,
-                payClicked = appBar.appBarRightButton.clicks(),
-                paymentMethodSelected = updatedSelectionObservable
+                nextClicked = appBar.appBarRightButton.clicks(),
+                paymentOptionSelected = updatedSelectionObservable
         )
 
         // Bindings below join the same disposeBag passed to the view model.

@@ -70,8 +70,8 @@ class MrpMoneySettingsViewController : ViewModelController() {
 
         // refresh emits once, so account info is loaded a single time when the view becomes ready.
         val input = MrpMoneySettingsViewModel.Input(
-            refresh = Observable.just(Unit),
-            unlink = unlinkAccount
+            viewReady = Observable.just(Unit),
+            unlinkAccountClicks = unlinkAccount
         )
 
         val output = viewModel.transform(input, disposeBag)

@@ -40,7 +40,7 @@ class TokenInformationAdapter(
         }
 
         // The token value appears twice: in the collapsible title and in its own field.
-        holder.tokenInformationCollapseContainer.title = "Token ${token.token}"
+        holder.tokenInformationCollapseContainer.setTitle("Token ${token.token}")
         holder.amountTextView.text = token.totalExcludingVat.toPriceString()
         holder.debtTextView.text = debt
         holder.tokenNumberTextView.text = token.token

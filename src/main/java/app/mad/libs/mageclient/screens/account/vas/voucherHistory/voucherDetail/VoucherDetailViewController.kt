@@ -69,7 +69,7 @@ class VoucherDetailViewController(args: Bundle) : ViewModelController(args) {
         super.viewReady()
 
         val param = args.getParcelable<VoucherDetailParam>("VoucherDetailParam")
-        val orderID = Observable.just(param?.orderNumber)
+        val orderID = Observable.just(param?.orderNumber.orEmpty())
         val input = VoucherDetailViewModel.Input(orderID)
         val output = viewModel.transform(input, disposeBag)
         // The busy overlay is hidden only after the views are filled, or when an error arrives

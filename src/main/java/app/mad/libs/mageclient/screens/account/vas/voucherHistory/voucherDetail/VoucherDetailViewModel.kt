@@ -9,6 +9,7 @@ import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.trackError
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 
 import io.reactivex.Observable
 
@@ -47,7 +48,7 @@ class VoucherDetailViewModel @Inject constructor() :
      * recorded in tracker, which feeds Output.errors.
      */
     val voucherHistory = input.viewStarted.flatMapSafe {
-      mrpMoneyUseCase.fetchVoucherDetail(it).trackError(tracker).toObservable()
+      mrpMoneyUseCase.fetchVoucherDetail(it).trackError(tracker).toObservable().mapIfNotNull { it }
     }
 
     /**
@@ -55,7 +56,7 @@ class VoucherDetailViewModel @Inject constructor() :
      */
     return Output(
         isBusy = indicator.observe(),
-        errors = tracker.observe().map { it.message },
+        errors = tracker.observe().mapIfNotNull { it.message },
         connected = connected,
         voucherHistory = voucherHistory
     )
