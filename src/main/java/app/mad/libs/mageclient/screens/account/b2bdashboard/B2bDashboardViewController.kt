@@ -26,7 +26,7 @@ import app.mad.libs.uicomponents.error.OverlayErrorView
 import app.mad.libs.uicomponents.layout.hide.SlideContainer
 
 import com.google.zxing.BarcodeFormat
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.journeyapps.barcodescanner.BarcodeEncoder
 
 import io.reactivex.Observable
@@ -37,7 +37,7 @@ import timber.log.Timber
 
 class B2bDashboardViewController(args: Bundle) : ViewModelController(args) {
 
-    constructor(param: B2bDashboardParameter) : this(param.bundleParam())
+    constructor(param: B2bDashboardParameter) : this(bundleParam(param))
 
     @Inject protected lateinit var viewModelProvider: B2bDashboardViewModel.B2bDashboardViewModelProvider
 
@@ -81,12 +81,12 @@ class B2bDashboardViewController(args: Bundle) : ViewModelController(args) {
         val input = B2bDashboardViewModel.Input(
                 Observable.just(Unit),
                 newListNameObservable,
-                RxView.clicks(myListsButton),
-                RxView.clicks(helpFaqButton))
+                myListsButton.clicks(),
+                helpFaqButton.clicks())
 
         // Reads the parameter stored under B2bDashboardParameter's simple class name. The !!
         // throws if the bundle lacks it.
-        val output = viewModelProvider.viewModel(args.getParcelable<ViewModelParameter>(B2bDashboardParameter::class.java.simpleName)!!).transform(input, disposeBag)
+        val output = viewModelProvider.viewModel(args.getParcelable<B2bDashboardParameter>(B2bDashboardParameter::class.java.simpleName)!!).transform(input, disposeBag)
 
         output.b2bAccountNumber.drive { text ->
             busyOverlay.hide()

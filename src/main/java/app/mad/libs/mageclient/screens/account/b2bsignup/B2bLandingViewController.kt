@@ -19,7 +19,7 @@ import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import app.mad.libs.uicomponents.layout.withTitle
 
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 
@@ -51,7 +51,7 @@ class B2bLandingViewController : ViewModelController() {
 
         // Emits one Unit each time viewReady runs.
         val viewStarted = Observable.just(Unit)
-        val applyClicked = RxView.clicks(applyNowButton)
+        val applyClicked = applyNowButton.clicks()
 
         val transformInput = B2bLandingViewModel.Input(
                 viewStarted = viewStarted,

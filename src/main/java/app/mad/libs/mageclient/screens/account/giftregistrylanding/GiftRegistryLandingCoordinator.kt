@@ -33,7 +33,7 @@ class GiftRegistryLandingCoordinator @Inject constructor() : StackCoordinator() 
    * inside whichever stack is currently showing.
    */
   fun gotoWebView(webViewName: String, url: String) {
-    routerService.activeRouter()?.routeTo(WebViewViewController(WebViewParam(url = url, topBarTitle = webViewName )))
+    routerService.activeRouter()?.routeTo(WebViewViewController(WebViewParam(url = url, label = webViewName )))
   }
 
   fun routeToSignInToProvideLogin() {

@@ -44,7 +44,7 @@ class GiftRegistryLandingViewController : ViewModelController() {
     with(component) { inject(this@GiftRegistryLandingViewController) }
 
     return AppBarFrameContainer.inflate(R.layout.gift_registry_landing, container, false)
-      .withTitle( toolbarTitle = "Gift Registry")
+      .withTitle(title = "Gift Registry")
     }
 
     @SuppressLint("CheckResult")
@@ -52,22 +52,22 @@ class GiftRegistryLandingViewController : ViewModelController() {
       super.viewReady()
 
       // The CMS page numbers come from remote config on each viewReady, so changing the config
-      // changes the help pages without a release. getContext()!! throws if the controller is not
+      // changes the help pages without a release. context!! throws if the controller is not
       // attached to a context.
       val createPageBlock = CMSContent(
-        RemoteConfigService.getValidDynamicConfig(getContext()!!).giftRegistryHowToCreatePageNumber
+        RemoteConfigService.getValidDynamicConfig(context!!).giftRegistryHowToCreatePageNumber
         , CMSContent.Type.BLOCK)
-      val createBlockUrl  = ContentURLBuilder.urlForPage(getContext()!!, createPageBlock)
+      val createBlockUrl  = ContentURLBuilder.urlForPage(context!!, createPageBlock)
 
       val howToShopPageBlock = CMSContent(
-        RemoteConfigService.getValidDynamicConfig(getContext()!!).giftRegistryHowToShopPageNumber
+        RemoteConfigService.getValidDynamicConfig(context!!).giftRegistryHowToShopPageNumber
         , CMSContent.Type.BLOCK)
-      val howToShopBlockUrl = ContentURLBuilder.urlForPage(getContext()!!, howToShopPageBlock)
+      val howToShopBlockUrl = ContentURLBuilder.urlForPage(context!!, howToShopPageBlock)
 
       val faqPageBlock = CMSContent(
-        RemoteConfigService.getValidDynamicConfig(getContext()!!).giftRegistryFaqPageNumber
+        RemoteConfigService.getValidDynamicConfig(context!!).giftRegistryFaqPageNumber
         , CMSContent.Type.BLOCK)
-      val faqPageBlockUrl  = ContentURLBuilder.urlForPage(getContext()!!, faqPageBlock)
+      val faqPageBlockUrl  = ContentURLBuilder.urlForPage(context!!, faqPageBlock)
 
       // Emits once so the view model can start its initial work as soon as it is bound.
       val initialWork = Observable.just(Unit)
@@ -83,10 +83,10 @@ class GiftRegistryLandingViewController : ViewModelController() {
 
       val input = GiftRegistryLandingViewModel.Input(
         initialWork,
-        findARegistryClick = findARegistryClick,
-        myRegistryClick = myRegistryClick,
-        createNewListClick = createNewListClick,
-        helpButtonClick = helpClick
+        findRegistry = findARegistryClick,
+        myRegistriesClicked = myRegistryClick,
+        createRegistryClicked = createNewListClick,
+        cmsBlockClicked = helpClick
       )
 
       // Subscriptions made inside transform are tied to disposeBag and end with this controller.

@@ -20,7 +20,7 @@ class GiftRegistryLandingViewModel @Inject constructor() :
                      val findRegistry: Observable<Unit>,
                      val myRegistriesClicked: Observable<Unit>,
                      val createRegistryClicked: Observable<Unit>,
-                     val cmsBlockClicked: Observable<Pair<GiftRegistryLandingViewController.RegistryHelpButton, String?>>)
+                     val cmsBlockClicked: Observable<Pair<GiftRegistryLandingViewController.RegistryHelpButton, String>>)
 
     data class Output(val isBusy: Observable<Boolean>,
                       val errors: Observable<String>,
@@ -59,8 +59,8 @@ class GiftRegistryLandingViewModel @Inject constructor() :
                     router.goTo(GiftRegistryLandingRoute.CreateRegistryRoute)
                 }
 
-        // The button supplies the page title; the second value may be null and is passed to the
-        // web view route unchanged.
+        // The button supplies the page title and the CMS block URL, passed to the web view route
+        // unchanged.
         input.cmsBlockClicked
                 .drive { router.goTo(GiftRegistryLandingRoute.WebViewRoute(it.first.title, it.second)) }
                 .disposedBy(disposeBag)
@@ -80,7 +80,7 @@ class GiftRegistryLandingViewModel @Inject constructor() :
         this.flatMapSafe {
             // Sign-in status is read again on every click rather than cached, so a user who signs
             // in and taps again proceeds to the target route.
-            customersUseCase.signInStatus
+            customersUseCase.getSignInStatus()
                     .map { it is SignInStatus.SignedIn }
         }
                 .drive {

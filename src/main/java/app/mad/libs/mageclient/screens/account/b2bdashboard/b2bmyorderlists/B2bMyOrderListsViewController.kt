@@ -52,8 +52,8 @@ class B2bMyOrderListsViewController : ViewModelController() {
         listRecycler.adapter = adapter
 
         val input = B2bMyOrderListsViewModel.Input(
-                viewAppearing = Observable.just(Unit),
-                itemSelected = adapter.itemSelected()
+                viewStarted = Observable.just(Unit),
+                orderListSelected = adapter.itemSelected()
         )
 
         val output = viewModel.transform(input = input, disposeBag = disposeBag)

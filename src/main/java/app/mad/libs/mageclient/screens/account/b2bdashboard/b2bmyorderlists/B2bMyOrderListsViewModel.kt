@@ -41,7 +41,7 @@ class B2bMyOrderListsViewModel @Inject constructor(): ViewModel<B2bMyOrderListsV
 
         val errorTracker = ErrorTracker()
         // Starts false so isBusy reads idle before the first fetch.
-        val activityIndicator = ActivityIndicator(initialValue = false)
+        val activityIndicator = ActivityIndicator(false)
         val connected = connectivity.isConnected()
 
         // Each selected order-list id opens its route; this subscription lasts until disposeBag is

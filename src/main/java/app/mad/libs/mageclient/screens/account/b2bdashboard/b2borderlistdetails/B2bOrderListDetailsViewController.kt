@@ -34,8 +34,8 @@ import app.mad.libs.uicomponents.error.EdgeSuccessView
 import app.mad.libs.uicomponents.error.OverlayErrorView
 import app.mad.libs.uicomponents.imageview.B2bSearchResultsView
 
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -102,20 +102,20 @@ class B2bOrderListDetailsViewController(args: Bundle) : ViewModelController(args
 
         //STD UI Inputs
         val input = B2bOrderListDetailsViewModel.Input(
-                retry = Observable.just(Unit),
-                editListTapped = RxView.clicks(editListButton),
-                startShoppingTapped = RxView.clicks(startShoppingButton),
-                searchBarInput = RxTextView.textChanges(searchBar.inputField),
+                viewStarted = Observable.just(Unit),
+                editListClicked = editListButton.clicks(),
+                startShoppingClicked = startShoppingButton.clicks(),
+                searchBarInput = searchBar.getInputField().textChanges(),
                 searchResultSelected = searchResults,
-                selectAllToggled = select,
-                deleteTapped = topBar.actionPressed(),
-                bottomBarDeleteTapped = topBar.deletePressed(),
-                itemSelections = adapter.selectedItems(),
-                doneTapped = topBar.donePressed(),
-                barcodeTapped = searchBarClicks(searchBar),
-                addToBagTapped = RxView.clicks(addToBagButton),
+                selectAllItems = select,
+                bagButtonClicked = topBar.actionPressed(),
+                deleteButtonClicked = topBar.deletePressed(),
+                selectedItems = adapter.selectedItems(),
+                doneButtonPressed = topBar.donePressed(),
+                searchBarClicked = searchBar.searchBarClicks(),
+                addToBagPressed = addToBagButton.clicks(),
                 quantitiesUpdated = quantityUpdated,
-                bagItemTapped = adapter.itemClicked()
+                bagItemClicked = adapter.itemClicked()
         )
         // Any non-empty query shows the results list, and clearing the field hides it.
         input.searchBarInput.drive {
@@ -129,7 +129,7 @@ class B2bOrderListDetailsViewController(args: Bundle) : ViewModelController(args
 
         // The !! throws if the bundle holds no parcelable under this key, and the cast throws if
         // that value is not a ViewModelParameter.
-        val output = viewModelProvider.viewModel(args.getParcelable<Parcelable>("B2bOrderListDetailsParameter")!! as ViewModelParameter).transform(input, disposeBag)
+        val output = viewModelProvider.viewModel(args.getParcelable<Parcelable>("B2bOrderListDetailsParameter")!! as B2bOrderListDetailsParameter).transform(input, disposeBag)
 
         output.listName.drive {
             listNameTextView.text = it

@@ -101,15 +101,9 @@ class B2bOrderListDetailsViewModel(
 
         // OrderList Detail Info
         val listName = orderListSubject.map { it.name }
-        // Example: quantities 3 at 10.00 and 1 at 5.50 give qty 4 and total 35.5. The total is
-        // summed as Double and stored as Float.
-        val totalAndItemCount = orderListSubject.map {
-            TotalAndItemCount(
-                it.items.sumOf { item -> item.qty },
-                it.items.sumOf { item -> item.qty * item.product.price.value.toDouble() }.toFloat()
-            )
-        }
-        val dateString = orderListSubject.map { it.createdDateString }
+        // Example: quantities 3 at 10.00 and 1 at 5.50 give qty 4 and total 35.5.
+        val totalAndItemCount = orderListSubject.map(ToTotalAndItemCount)
+        val dateString = orderListSubject.map(CreatedDateString)
 
         // OrderList Item Details
         val b2bItems = orderListSubject.map { mapToBagItems(it) }.share()

@@ -6,8 +6,8 @@ internal object ToTotalAndItemCount : (OrderList) -> B2bOrderListDetailsViewMode
     override fun invoke(list: OrderList): B2bOrderListDetailsViewModel.TotalAndItemCount {
         // For example, qty 2 at price "R10.50" adds 2 to count and 21.0 to total.
         return B2bOrderListDetailsViewModel.TotalAndItemCount(
-            count = list.items.sumOf { it.qty },
-            total = list.items.map { it.qty * it.product.price.asFloat() }.sum()
+            qty = list.items.sumOf { it.qty },
+            price = list.items.map { it.qty * it.product.price.asFloat() }.sum()
         )
     }
 

@@ -24,7 +24,7 @@ import app.mad.libs.uicomponents.input.StandardInputField
 import app.mad.libs.uicomponents.layout.hide.SlideContainer
 import app.mad.libs.uicomponents.util.hideKeyboard
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -114,17 +114,17 @@ class B2bAboutYourBusinessViewController : ViewModelController() {
         )
 
         val input = B2bAboutYourBusinessViewModel.Input(
-            viewUp = Observable.just(Unit),
-            businessName = businessNameInput.textChanges()
+            viewStarted = Observable.just(Unit),
+            businessNameInput = businessNameInput.textChanges()
                 .mergeWith(businessNameSubject),
-            businessType = businessTypeSubject,
-            vatNumber = vatNumberInput.textChanges().mergeWith(vatNumberSubject),
-            webPage = webPageInput.textChanges().mergeWith(webPageSubject),
-            businessAddress1 = addressTextChanges.mergeWith(businessAddress1Subject),
-            businessAddress2 = businessAddressInput2.textChanges().mergeWith(businessAddress2Subject),
-            postalCode = postalCodeInput.textChanges().mergeWith(postalCodeSubject),
-            provinceText = provinceSubject,
-            businessNextClick =  RxView.clicks(appBar.appBarRightButton)
+            businessTypeInput = businessTypeSubject,
+            vatNumberInput = vatNumberInput.textChanges().mergeWith(vatNumberSubject),
+            webPageInput = webPageInput.textChanges().mergeWith(webPageSubject),
+            businessAddressInput1 = addressTextChanges.mergeWith(businessAddress1Subject),
+            businessAddressInput2 = businessAddressInput2.textChanges().mergeWith(businessAddress2Subject),
+            postalCodeInput = postalCodeInput.textChanges().mergeWith(postalCodeSubject),
+            provinceInput = provinceSubject,
+            nextPressed =  appBar.appBarRightButton.clicks()
         )
 
         val output = viewModel.transform(input, disposeBag)
@@ -150,14 +150,14 @@ class B2bAboutYourBusinessViewController : ViewModelController() {
         // Push the text already in each field into the merged streams, so the view model validates
         // values present before any typing. This runs after the validation bindings so their
         // results reach the fields.
-        businessNameSubject.onNext(businessNameInput.text)
-        businessTypeSubject.onNext(businessTypeInput.text)
-        vatNumberSubject.onNext(vatNumberInput.text)
-        webPageSubject.onNext(webPageInput.text)
-        businessAddress1Subject.onNext(businessAddressInput1.text)
-        businessAddress2Subject.onNext(businessAddressInput2.text)
-        postalCodeSubject.onNext(postalCodeInput.text)
-        provinceSubject.onNext(provinceInput.text)
+        businessNameSubject.onNext(businessNameInput.getText())
+        businessTypeSubject.onNext(businessTypeInput.getText())
+        vatNumberSubject.onNext(vatNumberInput.getText())
+        webPageSubject.onNext(webPageInput.getText())
+        businessAddress1Subject.onNext(businessAddressInput1.getText())
+        businessAddress2Subject.onNext(businessAddressInput2.getText())
+        postalCodeSubject.onNext(postalCodeInput.getText())
+        provinceSubject.onNext(provinceInput.getText())
 
         output.connected.drive {
             connectionErrorView.toggle(!it)
@@ -181,7 +181,7 @@ class B2bAboutYourBusinessViewController : ViewModelController() {
         }
         // Done only applies a choice that has been picked. The choice stays set across later
         // openings of the slider.
-        businessSlider.ondoneClicked = {
+        businessSlider.setOndoneClicked {
             selectedBusiness?.let { businessTypeInput.setText(it) }
             selectedBusiness?.let { businessTypeSubject.onNext(it) }
         }
@@ -206,7 +206,7 @@ class B2bAboutYourBusinessViewController : ViewModelController() {
         provinceListRecyclerAdapter.setOnOptionSelected { _, s ->
             selectedProvince = s
         }
-        provinceSlider.ondoneClicked = {
+        provinceSlider.setOndoneClicked {
             selectedProvince?.let { provinceInput.setText(it) }
             selectedProvince?.let { provinceSubject.onNext(it) }
         }
@@ -256,7 +256,7 @@ class B2bAboutYourBusinessViewController : ViewModelController() {
                     // Moving focus to the placeholder takes it off the address field before the
                     // keyboard is hidden.
                     placeholder.requestFocus()
-                    hideKeyboard(view)
+                    hideKeyboard(view!!)
                 }
         }
     }

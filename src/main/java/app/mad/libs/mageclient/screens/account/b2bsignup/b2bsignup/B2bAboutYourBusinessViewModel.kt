@@ -68,7 +68,7 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
           .trackActivity(activityIndicator)
           .toObservable()
       }
-      .map { it.regions }
+      .map { it.regions.orEmpty() }
 
     // Form validation
     val businessName = input.businessNameInput.removeWhiteSpace()
@@ -81,7 +81,7 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
     // Keeps the typed business type only when it matches one of the loaded types
     val businessTypeInput =
       Observables.combineLatest(businessTypes, businessType) { types, type ->
-        type.takeIf { types.find { b2BBusinessType -> b2BBusinessType.label == type }?.label ==
+        type.takeIf { types.find { b2BBusinessType -> b2BBusinessType.title == type }?.title ==
           type } ?: ""
       }
     val businessTypeValid =
@@ -130,8 +130,8 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
         // A typed value that matches no loaded region becomes "". With regions named ["Gauteng"],
         // "Gauteng" is kept and "Gaut" becomes "".
         regions.find {
-          it.name == currentProvince
-        }?.name == currentProvince
+          it.regionLabel == currentProvince
+        }?.regionLabel == currentProvince
       } ?: ""
     }
     val provinceValid =

@@ -94,24 +94,24 @@ class CreateGiftRegistryViewController : ViewModelController() {
         // Event type picks reach the view model one second late. Name and message combine live
         // edits with the seeded values pushed below.
         val output = viewModel.transform(CreateGiftRegistryViewModel.Input(
-            startLoad = Observable.just(Unit),
-            nextButtonClick = appBar.appBarRightButton.clicks(),
-            eventTypeSelected = eventTypeSubject.delay(1, TimeUnit.SECONDS),
-            eventName = registryNameEditText.textChanges().mergeWith(eventNameSubject),
-            eventDate = dateSubject,
-            eventMessage = registryMessageEditText.textChanges().mergeWith(eventMessageSubject)
+            viewStarted = Observable.just(Unit),
+            nextPressed = appBar.appBarRightButton.clicks(),
+            eventTypeUpdated = eventTypeSubject.delay(1, TimeUnit.SECONDS),
+            eventNameUpdated = registryNameEditText.textChanges().mergeWith(eventNameSubject),
+            dateUpdated = dateSubject,
+            messageUpdated = registryMessageEditText.textChanges().mergeWith(eventMessageSubject)
         ), disposeBag)
 
         registryTypeEditText.bindInTextValidation(output.eventTypeValid, disposeBag)
         registryNameEditText.bindInTextValidation(output.eventNameValid, disposeBag)
         registryDateEditText.bindInTextValidation(output.eventDateValid, disposeBag)
 
-        eventNameSubject.onNext(registryNameEditText.text)
+        eventNameSubject.onNext(registryNameEditText.getText())
         // PublishSubject only delivers to current subscribers, so these seed values are sent after
         // transform rather than before it. Without them the view model would not see text already
         // in the fields until the user edits them.
-        dateSubject.onNext(registryDateEditText.text.convertDateString("dd/MM/yyyy", "yyyy-MM-dd"))
-        eventMessageSubject.onNext(registryMessageEditText.text)
+        dateSubject.onNext(registryDateEditText.getText().convertDateString("dd/MM/yyyy", "yyyy-MM-dd"))
+        eventMessageSubject.onNext(registryMessageEditText.getText())
 
         output.giftRegistryTypes
             .drive { eventTypes ->
@@ -119,7 +119,7 @@ class CreateGiftRegistryViewController : ViewModelController() {
                 eventAdapter.updateOptions(eventTypes.map { it.name })
                 // Re-sends the current type text once the options load, so a type entered before
                 // loading is checked again.
-                eventTypeSubject.onNext(registryTypeEditText.text)
+                eventTypeSubject.onNext(registryTypeEditText.getText())
             }.disposedBy(disposeBag)
 
         output.errors

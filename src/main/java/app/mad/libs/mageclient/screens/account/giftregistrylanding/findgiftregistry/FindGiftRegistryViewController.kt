@@ -51,9 +51,9 @@ class FindGiftRegistryViewController() : ViewModelController() {
         registrySearchRecycler.adapter = adapter
 
         val input = FindGiftRegistryViewModel.Input(
-                viewReady = Observable.just(Unit),
+                viewStarted = Observable.just(Unit),
                 // The initial text value is skipped so only user edits trigger a search
-                registrySearchQuery = searchBar.getInputField().textChanges()
+                searchTerm = searchBar.getInputField().textChanges()
                         .map { it.toString() }
                         .skip(1)
                         .doOnNext {
@@ -63,7 +63,7 @@ class FindGiftRegistryViewController() : ViewModelController() {
                             busyOverlay.show()
                             emptyView.visibility = View.GONE
                         },
-                selectedRegistry = adapter.optionSelected().doAfterNext { view.hideKeyboard() }
+                registrySelected = adapter.optionSelected().doAfterNext { view?.hideKeyboard() }
         )
 
         val output = viewModel.transform(input, disposeBag)

@@ -49,14 +49,14 @@ class FindGiftRegistryViewModel @Inject constructor() : ViewModel<FindGiftRegist
             }
         }
 
-        // Selection always opens the guest view of the registry, with fromNav = false, and passes
+        // Selection always opens the guest view of the registry, with isOwner = false, and passes
         // the title and id from the chosen search row.
         input.registrySelected.drive {
-            router.goTo(FindGiftRegistryRoute.RegistryDetailsGuestRoute(RegistryDetailsParameter(title = it.title, fromNav = false, id = it.id)))
+            router.goTo(FindGiftRegistryRoute.RegistryDetailsGuestRoute(RegistryDetailsParameter(registryName = it.title, isOwner = false, registryId = it.id)))
         }.disposedBy(disposeBag)
 
         val isBusy = activityIndicator.observe()
-        val errors = errorTracker.observe().map { it.message }
+        val errors: Observable<String> = errorTracker.observe().map { it.message }
 
         return Output(
             isBusy = isBusy,

@@ -54,7 +54,7 @@ class ListRegistriesViewController : ViewModelController() {
         // A single emission requests one load each time the view becomes ready.
         val load = Observable.just(Unit)
         // doAfterNext hides the keyboard only once the selection has been passed downstream.
-        val registryOptions = adapter.optionSelected().doAfterNext { hideKeyboard(view) }
+        val registryOptions = adapter.optionSelected().doAfterNext { hideKeyboard(view!!) }
 
         // The view model's subscriptions share disposeBag with the ones below, so all of them end
         // together.

@@ -98,7 +98,7 @@ class RegistryDetailsViewController(args: Bundle) : ViewModelController(args) {
     }
 
 
-    constructor(param: RegistryDetailsParameter) : this(param.bundleParam())
+    constructor(param: RegistryDetailsParameter) : this(bundleParam(param))
 
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup, component: StoreComponent): View {
@@ -127,7 +127,7 @@ class RegistryDetailsViewController(args: Bundle) : ViewModelController(args) {
         else
             configureAsGuest()
 
-        registryProductRecycler.layoutManager = FixedLinearLayoutManager(context)
+        registryProductRecycler.layoutManager = FixedLinearLayoutManager(context!!)
         registryProductRecycler.adapter = adapter
 
         // share() lets every subscriber inside the view model use one upstream subscription to the
@@ -142,18 +142,18 @@ class RegistryDetailsViewController(args: Bundle) : ViewModelController(args) {
             Observable.create<Boolean> { weeklyUpdatesCheckbox.setSelectionListener { emailUp -> it.onNext(emailUp) } }
 
         val viewModelInput = RegistryDetailsViewModel.Input(
-            parameter = Observable.just(args.getParcelable("RegistryDetailsParameter")),
-            favoriteButtonPress = registryFavouriteContainer.clicks(),
-            bagItemsSelected = adapter.selectedItems().share(),
-            allItemsSelected = selectAllObservable,
-            deleteButtonPressed = bagItemEditOrHeaderView.deletePressed(),
-            quantityUpdated = quantityUpdatedObservable,
-            bagItemSelected = adapter.itemClicked(),
-            addToBagPressed = giftRegistryAddToBagButton.clicks(),
-            editButtonPressed = giftRegistryEditButton.clicks(),
-            purchaseSummaryButtonPressed = giftRegistryPurchaseSummaryButton.clicks(),
-            dailyEmailUpdatesOptionChecked = dailyEmailUpdates,
-            weeklyEmailUpdatesOptionChecked = weeklyEmailUpdates
+            viewStarted = Observable.just(args.getParcelable("RegistryDetailsParameter")),
+            favouriteClicked = registryFavouriteContainer.clicks(),
+            selectedItems = adapter.selectedItems().share(),
+            selectAllItems = selectAllObservable,
+            deleteButtonClicked = bagItemEditOrHeaderView.deletePressed(),
+            quantitiesUpdated = quantityUpdatedObservable,
+            bagItemClicked = adapter.itemClicked(),
+            addToBagClicked = giftRegistryAddToBagButton.clicks(),
+            editEventClicked = giftRegistryEditButton.clicks(),
+            summaryClicked = giftRegistryPurchaseSummaryButton.clicks(),
+            dailyUpdatesSelected = dailyEmailUpdates,
+            weeklyUpdatesSelected = weeklyEmailUpdates
         )
         // The bundle must carry "RegistryDetailsParameter". Without it this line throws before any
         // output is bound.
@@ -367,7 +367,7 @@ class RegistryDetailsViewController(args: Bundle) : ViewModelController(args) {
 
         fun updateList(bagItems: List<BagItemData>, isGuest: Boolean) {
             // No second list is supplied, and every row is rendered in gift-registry mode.
-            this.itemsAdapter.updateItems(bagItems, listOf(), isGiftRegistry = true, isGuestMode = isGuest)
+            this.itemsAdapter.updateItems(bagItems, listOf(), isRegistry = true, isGuest = isGuest)
         }
 
         fun setIsSelectable(isSelectable: Boolean) {

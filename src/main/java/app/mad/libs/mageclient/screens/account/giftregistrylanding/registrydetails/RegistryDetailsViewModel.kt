@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class RegistryDetailsViewModel(
-    private val parameter: RegistryDetailsParameter,
+    internal val parameter: RegistryDetailsParameter,
     private val router: RegistryDetailsGuestRouter,
     private val giftRegistryUseCase: GiftRegistryUseCase,
     private val cartsUseCase: CartsUseCase,
@@ -233,10 +233,10 @@ class RegistryDetailsViewModel(
                 // The quantity falls back from the edited value to the requested value to 0.
                 // Requested 4 and edited to 1 adds 1.
                 ProductConfiguration.WithOptions(
-                    parentSku = it.sku,
+                    sku = it.sku,
                     qty = it.updatedQuantity ?: it.quantityRequested ?: 0,
-                    childSku = it.giftRegistryProduct.configurationUids,
-                    registryItemId = it.id
+                    options = it.giftRegistryProduct.configurationUids,
+                    giftRegistryItemUid = it.id
                 )
             }
 

@@ -8,7 +8,7 @@ internal object SelectionSync : (Pair<List<BagItemData>, List<BagItemData.ForGif
     val selected = selectedItems.associateBy { it.id }
     // An item is selected only when its id appears in selectedItems; every other item is
     // deselected.
-    original.forEach { it.selected = selected.containsKey(it.id) }
+    original.forEach { it.isSelected = selected.containsKey(it.id) }
     // This is a new list, but it holds the same mutated items as original.
     return original.toList()
   }

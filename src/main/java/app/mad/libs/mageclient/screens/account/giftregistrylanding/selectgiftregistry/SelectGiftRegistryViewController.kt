@@ -68,10 +68,10 @@ class SelectGiftRegistryViewController : ViewModelController() {
             R.layout.registry_summary_view_holder,
             context!!,
             listOf(Division.Money, Division.Sport),
-            onUpdate = { view, division ->
+            onViewRefreshed = { view, division ->
                 view.findViewById<SelectRegistryInfoCard>(R.id.registry_info_card)?.refresh()
             },
-            onCreate = { view, division ->
+            onViewInflated = { view, division ->
                 view.setOnClickListener { divisionViaRegistrySelectionSubject.onNext(division) }
                 view.findViewById<SelectRegistryInfoCard>(R.id.registry_info_card)?.let { card ->
                     card.setBusyListener {
@@ -98,8 +98,8 @@ class SelectGiftRegistryViewController : ViewModelController() {
 
         // The leading once(Unit) triggers the first load immediately, without waiting for a swipe.
         val input = SelectGiftRegistryViewModel.Input(
-            refreshSignal = Observable.merge(Observables.once(Unit), refreshSignal),
-            divisionSelectedSignal = divisionViaRegistrySelectionSubject
+            viewReady = Observable.merge(Observables.once(Unit), refreshSignal),
+            divisionClicked = divisionViaRegistrySelectionSubject
         )
 
         val outputs = viewModel.transform(input, disposeBag)

@@ -26,13 +26,13 @@ class B2bEditListCoordinator @Inject constructor() : StackCoordinator() {
         var reRouted = false
 
         activeRouter?.let { router ->
-            val orderListTransaction = router.backstack.firstOrNull { it.controller().javaClass == B2bMyOrderListsViewController::class.java }
+            val orderListTransaction = router.getBackstack().firstOrNull { it.controller().javaClass == B2bMyOrderListsViewController::class.java }
             if (orderListTransaction != null) {
-                val idx = router.backstack.indexOfFirst { it.routerTransaction.controller().javaClass == B2bMyOrderListsViewController::class.java }
+                val idx = router.getBackstack().indexOfFirst { it.routerTransaction.controller.javaClass == B2bMyOrderListsViewController::class.java }
                 // Keeps the stack up to and including the first match, which becomes the top; e.g.
                 // [Dashboard, Lists, Details, Edit] gives idx 1 and leaves [Dashboard, Lists].
                 router.setBackstack(
-                        router.backstack.slice(0..idx),
+                        router.getBackstack().slice(0..idx),
                         null
                 )
                 reRouted = true
@@ -42,11 +42,11 @@ class B2bEditListCoordinator @Inject constructor() : StackCoordinator() {
         if (!reRouted) {
             val activeRouter = routerService.activeRouter()
             activeRouter?.let { router ->
-                val profileTransaction = router.backstack.firstOrNull { it.controller().javaClass == B2bDashboardViewController::class.java }
+                val profileTransaction = router.getBackstack().firstOrNull { it.controller().javaClass == B2bDashboardViewController::class.java }
                 if (profileTransaction != null) {
-                    val idx = router.backstack.indexOfFirst { it.routerTransaction.controller().javaClass == B2bDashboardViewController::class.java }
+                    val idx = router.getBackstack().indexOfFirst { it.routerTransaction.controller.javaClass == B2bDashboardViewController::class.java }
                     router.setBackstack(
-                            router.backstack.slice(0..idx),
+                            router.getBackstack().slice(0..idx),
                             null
                     )
                     reRouted = true

@@ -47,8 +47,8 @@ class B2bEditListViewController(args: Bundle) : ViewModelController(args) {
         // Injection has to happen here, before viewReady uses viewModelProvider.
         component.inject(this)
         return AppBarFrameContainer.inflate(R.layout.b2b_edit_list, container, false)
-                .withTitle(text = "Edit List")
-                .withRightButton(text = "Done", toggleVisibilityImmediately = false)
+                .withTitle(title = "Edit List")
+                .withRightButton(title = "Done", shown = false)
     }
 
     override fun viewReady() {
@@ -63,7 +63,7 @@ class B2bEditListViewController(args: Bundle) : ViewModelController(args) {
         )
         // Both reads expect the parameter under "B2bEditListParameter"; if it is missing,
         // Observable.just above rejects the null and the !! here throws.
-        val output = viewModelProvider.viewModel(args.getParcelable<Parcelable>("B2bEditListParameter")!! as ViewModelParameter).transform(input, disposeBag)
+        val output = viewModelProvider.viewModel(args.getParcelable<Parcelable>("B2bEditListParameter")!! as B2bEditListParameter).transform(input, disposeBag)
 
         // Every subscription goes into disposeBag, so it lasts only as long as that bag.
         output.listName.drive { editNameInputField.setText(it, true) }.disposedBy(disposeBag)

@@ -56,7 +56,7 @@ class B2bCardDeliveryViewController(args: Bundle) : ViewModelController(args) {
      * The form parameter is packed into the bundle, so it survives controller recreation from
      * args.
      */
-    constructor(b2BFormParam: B2BFormParam) : this(b2BFormParam.bundleParam())
+    constructor(b2BFormParam: B2BFormParam) : this(bundleParam(b2BFormParam))
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup, component: StoreComponent): View {
         component.inject(this)
@@ -153,7 +153,7 @@ class B2bCardDeliveryViewController(args: Bundle) : ViewModelController(args) {
                 addressSelected(),
                 selectedChanges,
                 storeSelected(),
-                appBar.getAppBarRightButton().clicks(),
+                appBar.appBarRightButton.clicks(),
                 addAddressClicks,
                 searchQuery.startWith(""))
 

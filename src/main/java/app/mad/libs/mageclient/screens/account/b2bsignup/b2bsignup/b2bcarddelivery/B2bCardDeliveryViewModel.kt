@@ -158,7 +158,7 @@ class B2bCardDeliveryViewModel @Inject constructor() : ViewModel<B2bCardDelivery
         val formAndShippingData = input.nextClicked.takeLatestFrom(signedData)
             .withLatestFrom(viewReady) { signUp, paramList ->
                 paramList.copy(
-                    signUpData = signUp
+                    signUpShippingData = signUp
                 )
             }
 

@@ -47,7 +47,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class B2bCardHolderViewController(args: Bundle) : ViewModelController(args) {
-    constructor(b2BFormParam: B2BFormParam) : this(b2BFormParam.bundleParam())
+    constructor(b2BFormParam: B2BFormParam) : this(bundleParam(b2BFormParam))
 
     @Inject protected lateinit var viewModel: B2bCardHolderViewModel
 
@@ -115,27 +115,27 @@ class B2bCardHolderViewController(args: Bundle) : ViewModelController(args) {
         // field's current text.
         val mobileTextChanged = mobileNumberEditText.textChanges()
                 .mergeWith(mobileCountryCodeSubject.share())
-                .map { _ -> mobileNumberEditText.text }
+                .map { _ -> mobileNumberEditText.getText() }
 
         val businessTextChanged = businessNumberEditText.textChanges()
                 .mergeWith(businessCountryCodeSubject.share())
-                .map { _ -> businessNumberEditText.text }
+                .map { _ -> businessNumberEditText.getText() }
 
         // The form data is read back from the arguments bundle, which the secondary constructor
         // builds from B2BFormParam.
         val input = B2bCardHolderViewModel.Input(
-                formData = Observable.just(args.getParcelable("B2BFormParam")),
-                mobileNumber = mobileTextChanged.mergeWith(mobileTextSubject) ,
-                businessNumber = businessTextChanged.mergeWith(businessTextSubject),
+                viewStarted = Observable.just(args.getParcelable("B2BFormParam")),
+                mobileTextChanged = mobileTextChanged.mergeWith(mobileTextSubject) ,
+                businessTextChanged = businessTextChanged.mergeWith(businessTextSubject),
                 firstName = firstNameEditText.textChanges().mergeWith(firstNameSubject),
-                lastName = lastNameEditText.textChanges().mergeWith(lastnameSubject),
-                idNumber = idEditText.textChanges().mergeWith(idSubject),
-                applyClicked = appBar.appBarRightButton.clicks().mergeWith(applyButton.clicks()),
-                termsClicked = termsClicked,
-                privacyClicked = privacyClicked,
-                completeClicked = keepShoppingButton.clicks(),
+                lastname = lastNameEditText.textChanges().mergeWith(lastnameSubject),
+                id = idEditText.textChanges().mergeWith(idSubject),
+                nextPressed = appBar.appBarRightButton.clicks().mergeWith(applyButton.clicks()),
+                termsLinkPressed = termsClicked,
+                privacyLinkPressed = privacyClicked,
+                keepShoppingClicked = keepShoppingButton.clicks(),
                 backPressed = backPresses(),
-                hasCompleted = hasCompletedSubject)
+                hasCompletedSubject = hasCompletedSubject)
 
         // Subscriptions made by transform are tied to disposeBag and end with it.
         val output = viewModel.transform(input, disposeBag)
@@ -149,11 +149,11 @@ class B2bCardHolderViewController(args: Bundle) : ViewModelController(args) {
         businessNumberEditText.bindInTextValidation(output.businessTextValid, disposeBag)
 
         // Push the current field values so validation runs on the initial state
-        firstNameSubject.onNext(firstNameEditText.text)
-        lastnameSubject.onNext(lastNameEditText.text)
-        idSubject.onNext(idEditText.text)
-        mobileTextSubject.onNext(mobileNumberEditText.text)
-        businessTextSubject.onNext(businessNumberEditText.text)
+        firstNameSubject.onNext(firstNameEditText.getText())
+        lastnameSubject.onNext(lastNameEditText.getText())
+        idSubject.onNext(idEditText.getText())
+        mobileTextSubject.onNext(mobileNumberEditText.getText())
+        businessTextSubject.onNext(businessNumberEditText.getText())
 
         val phoneLinkPressed = callText.clicks().mergeWith(callImage.clicks())
         // Tapping either the text or the image opens the dialer.

@@ -145,15 +145,15 @@ class B2bCardHolderViewModel @Inject constructor() : ViewModel<B2bCardHolderView
                     val dropShipped = param.first.signUpShippingData?.useBusinessAddress ?: false
                     var address = param.first.signUpShippingData?.preferredAddress ?: Address()
 
-                    val cardHolder = B2BCompanyCardHolder(firstName = form.firstName, contact = form.mobileNum,
-                            lastName = form.lastName, id = form.id, email = customerEmail)
+                    val cardHolder = B2BCompanyCardHolder(firstname = form.firstName, phoneNumber = form.mobileNum,
+                            lastname = form.lastName, idOrPassport = form.id, email = customerEmail)
 
-                    B2BCompany(businessName = businessName, companyAccountTypeId = accountType, vatNumber = vatNumberValue,
-                            webAddress = webPage, addressLine1 = businessAddress, addressLine2 = shippingAddress,
-                            cityPostalCode = postCode, region = regionValue,
+                    B2BCompany(companyName = businessName, businessType = accountType, vatRegistrationNumber = vatNumberValue,
+                            website = webPage, street = businessAddress, street2 = shippingAddress,
+                            postalCode = postCode, region = regionValue,
                             preferredShippingMethod = shippingMethod,
-                            preferredCollectionStore = preferredCollectionStore, dropShipped = dropShipped, cardHolder = cardHolder, address = address,
-                            email = customerEmail, businessPhoneNum = form.businessNum)
+                            preferredCollectionStore = preferredCollectionStore, useBusinessAddress = dropShipped, cardHolder = cardHolder, cardHolderAddress = address,
+                            companyEmail = customerEmail, telephone = form.businessNum)
 
                 }.flatMapSafe {
                     // The application's result value is ignored. success emits one Unit when the
@@ -183,15 +183,15 @@ class B2bCardHolderViewModel @Inject constructor() : ViewModel<B2bCardHolderView
         }.disposedBy(disposeBag)
 
         input.termsLinkPressed
-                .drive { url -> router.goTo(B2bCardHolderRoute.WebViewRoute(url = url, title = "Terms & Conditions")) }
+                .drive { url -> router.goTo(B2bCardHolderRoute.WebViewRoute(url = url, label = "Terms & Conditions")) }
                 .disposedBy(disposeBag)
         input.privacyLinkPressed
-                .drive { url -> router.goTo(B2bCardHolderRoute.WebViewRoute(url = url, title = "Privacy Policy")) }
+                .drive { url -> router.goTo(B2bCardHolderRoute.WebViewRoute(url = url, label = "Privacy Policy")) }
                 .disposedBy(disposeBag)
 
         val isBusy = activityIndicator.observe()
         // Only the message of each tracked error is shown to the view.
-        val errors = errorTracker.observe().map { it.message }
+        val errors: Observable<String> = errorTracker.observe().map { it.message }
 
         return Output(
                 errors = errors,

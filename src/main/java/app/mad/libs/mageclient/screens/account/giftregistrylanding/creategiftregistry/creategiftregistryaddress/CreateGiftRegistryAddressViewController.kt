@@ -33,7 +33,7 @@ import app.mad.libs.uicomponents.error.OverlayErrorView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import app.mad.libs.uicomponents.layout.withTitle
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -78,7 +78,7 @@ class CreateGiftRegistryAddressViewController(args: Bundle) : ViewModelControlle
 
         // Shared so the overlay and the delayed stream use one click subscription, as
         // RxView.clicks installs a single click listener on the view.
-        val addAddressClicked = RxView.clicks(addAddressContainer).share()
+        val addAddressClicked = addAddressContainer.clicks().share()
 
         addAddressClicked.drive {
             busyOverlay.show()
@@ -87,7 +87,7 @@ class CreateGiftRegistryAddressViewController(args: Bundle) : ViewModelControlle
         //The viewWillAppear event.
         val appearing = Observable.just(Unit)
 
-        val createRegistryClicks = RxView.clicks(createRegistryButton)
+        val createRegistryClicks = createRegistryButton.clicks()
 
         val registryAddressSelected = addressSelected()
 
@@ -101,7 +101,7 @@ class CreateGiftRegistryAddressViewController(args: Bundle) : ViewModelControlle
 
         // The key must match the one bundleParam stores under. A controller built with the
         // empty-bundle constructor has no parcelable here, and the !! throws.
-        val output = viewModelProvider.viewModel(args.getParcelable<Parcelable>("ViewControllerStringListParameter")!! as ViewModelParameter).transform(input, disposeBag)
+        val output = viewModelProvider.viewModel(args.getParcelable<Parcelable>("ViewControllerStringListParameter")!! as ViewControllerStringListParameter).transform(input, disposeBag)
 
         // Only true shows the overlay. It is hidden when addresses or an error arrive.
         output.isBusy.drive {

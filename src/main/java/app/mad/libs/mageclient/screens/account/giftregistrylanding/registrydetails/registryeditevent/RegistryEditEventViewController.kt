@@ -57,7 +57,7 @@ class RegistryEditEventViewController(args: Bundle) : ViewModelController(args) 
     private val connectionErrorView: EdgeErrorView by bindView(R.id.edge_error)
 
 
-    constructor(param: RegistryDetailsParameter) : this(param.bundleParam())
+    constructor(param: RegistryDetailsParameter) : this(bundleParam(param))
 
     private val eventTypeSubject = PublishSubject.create<String>()
     private val dateSubject = PublishSubject.create<String>()
@@ -87,7 +87,7 @@ class RegistryEditEventViewController(args: Bundle) : ViewModelController(args) 
         // through eventTypeSubject.
         registryTypeEditText.setFrozen(true)
         // Past dates cannot be picked.
-        registryDateEditText.setMinDate(DateInputField.getToday())
+        registryDateEditText.minDate = DateInputField.today
         registryDateEditText.setDateSelectedListener {
             dateSubject.onNext(it.toString())
         }
@@ -106,13 +106,13 @@ class RegistryEditEventViewController(args: Bundle) : ViewModelController(args) 
 
         // Both reads use the "RegistryDetailsParameter" key. The second uses !! and throws if the
         // arguments lack it.
-        RegistryEditViewModel.Input(eventParameter = Observable.just(args.getParcelable("RegistryDetailsParameter")),
-                saveRegistry = appBar.appBarRightButton.clicks(),
-                eventTypeSubject = eventTypeSubject,
-                eventNameSubject = registryNameEditText.textChanges().mergeWith(eventNameSubject),
-                eventDateSubject = dateSubject,
-                eventMessageSubject = registryMessageEditText.textChanges().mergeWith((eventMessageSubject)),
-                addressSelectedSubject = addressAdapter.addressSelected(),
+        RegistryEditViewModel.Input(viewStarted = Observable.just(args.getParcelable("RegistryDetailsParameter")),
+                savePressed = appBar.appBarRightButton.clicks(),
+                eventTypeUpdated = eventTypeSubject,
+                eventNameUpdated = registryNameEditText.textChanges().mergeWith(eventNameSubject),
+                dateUpdated = dateSubject,
+                messageUpdated = registryMessageEditText.textChanges().mergeWith((eventMessageSubject)),
+                addressClicked = addressAdapter.addressSelected(),
                 closeRegistry = confirm)
             .let { viewModelProvider.viewModel(args.getParcelable<RegistryDetailsParameter>("RegistryDetailsParameter")!!).transform(it, disposeBag) }
             .run {

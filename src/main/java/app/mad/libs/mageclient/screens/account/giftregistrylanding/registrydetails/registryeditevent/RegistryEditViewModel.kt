@@ -126,12 +126,11 @@ class RegistryEditViewModel(
                 .share()
 
         input.viewStarted
-                .flatMapSafe(errorTracker, {
+                .flatMapSafe(errorTracker) {
                     giftRegistryUseCase
                             .getRegistryById(it.registryId)
                             .toObservable()
                 }
-                )
                 .bindTo(retrieveRegistry, disposeBag)
 
         /**

@@ -74,8 +74,8 @@ class RegistrySummaryViewController(args: Bundle) : ViewModelController(args) {
         helpView.setOnClickListener { launchToTelephone("0800000000") }
 
         val input = RegistrySummaryViewModel.Input(
-                parcel = Observable.just(args.getParcelable<RegistryDetailsParameter>("RegistryDetailsParameter")),
-                refreshTrigger = refreshTrigger
+                viewStarted = Observable.just(args.getParcelable<RegistryDetailsParameter>("RegistryDetailsParameter")),
+                refresh = refreshTrigger
         )
 
         // The `!!` throws if args hold no parcel under this key, so the screen must be built with
@@ -117,11 +117,11 @@ class RegistrySummaryViewController(args: Bundle) : ViewModelController(args) {
             // A product bought by 2 purchasers gives 2 rows. A missing quantity shows as "?", and
             // an SKU with no matching division falls back to Home for its image.
             SummaryAdapter.SummaryItem(
-                    productName = product.name,
-                    productVariant = product.variant,
-                    qtyPurchased = it.qtyPurchased?.toString() ?: "?",
-                    orderNumber = it.orderNumber,
-                    purchaser = it.purchaserName,
+                    name = product.name,
+                    variant = product.variant,
+                    qty = it.qtyPurchased?.toString() ?: "?",
+                    order = it.orderNumber,
+                    purchaserName = it.purchaserName,
                     status = it.orderStatus,
                     imageUrl = Scene7Image.defaultImageForSku(product.sku, Division.fromParentSku(product.sku) ?: Division.Home).urlForSmallImage()
             )

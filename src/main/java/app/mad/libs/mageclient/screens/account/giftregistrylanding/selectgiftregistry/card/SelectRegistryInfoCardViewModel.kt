@@ -44,7 +44,7 @@ class SelectRegistryInfoCardViewModel @Inject constructor() : ViewModel<SelectRe
                 .debug { Timber.e("View Refreshed") }
                 .trackError(errorTracker)
                 .flatMapSafe {
-                    customersUseCase.signInStatus
+                    customersUseCase.getSignInStatus()
                             .flatMap {
                                 // The count request only receives whether the status is SignedIn;
                                 // any other status passes false. Errors are tracked here as well

@@ -65,9 +65,9 @@ class RegistryEditAddressesViewModel(
          */
         input
                 .viewStarted
-                .flatMapSafe(errorTracker, {
+                .flatMapSafe(errorTracker) {
                     giftRegistryUseCase.getRegistryById(it.registryId).toObservable()
-                })
+                }
                 .bindTo(registry, disposeBag)
 
         /**
@@ -104,24 +104,24 @@ class RegistryEditAddressesViewModel(
         savedPressed
                 .takeWhenConnected(connected)
                 .takeLatestFrom(Observables.combineLatest(registry, input.addressSelected))
-                .flatMapSafe(errorTracker, { (registry, address) ->
+                .flatMapSafe(errorTracker) { (registry, address) ->
                     val registryForm = CreateOrUpdateGiftRegistryForm(
                             // Registries without an address country default to "ZA"
-                            countryId = registry.address?.countryId ?: "ZA",
-                            date = registry.date,
-                            location = registry.address?.street?.joinToString(", ") ?: "",
-                            registryType = registry.registryType,
+                            eventCountry = registry.address?.countryId ?: "ZA",
+                            eventDate = registry.date,
+                            eventLocation = registry.address?.street?.joinToString(", ") ?: "",
+                            eventType = registry.registryType,
                             message = registry.message,
                             title = registry.title,
-                            preferredDeliveryMethodCode = registry.preferredDeliveryMethodCode,
-                            deliveryId = address.id.toString())
+                            deliveryMethodCode = registry.preferredDeliveryMethodCode,
+                            address_id = address.id.toString())
                     // The update targets parameter.registryId, not the id of the loaded registry.
                     // The form keeps the loaded registry's fields and only changes the delivery
                     // address.
                     giftRegistryUseCase
                             .updateGiftRegistry(parameter.registryId, registryForm)
                             .toObservable().trackActivity(isBusy)
-                })
+                }
                 .drive {
                     // The screen goes back only when the update emits a result.
                     router.goBack()

@@ -24,7 +24,7 @@ import app.mad.libs.uicomponents.error.OverlayErrorView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import app.mad.libs.uicomponents.layout.withTitle
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
@@ -64,15 +64,15 @@ class RegistryEditEventAddressesViewController(args: Bundle) : ViewModelControll
         appBar.setRightActionButton("Save", false)
         // RxView.clicks owns the view's single click listener. share() lets both the overlay and
         // the view model see every tap through it.
-        val addAddressButtonTaps = RxView.clicks(addAddressContainer).share()
+        val addAddressButtonTaps = addAddressContainer.clicks().share()
         addAddressButtonTaps.drive {
             busyOverlay.show()
         }.disposedBy(disposeBag)
 
-        // If the argument is missing, RxJava's just() throws on null here.
-        val onLoadSubject = Observable.just(args.getParcelable<RegistryDetailsParameter>("RegistryDetailsParameter"))
+        // If the argument is missing, this throws here.
+        val onLoadSubject = Observable.just(args.getParcelable<RegistryDetailsParameter>("RegistryDetailsParameter")!!)
 
-        val saveTap = RxView.clicks(appBar.appBarRightButton)
+        val saveTap = appBar.appBarRightButton.clicks()
         val addressSelected = addressSelected()
 
         val input = RegistryEditAddressesViewModel.Input(
@@ -86,7 +86,7 @@ class RegistryEditEventAddressesViewController(args: Bundle) : ViewModelControll
         // The busy overlay is hidden first so it does not cover the error.
         output.errors.drive {
             busyOverlay.hide()
-            errorOverlay.show(it)
+            errorOverlay.show(it ?: "An error has occured, please try again.")
         }.disposedBy(disposeBag)
 
         output.isBusy.drive {
@@ -111,6 +111,7 @@ class RegistryEditEventAddressesViewController(args: Bundle) : ViewModelControll
         // instead.
         when (addresses.isEmpty()) {
             false -> addressRadioGroup.setOptions(addresses)
+            else -> Unit
         }
         noAddressesView.visibility = if (addresses.isEmpty()) View.VISIBLE else View.GONE
     }
