@@ -14,7 +14,8 @@ import stubs.server.graphql.Json;
 /**
  * The keys the app sends to the recommendations, search and visual-search services, read from the
  * app's own settings (res/raw/config_prd.json): each store's nosto.apiKey and klevu.apiKey name the
- * store (division) a call is for; visenze's accessKey and secretKey are the one Basic credential.
+ * store (division) a call is for; visenze's accessKey and secretKey are the one Basic credential;
+ * each of yotpo's apiKeys names a division by its appKey.
  */
 public final class AppKeys {
     /** The app's settings, relative to the project's folder (the working folder of tests and of the README command). */
@@ -23,6 +24,7 @@ public final class AppKeys {
     private final Map<String, String> storeByNostoKey = new HashMap<>();
     private final Map<String, String> storeByKlevuKey = new HashMap<>();
     private final String visenzeCredential;
+    private final Map<String, String> divisionByYotpoKey = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private AppKeys(Map<String, Object> config) {
@@ -34,6 +36,10 @@ public final class AppKeys {
         }
         Map<String, Object> visenze = (Map<String, Object>) config.get("visenze");
         visenzeCredential = visenze.get("accessKey") + ":" + visenze.get("secretKey");
+        for (Object entry : (List<Object>) ((Map<String, Object>) config.get("yotpo")).get("apiKeys")) {
+            Map<String, Object> key = (Map<String, Object>) entry;
+            divisionByYotpoKey.put((String) key.get("appKey"), (String) key.get("name"));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -54,6 +60,11 @@ public final class AppKeys {
     /** The store code of a search key (the "ticket" and "klevu_apiKey" parameters), or null. */
     public String storeForKlevuKey(String key) {
         return key == null ? null : storeByKlevuKey.get(key);
+    }
+
+    /** The division ("apparel", "home", "sport") of a ratings app key, or null when no key set has it. */
+    public String divisionForYotpoKey(String key) {
+        return key == null ? null : divisionByYotpoKey.get(key);
     }
 
     /** The "user:password" of an "Authorization: Basic ..." header, or null when it is none. */

@@ -10,6 +10,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import stubs.server.ratings.RatingsServer;
 import stubs.server.recommendations.RecommendationsServer;
 import stubs.server.search.SearchServer;
 import stubs.server.shop.ShopBackend;
@@ -20,7 +21,8 @@ import stubs.server.visualsearch.VisualSearchServer;
  * Starts the replacements of the app's servers on this machine, where res/raw/config_prd.json
  * points the app: http://localhost:4010/graphql (the shop backend), http://localhost:4010/dynamic/...
  * (CMS blocks and pages), http://localhost:4010/media/... (images), http://localhost:4010/nosto/graphql
- * (recommendations), http://localhost:4010/uploadsearch and /search (visual search) and, over TLS,
+ * (recommendations), http://localhost:4010/uploadsearch and /search (visual search),
+ * http://localhost:4010/yotpo/... (ratings and reviews) and, over TLS,
  * https://localhost:4443/cloud-search/... and /analytics/... (search). Tests call {@link #start()}
  * (in-process, once per JVM); the README command runs {@link #main}.
  */
@@ -72,6 +74,7 @@ public final class LocalServers {
                     AppKeys keys = AppKeys.load();
                     new RecommendationsServer(http, catalog, keys);
                     new VisualSearchServer(http, catalog, keys);
+                    new RatingsServer(http, catalog, keys);
                     HttpHost https = new HttpHost(TLS_PORT, tls());
                     new SearchServer(https, catalog, keys);
                     running = new LocalServers(http, https, shop);
@@ -114,7 +117,7 @@ public final class LocalServers {
     public static void main(String[] args) {
         LocalServers servers = start();
         System.out.println("Local servers on http://localhost:" + servers.http.port()
-                + " (/graphql, /dynamic/block/{id}, /dynamic/page/{id}, /media/..., /nosto/graphql, /uploadsearch, /search)"
+                + " (/graphql, /dynamic/block/{id}, /dynamic/page/{id}, /media/..., /nosto/graphql, /uploadsearch, /search, /yotpo/...)"
                 + " and https://localhost:" + servers.https.port() + " (/cloud-search/..., /analytics/...). Ctrl-C stops them.");
     }
 }

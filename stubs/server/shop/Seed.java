@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The shape of stubs/server/data/shop.json, the backend's seed: stores (one per division, named by
  * the app's "Store" header), product attributes with their options, one category tree per store,
- * products, CMS widgets, blocks and pages, checkout and accounts. Ids are the backend's; uids are
+ * products, CMS widgets, blocks and pages, checkout, accounts and product reviews. Ids are the backend's; uids are
  * derived from them.
  */
 public final class Seed {
@@ -26,6 +26,8 @@ public final class Seed {
     public MoneySeed money = new MoneySeed();
     public InStoreSeed inStore = new InStoreSeed();
     public CustomerSeed accounts = new CustomerSeed();
+    /** Shoppers' reviews of products (the ratings service's data). */
+    public List<ReviewDef> reviews = new ArrayList<>();
 
     public static final class StoreDef {
         public String code;
@@ -194,6 +196,16 @@ public final class Seed {
         public String identifier;
         public String title;
         public String content;
+    }
+
+    /** A review of a product (named by sku), written daysAgo days before today. */
+    public static final class ReviewDef {
+        public String sku;
+        public int score;
+        public String title;
+        public String content;
+        public String user;
+        public int daysAgo;
     }
 
     public static final class PageDef {
