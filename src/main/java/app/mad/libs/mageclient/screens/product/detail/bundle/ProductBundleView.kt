@@ -68,20 +68,10 @@ class ProductBundleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     var freshView = true
 
     /**
-     * The casts in bindView require the pdp_bundle_items root to be a ProductBundleView and the
-     * stream to carry Triple values.
+     * The pdp_bundle_items root must be a ProductBundleView; InOutBinder hands it to bindView
+     * typed as one.
      */
     class Binder : ViewModelAdapterItemBinding.InOutBinder<Triple<Product, String, SelectedTab>, Unit, ProductBundleView>(R.layout.pdp_bundle_items) {
-        fun bindView(
-            view: View,
-            observable: Observable<*>,
-            bag: DisposeBag
-        ): Observable<*> = bindView(
-            view as ProductBundleView,
-            observable as Observable<Triple<Product, String, SelectedTab>>,
-            bag
-        )
-
         override fun bindView(
             view: ProductBundleView,
             observable: Observable<Triple<Product, String, SelectedTab>>,

@@ -1,0 +1,82 @@
+package app.mad.libs.mageclient
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts MainActivity the way the launcher (or a link) does, lets the app's network calls to the
+ * local servers finish, and reads what the screen shows.
+ */
+object AppScreen {
+
+    fun launch(intent: Intent): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        var last = ""
+        var stableFor = 0
+        // Runs the main looper and gives the background threads time, until the screen stops changing.
+        for (round in 0 until 150) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            finishPageLoads(activity.window.decorView)
+            val now = viewTree(activity.window.decorView)
+            stableFor = if (now == last) stableFor + 1 else 0
+            last = now
+            if (stableFor >= 20) break
+        }
+        return activity
+    }
+
+    private val finished = mutableMapOf<WebView, String>()
+
+    /**
+     * Robolectric has no web engine: each page the app loads into a WebView is reported started and
+     * finished to the WebView's client, as an engine would once the page is in.
+     */
+    private fun finishPageLoads(view: View) {
+        if (view is WebView) {
+            val url = shadowOf(view).lastLoadedUrl
+            if (url != null && finished[view] != url) {
+                finished[view] = url
+                shadowOf(view).webViewClient?.apply {
+                    onPageStarted(view, url, null)
+                    onPageFinished(view, url)
+                }
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) finishPageLoads(view.getChildAt(i))
+    }
+
+    /** The visible views, one a line, indented by depth: class, id, and the text a TextView shows. */
+    fun viewTree(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
+        if (view.visibility != View.VISIBLE) return out.toString()
+        out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+        if (view.id != View.NO_ID) {
+            runCatching { view.resources.getResourceEntryName(view.id) }.onSuccess { out.append(" id/").append(it) }
+        }
+        if (view is TextView && view.text.isNotEmpty()) out.append(" \"").append(view.text.toString().replace("\n", " ")).append('"')
+        if (view is WebView) shadowOf(view).lastLoadedUrl?.let { out.append(" url=").append(it) }
+        if (view.isSelected) out.append(" [selected]")
+        out.append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) viewTree(view.getChildAt(i), depth + 1, out)
+        return out.toString()
+    }
+
+    /** Draws the view into a PNG file (needs Robolectric's native graphics mode). */
+    fun writePng(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
