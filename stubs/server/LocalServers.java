@@ -98,7 +98,9 @@ public final class LocalServers {
 
     /**
      * TLS with the certificate of localhost, from the first security provider: in a Robolectric
-     * sandbox that is Conscrypt, whose EC parameters the JDK's own TLS can't start with.
+     * sandbox that is Conscrypt, whose EC parameters the JDK's own TLS can't start with. Started
+     * from a test's @BeforeClass, before Robolectric puts Conscrypt first, it is the JDK's: one
+     * engine made now starts its TLS classes while its own EC parameters still come first.
      */
     private static SSLContext tls() throws IOException {
         try (InputStream in = Files.newInputStream(Path.of(KEY_STORE))) {
@@ -108,6 +110,7 @@ public final class LocalServers {
             keys.init(store, KEY_STORE_PASSWORD);
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), null, null);
+            context.createSSLEngine();
             return context;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException("cannot load the certificate " + KEY_STORE, e);
