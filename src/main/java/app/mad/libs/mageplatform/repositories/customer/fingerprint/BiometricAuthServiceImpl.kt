@@ -47,6 +47,7 @@ class BiometricAuthServiceImpl(
 
     override fun updateSavedDetails(username: String, password: String) {
         BiometricService.saveLoginDetails(settingsRepository, username, password)
+        enabled = true
     }
 
     /**
