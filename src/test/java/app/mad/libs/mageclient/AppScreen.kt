@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 import java.io.File
@@ -21,8 +22,15 @@ import java.time.Duration
  */
 object AppScreen {
 
+    /** The activity the last launch started. */
+    private var running: ActivityController<MainActivity>? = null
+
     fun launch(intent: Intent): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // One app at a time: the one a test (or an earlier launch) left running is closed, so its screens
+        // stop answering the state the app keeps in static fields (sign-in status, last customer read).
+        running?.runCatching { pause().stop().destroy() }
+        running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = running!!.get()
         var last = ""
         var stableFor = 0
         // Runs the main looper and gives the background threads time, until the screen stops changing.
