@@ -191,13 +191,12 @@ class StandardButton : FrameLayout {
             if (thickness == ButtonThickness.SLIM) {
                 rootLayout.minWidth = getButtonMinWidth(116)
                 val params = rootLayout.layoutParams
-                params.height = context.dpToPx(40)
-                rootLayout.layoutParams = params
+                // Set only when it differs: new layout params ask for another layout, which runs this listener again.
+                if (params.height != context.dpToPx(40)) rootLayout.layoutParams = params.apply { height = context.dpToPx(40) }
             } else if (thickness == ButtonThickness.THIN) {
                 rootLayout.minWidth = getButtonMinWidth(116)
                 val params = rootLayout.layoutParams
-                params.height = context.dpToPx(28)
-                rootLayout.layoutParams = params
+                if (params.height != context.dpToPx(28)) rootLayout.layoutParams = params.apply { height = context.dpToPx(28) }
             }
         }
     }

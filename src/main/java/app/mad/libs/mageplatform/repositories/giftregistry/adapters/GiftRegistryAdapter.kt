@@ -113,8 +113,8 @@ fun GiftRegistryItemFragment.asDomainEntity(): GiftRegistryProduct {
         product = this.product!!.asDomainEntity(price = price),
         isInStock = this.product?.fragments?.giftRegistryCartProductFragment?.stock_status == ProductStockStatus.IN_STOCK,
         variant = optionsString,
-        // Attribute uids of the variant matching both the selected colour and size
-        configurationUids = this.product?.fragments?.giftRegistryCartProductFragment?.asConfigurableProduct?.variants?.find { it?.attributes?.any { it?.label == colourString } ?: false && it?.attributes?.any { it?.label == sizeString } ?: false }?.attributes?.map { it?.uid ?: "" } ?: listOf(),
+        // Attribute uids of the variant the item names by its child sku (a colour-only item has no size to match)
+        configurationUids = this.product?.fragments?.giftRegistryCartProductFragment?.asConfigurableProduct?.variants?.find { it?.product?.sku == childSku }?.attributes?.map { it?.uid ?: "" } ?: listOf(),
         purchasers = purchasers?.filterNotNull()?.map { GiftRegistryItemPurchaser(
             estimatedDelivery = it.estimated_delivery_date,
             orderNumber = it.order_number ?: "",
