@@ -7,13 +7,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 
+import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -31,9 +40,14 @@ object AppScreen {
         running?.runCatching { pause().stop().destroy() }
         running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = running!!.get()
+        settle(activity)
+        return activity
+    }
+
+    /** Runs the main looper and gives the background threads time, until the screen is the same [quiet] rounds in a row. */
+    fun settle(activity: MainActivity, quiet: Int = 20) {
         var last = ""
         var stableFor = 0
-        // Runs the main looper and gives the background threads time, until the screen stops changing.
         for (round in 0 until 150) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -41,10 +55,58 @@ object AppScreen {
             val now = viewTree(activity.window.decorView)
             stableFor = if (now == last) stableFor + 1 else 0
             last = now
-            if (stableFor >= 20) break
+            if (stableFor >= quiet) break
         }
+    }
+
+    /** The seeded customer (stubs/server/data/shop.json). */
+    const val EMAIL = "thandi.mokoena@example.com"
+    const val PASSWORD = "Thandi@2024"
+
+    /**
+     * Starts the app from its launcher intent, signs the customer in through the app's own use case (a customer
+     * an earlier test left in its static state is signed out first; none is signed in for a null e-mail) and
+     * opens the Account tab.
+     */
+    fun signedIn(email: String? = EMAIL, password: String = PASSWORD): MainActivity {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name))
+        val customers = (activity.deeplinkService as DeeplinkServiceImpl).customersUseCase
+        customers.logout().blockingAwait()
+        email?.let { customers.login(it, password).blockingAwait() }
+        activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_account
+        settle(activity, 8)
         return activity
     }
+
+    fun tap(activity: MainActivity, id: Int) {
+        (activity.findViewById<View>(id) ?: throw AssertionError("no view $id on\n" + viewTree(activity.window.decorView))).performClick()
+        settle(activity, 8)
+    }
+
+    /** Types into a form field's edit text (or the edit text itself). */
+    fun type(activity: MainActivity, id: Int, text: String) {
+        val field = activity.findViewById<View>(id)!!
+        (field as? EditText ?: field.findViewById<EditText>(app.mad.libs.uicomponents.R.id.input_edit_text)!!).setText(text)
+        settle(activity, 4)
+    }
+
+    /** Runs a GraphQL document against the shop backend, as the customer when a token is given; returns its data. */
+    fun backend(query: String, token: String? = null, store: String = "app_en_za"): JSONObject {
+        val connection = URL("http://localhost:4010/graphql").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Store", store)
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.outputStream.use { it.write(JSONObject().put("query", query).toString().toByteArray()) }
+        val answer = JSONObject(connection.inputStream.bufferedReader().readText())
+        return answer.optJSONObject("data") ?: throw AssertionError(answer.toString())
+    }
+
+    fun token(email: String = EMAIL, password: String = PASSWORD): String =
+        backend("mutation { generateCustomerToken(email: \"$email\", password: \"$password\") { token } }")
+            .getJSONObject("generateCustomerToken").getString("token")
 
     private val finished = mutableMapOf<WebView, String>()
 
