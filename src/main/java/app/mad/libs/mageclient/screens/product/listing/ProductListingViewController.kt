@@ -25,6 +25,7 @@ import app.mad.libs.mageclient.framework.mvvm.ViewModelParameter
 import app.mad.libs.mageclient.framework.mvvm.bundleParam
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.ui.recycler.layout.NpaGridLayoutManager
 import app.mad.libs.mageclient.framework.viewmodeladapter.BufferObservable
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailParameter
@@ -182,9 +183,11 @@ class ProductListingViewController : ViewModelController {
             categorySelectorSlideContainer.show(false)
         }
 
+        // The list's first layout passes the threshold before any page has come: no page to
+        // follow yet, so that event asks for nothing.
         val dataRequest: Observable<PagedData<Category.CategoryProduct>> = productListingRecycler
                 .scrolledPastDataThreshold(10)
-                .map { adapter.dataFeed().pagedData!! }
+                .mapIfNotNull { adapter.dataFeed().pagedData }
                 .filter {
                     // The first page request after a sort or filter reset is dropped, because the
                     // reset can make the list short enough to fire the scroll threshold at once.

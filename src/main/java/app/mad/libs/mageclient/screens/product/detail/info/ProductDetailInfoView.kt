@@ -110,7 +110,8 @@ class ProductDetailInfoView @JvmOverloads constructor(context: Context, attrs: A
             product = rawProduct,
             addProductClicked = productClicked,
             reviewsClicked = reviewClicked,
-            instalmentInfoClicked = instalmentInfoClicked
+            instalmentInfoClicked = instalmentInfoClicked,
+            context = context
         )
 
         val output = viewModel.transform(input, disposeBag)

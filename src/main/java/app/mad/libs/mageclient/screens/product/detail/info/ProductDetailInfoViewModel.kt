@@ -1,5 +1,7 @@
 package app.mad.libs.mageclient.screens.product.detail.info
 
+import android.content.Context
+
 import app.mad.libs.domain.entities.catalog.Product
 import app.mad.libs.domain.entities.customer.SignInStatus
 import app.mad.libs.domain.entities.division.Division
@@ -45,7 +47,8 @@ class ProductDetailInfoViewModel @Inject constructor() :
         val product: Observable<Product>,
         val addProductClicked: Observable<Unit>,
         val reviewsClicked: PublishSubject<String>,
-        val instalmentInfoClicked: Observable<InstalmentInfo>
+        val instalmentInfoClicked: Observable<InstalmentInfo>,
+        val context: Context
     )
 
     data class Output(
@@ -80,6 +83,7 @@ class ProductDetailInfoViewModel @Inject constructor() :
 
         val rating = input.products.flatMapSafe { product ->
             price = product.price.simplePrice.asMetaDouble()
+            ratingsAndReviewsProvider.getKeys(input.context, division)
             ratingsAndReviewsProvider.getProductRating(product.product?.productId ?: "").toObservable()
         }
         /**

@@ -22,6 +22,7 @@ import app.mad.libs.mageclient.framework.mvvm.bundleParam
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.mvvm.ViewModelController
 import app.mad.libs.mageclient.framework.rx.drive
+import app.mad.libs.mageclient.framework.rx.mapIfNotNull
 import app.mad.libs.mageclient.framework.ui.recycler.layout.NpaGridLayoutManager
 import app.mad.libs.mageclient.framework.viewmodeladapter.BufferObservable
 import app.mad.libs.mageclient.screens.product.detail.ProductDetailParameter
@@ -130,12 +131,12 @@ class ProductSearchResultsViewController(bundle: Bundle) : ViewModelController(b
             firstLoad = false
         }
 
-        // Paging requests fire once the grid scrolls past a threshold of 10 items. The current
-        // paged data must be non-null here, or the `!!` throws. The filter drops exactly one event
-        // after a clear and resets the flag, so scrolling an emptied list does not request another
-        // page of the old query.
+        // Paging requests fire once the grid scrolls past a threshold of 10 items; the list's first
+        // layout passes it before any page has come, and that event asks for nothing. The filter
+        // drops exactly one event after a clear and resets the flag, so scrolling an emptied list
+        // does not request another page of the old query.
         val pagedData = searchRecycler.scrolledPastDataThreshold(10)
-            .map { adapter.dataFeed().pagedData!! }
+            .mapIfNotNull { adapter.dataFeed().pagedData }
             .filter { if (!justCleared) { true } else { justCleared = false; false } }
             .map { it }
 

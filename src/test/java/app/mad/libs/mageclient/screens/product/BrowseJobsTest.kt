@@ -1,0 +1,141 @@
+package app.mad.libs.mageclient.screens.product
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+
+import app.mad.libs.mageclient.AppScreen
+import app.mad.libs.mageclient.MainActivity
+import app.mad.libs.mageclient.R
+
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import stubs.server.LocalServers
+
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Browse, product and search jobs (B.29-B.49 of the jobs list): the shopper starts the app from the
+ * launcher or a link, taps what the screens show and reads what they show next; the catalog,
+ * ratings and search come from the local servers (stubs/server/data/shop.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrowseJobsTest {
+
+    @Test
+    fun browseTabLeadsThroughContentLinkAndSubcategoryToProductListingAndProduct() {
+        val app = launch()
+        tap(app, top(app, R.id.nav_bar_shop))
+        followLink(app, top(app, R.id.explore_content_webview), "Women")
+        assertShows(app, "\"Dresses\"", "\"Tops\"")
+        tapText(app, "Dresses")
+        assertShows(app, "\"Dresses 2 Results\"", "\"Linen Wrap Dress\"", "\"3 reviews\"")
+        tapText(app, "Linen Wrap Dress")
+        assertShows(app, "id/product_detail_product_name \"Linen Wrap Dress\"", "\"R399.99\"")
+    }
+
+    @Test
+    fun productLinkOpensProductPageWithItsRating() {
+        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
+        // RatingAndReviewsService reads its keys on the product page too, not only after a listing.
+        assertShows(app, "id/average_rating_text_view \"4.7\"", "\"3 Reviews\"")
+    }
+
+    @Test
+    fun searchTermLeadsToAllResults() {
+        val app = launch()
+        tap(app, top(app, R.id.search_input_text))
+        top<EditText>(app, R.id.search_input_text).setText("dress")
+        settle(app)
+        tapText(app, "View All Results for dress")
+        assertShows(app, "id/search_input_text \"dress\"", "id/product_card_item_title \"Linen Wrap Dress\"")
+    }
+
+    private fun launch(link: String? = null): MainActivity {
+        val intent = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        return AppScreen.launch(intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name))
+    }
+
+    /** Runs the main looper until the screen has not changed for a second (10 s at most). */
+    private fun settle(app: MainActivity) {
+        var last = ""
+        var stableFor = 0
+        for (round in 0 until 100) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val now = screen(app)
+            stableFor = if (now == last) stableFor + 1 else 0
+            last = now
+            if (stableFor >= 10) break
+        }
+    }
+
+    private fun screen(app: MainActivity) = AppScreen.viewTree(app.window.decorView)
+
+    private fun assertShows(app: MainActivity, vararg lines: String) {
+        val now = screen(app)
+        lines.forEach { assertTrue("no $it on\n$now", now.contains(it)) }
+    }
+
+    /** The shown view with this id drawn last (on top); those inside the window first. */
+    private fun <T : View> top(app: MainActivity, id: Int): T {
+        @Suppress("UNCHECKED_CAST")
+        return all(app.window.decorView).filter { it.id == id && it.isShown }.sortedBy { inWindow(app, it) }.lastOrNull() as T?
+            ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on\n" + screen(app))
+    }
+
+    /** Taps the view (or the nearest clickable one holding it) and waits for the screen. */
+    private fun tap(app: MainActivity, view: View) {
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: view).performClick()
+        settle(app)
+    }
+
+    private fun tapText(app: MainActivity, text: String) {
+        val view = all(app.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
+            .sortedBy { inWindow(app, it) }.lastOrNull()
+        assertNotNull("no \"$text\" on\n" + screen(app), view)
+        tap(app, view!!)
+    }
+
+    /** Hands the address of the page's link to the web view's client, as the engine does on a tap. */
+    private fun followLink(app: MainActivity, web: WebView, linkText: String) {
+        val page = URL(shadowOf(web).lastLoadedUrl).readText()
+        val href = Regex("<a href=\"([^\"]+)\">" + Regex.escape(linkText) + "</a>").find(page)?.groupValues?.get(1)
+        assertNotNull("no link \"$linkText\" in $page", href)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, href!!)
+        settle(app)
+    }
+
+    private fun inWindow(app: MainActivity, view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return at[0] in 0 until app.window.decorView.width && at[1] in 0 until app.window.decorView.height
+    }
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            LocalServers.start()
+        }
+    }
+}
