@@ -1,0 +1,70 @@
+package app.mad.libs.mageclient.screens.account.instorereceipts
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.mad.libs.mageclient.R
+import app.mad.libs.mageclient.screens.account.AccountUser
+import app.mad.libs.mageclient.screens.account.downloadedPdf
+import app.mad.libs.mageclient.screens.account.tapTop
+import app.mad.libs.mageclient.screens.account.top
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+import stubs.server.LocalServers
+
+/** In-store receipts (account jobs 49 and 50) against the seeded receipts of stubs/server/data/shop.json. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class InStoreReceiptsJobsTest {
+
+    @Test
+    fun receiptsListNewestFirstAndFilterByDivision() {
+        val user = AccountUser.open()
+        user.tap(R.id.in_store_receipt_item)
+        val list = user.top(R.id.receipt_recycler) as RecyclerView
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(user.screen(), user.screen().indexOf("Order: 1101-03-880101") < user.screen().indexOf("Order: 2101-01-880102"))
+
+        user.tapTop(R.id.app_bar_filter_button)
+        user.tap("Home (1)")
+        user.tapTop(R.id.plp_sort_and_filter_apply_button)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(user.screen(), user.screen().contains("\"Sandton City Home\""))
+
+        user.tapTop(R.id.app_bar_filter_button)
+        user.tapTop(R.id.sort_and_filter_done_button_text)
+        user.tap("Date Oldest to Newest")
+        user.tapTop(R.id.plp_sort_and_filter_apply_button)
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(user.screen(), user.screen().indexOf("Order: 3301-01-880104") < user.screen().indexOf("Order: 1201-02-880103"))
+    }
+
+    @Test
+    fun receiptDetailOpensItsPdf() {
+        val user = AccountUser.open()
+        user.tap(R.id.in_store_receipt_item)
+        user.tap("Order: 1101-03-880101")
+        assertTrue(user.screen(), user.screen().contains("\"Receipt 1101-03-880101\""))
+        assertTrue(user.screen(), user.screen().contains("\"Total R379.97\""))
+        assertTrue(user.screen(), user.screen().contains("Crew Neck Tee"))
+
+        user.tap("DOWNLOAD AS PDF")
+        val pdf = user.downloadedPdf("MRP880101.pdf")
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Crew Neck Tee"))
+        assertTrue(user.screen(), user.screen().contains("id/pdf_edge_success"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            LocalServers.start()
+        }
+    }
+}
