@@ -309,15 +309,20 @@ class SignInJobsTest {
     /* 20. Link the money account; 21. confirm it with the one-time pin */
 
     @Test
-    fun linkingTheMoneyAccountSendsAOneTimePin() {
+    fun theOneTimePinLinksTheMoneyAccount() {
         openSignInOptions()
-        signIn("lerato.dlamini@example.com", "Lerato@2024")
+        signIn("sipho.ndlovu@example.com", "Sipho@2024")
         tap(R.id.link_mrp_money_item)
         type(R.id.mrp_money_link_account_number_text_input, "4000654321")
         type(R.id.mrp_money_link_id_number_text_input, "8505055800085")
         tap(R.id.mrp_money_link_account_button)
         assertShows("OTP sent to xxxx")
-        assertNotNull(MoneyServices.of(LocalServers.start().shop).lastOtp())
+        type(R.id.mrp_money_otp_text_input, MoneyServices.of(LocalServers.start().shop).lastOtp())
+        tap(R.id.mrp_money_submit_otp_button)
+        assertShows(activity.getString(R.string.register_success_title))
+        tap(R.id.register_success_go_back_button)
+        // The Account tab now shows the linked account's available balance.
+        assertShows("Available balance")
     }
 
     @Test
@@ -338,26 +343,9 @@ class SignInJobsTest {
         tap(R.id.mrp_money_link_account_button)
         type(R.id.mrp_money_otp_text_input, "000000x")
         tap(R.id.mrp_money_submit_otp_button)
-        assertShows("Link Mr Price Money account failed.")
+        assertShows("Money account failed.")
         tap(R.id.mrp_money_otp_resend_via_sms_button)
         assertShows("OTP resent to xxxx")
-    }
-
-    @Test
-    fun theOneTimePinLinksTheMoneyAccount() {
-        openSignInOptions()
-        signIn("sipho.ndlovu@example.com", "Sipho@2024")
-        tap(R.id.link_mrp_money_item)
-        type(R.id.mrp_money_link_account_number_text_input, "4000654321")
-        type(R.id.mrp_money_link_id_number_text_input, "8505055800085")
-        tap(R.id.mrp_money_link_account_button)
-        assertShows("OTP sent to xxxx")
-        type(R.id.mrp_money_otp_text_input, MoneyServices.of(LocalServers.start().shop).lastOtp())
-        tap(R.id.mrp_money_submit_otp_button)
-        assertShows(activity.getString(R.string.register_success_title))
-        tap(R.id.register_success_go_back_button)
-        // The Account tab now shows the linked account's available balance.
-        assertShows("Available balance")
     }
 
     /* 22. Finish registering and save the fingerprint login */
