@@ -358,11 +358,8 @@ class CartsUseCase @Inject constructor(
         }
     }
 
-    private fun getRefreshedCart(): Single<Cart> {
-        return refreshCart().flatMap {
-            this.getCart()
-        }
-    }
+    /** The active cart fetched again; a new one only when there is none (a guest's bag stays). */
+    private fun getRefreshedCart(): Single<Cart> = this.getCart()
 
     // #------------------------------------------------------------------------
     // #
@@ -449,7 +446,7 @@ class CartsUseCase @Inject constructor(
         }
 
     /**
-     * A forced refresh always creates a new cart through refreshCart before fetching it.
+     * A forced refresh fetches the active cart again rather than the cached summary.
      */
     override fun getCartSummary(forceRefresh: Boolean): Single<Cart.Summary> {
         return when {
