@@ -30,10 +30,23 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServers
 import java.time.Duration
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.mad.libs.mageclient.service.analytics.AnalyticsService
+import app.mad.libs.mageclient.service.analytics.events.AnalyticEvent
+import app.mad.libs.mageclient.util.config.RegionStore
+import app.mad.libs.uicomponents.checkbox.StandardToggle
+import app.mad.libs.uicomponents.util.countries
+import com.pushwoosh.Pushwoosh
+import za.com.renlenia.activity.startup.pushwoosh.PushWooshUtility
+import java.net.URL
 
 /**
- * The app's start, root and services (jobs 1-5 of the start/root section): the per-division
- * components, the update and maintenance gates of the remote config, the tabs and the links it opens.
+ * The app's start, root and services (jobs 1-10, 57 and 58 of the start/root and settings sections): the per-division
+ * components, the update and maintenance gates of the remote config, the tabs and the links it opens,
+ * push tags, analytics, web pages and the settings. Push delivery needs a device: its stand-in delivers none.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootJobsTest {
@@ -125,7 +138,111 @@ class RootJobsTest {
         assertTrue(screen(), screen().contains("\"Linen Wrap Dress\""))
     }
 
+    @Test
+    fun pushRegistersTheRegionAndBrandsAndFollowsTheSignedInCustomer() {
+        pushTags().clear()
+        start()
+        assertEquals("ZA", pushTags()["AppRegion"])
+        assertEquals(listOf("apparel", "home", "sport"), pushTags()["Brand"])
+        // A choice made in the settings is kept at the next start.
+        PushWooshUtility.sendTags("Brand", arrayListOf("home"))
+        start()
+        assertEquals(listOf("home"), pushTags()["Brand"])
+        val customers = (activity.deeplinkService as DeeplinkServiceImpl).customersUseCase
+        customers.login(AppScreen.EMAIL, AppScreen.PASSWORD).blockingAwait()
+        assertEquals(AppScreen.EMAIL, Pushwoosh.getInstance().userId)
+        customers.logout().blockingAwait()
+        assertEquals(Pushwoosh.getInstance().hwid, Pushwoosh.getInstance().userId)
+    }
+
+    @Test
+    fun analyticsEventsReachTheSearchService() {
+        start()
+        val term = "velvet blazer " + System.nanoTime()
+        AnalyticsService.AnalyticEventLogger(activity).analyticsService.logEvent(AnalyticEvent.SEARCH(term))
+        // The search service's trending suggestions ("*") lead with the terms searched.
+        var trending = ""
+        for (round in 0 until 50) {
+            trending = URL("https://localhost:4443/cloud-search/n-search/search?ticket=klevu-apparel&term=*").readText()
+            if (trending.contains(term)) break
+            Thread.sleep(100)
+        }
+        assertTrue(trending, trending.contains(term))
+    }
+
+    @Test
+    fun webPageShowsItsTitleAndFollowsLinksInPlace() {
+        start()
+        activity.findViewById<View>(R.id.nav_bar_account)!!.performClick()
+        settle()
+        activity.findViewById<View>(R.id.terms_item)!!.performClick()
+        settle()
+        assertTrue(screen().contains("\"Terms & Conditions\""))
+        val web = activity.findViewById<WebView>(R.id.webview)!!
+        assertTrue(web.settings.javaScriptEnabled)
+        val client = shadowOf(web).webViewClient!!
+        // The site's icon is answered with an empty picture; other requests go to the server.
+        @Suppress("DEPRECATION")
+        assertNull(client.shouldInterceptRequest(web, "http://localhost:4010/favicon.ico")!!.data)
+        @Suppress("DEPRECATION")
+        assertNull(client.shouldInterceptRequest(web, "http://localhost:4010/money/help"))
+        @Suppress("DEPRECATION")
+        client.shouldOverrideUrlLoading(web, "http://localhost:4010/money/help")
+        assertEquals("http://localhost:4010/money/help", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun settingsBrandTogglesSetThePushBrands() {
+        pushTags().clear()
+        openSettings()
+        val home = activity.findViewById<StandardToggle>(R.id.home_toggle)!!
+        assertTrue(home.getSelectStatus())
+        home.performClick()
+        // The choice is sent once the toggles have been still for 400 ms.
+        Thread.sleep(600)
+        settle()
+        assertEquals(listOf("apparel", "sport"), pushTags()["Brand"])
+    }
+
+    @Test
+    fun changingCountryRebuildsTheAppForTheRegion() {
+        openSettings()
+        val app = RuntimeEnvironment.getApplication()
+        val before = DaggerProvider.getFromContext(app)
+        activity.findViewById<View>(R.id.country_selector_container)!!.performClick()
+        settle()
+        // config_prd.json configures South Africa only: the one country the app can switch to here.
+        val list = activity.findViewById<RecyclerView>(R.id.option_recycler)!!
+        val index = countries().indexOfFirst { it.second == "South Africa" }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("ZA", RegionStore.getRegionCode(app))
+        assertTrue(before !== DaggerProvider.getFromContext(app))
+        // The app starts again from the tabs.
+        assertEquals(R.id.nav_bar_today, activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId)
+        assertFalse(screen().contains("id/country_selector_container"))
+    }
+
     /* Helpers */
+
+    private fun openSettings() {
+        start()
+        activity.findViewById<View>(R.id.nav_bar_account)!!.performClick()
+        settle()
+        activity.findViewById<View>(R.id.settings_item)!!.performClick()
+        settle()
+    }
+
+    /** The tags the push service keeps for this device (its stand-in keeps them in memory). */
+    @Suppress("UNCHECKED_CAST")
+    private fun pushTags(): MutableMap<String, Any> =
+        Pushwoosh::class.java.getDeclaredField("tags").apply { isAccessible = true }.get(Pushwoosh.getInstance()) as MutableMap<String, Any>
 
     /**
      * Starts MainActivity as the launcher or a browser does. Remote values are those the console would
