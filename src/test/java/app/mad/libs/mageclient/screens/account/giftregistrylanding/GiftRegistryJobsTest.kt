@@ -1,16 +1,18 @@
 package app.mad.libs.mageclient.screens.account.giftregistrylanding
 
+import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
+import app.mad.libs.uicomponents.input.DateInputField
 import app.mad.libs.uicomponents.input.StandardInputField
 
 import org.junit.Assert.assertEquals
@@ -19,8 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 import stubs.server.LocalServers
 
@@ -43,6 +45,8 @@ class GiftRegistryJobsTest {
         until("the Apparel and Home cards") { texts("1 Gift Registries").size == 2 }
         card(0).performClick()
         until("the registry landing") { title() == "Gift Registry" }
+        tap(R.id.faq_registry_help_button)
+        until("the FAQ page") { title() == "FAQ" && shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl?.contains("/page/5?") == true }
     }
 
     @Test
@@ -82,21 +86,79 @@ class GiftRegistryJobsTest {
         until("the bag with the towel") { title() == "My Home Bag" && text("Waffle Bath Towel") != null }
     }
 
-    // region helpers
-
-    private fun open(link: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-            .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
-        activity = AppScreen.launch(intent)
+    @Test
+    fun ownerChangesQuantitiesDeletesItemsAndSharesTheRegistry() {
+        openLanding(LERATO)
+        tap(R.id.my_registries_button)
+        tapText("Lerato & Thabo's Wedding")
+        until("the owner's items") { text("Tempo Road Running Shoe") != null }
+        tap(R.id.bag_header_delete_button)
+        until("the none-selected message") { text("You have not selected any items to delete.") != null }
+        row("Linen Wrap Dress").findViewById<View>(R.id.plus_button)!!.performClick()
+        idle(700)
+        row("Tempo Road Running Shoe").findViewById<View>(R.id.checkbox_click_area)!!.performClick()
+        tap(R.id.bag_header_delete_button)
+        until("the shoes deleted") { text("Tempo Road Running Shoe") == null }
+        tap(R.id.daily_email_checkbox)
+        idle(500)
+        tap(R.id.registry_share_container)
+        idle(100)
+        val shared = shadowOf(activity).nextStartedActivity
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals(true, shared.endsWith((view(R.id.registry_id_text) as TextView).text.toString()))
+        // Opened again, the registry shows what the server now holds.
+        activity.onBackPressed()
+        tapText("Lerato & Thabo's Wedding")
+        until("the saved quantity") { text("Linen Wrap Dress") != null }
+        assertEquals("3", row("Linen Wrap Dress").findViewById<TextView>(R.id.quantity_textview)!!.text.toString())
+        assertNull(text("Tempo Road Running Shoe"))
+        assertEquals(false, view(R.id.daily_email_checkbox).isSelected)
+        tap(R.id.gift_registry_purchase_summary_button)
+        until("the summary, nothing bought yet") { view(R.id.empty_view_container).isShown }
+        tap(R.id.help_view)
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
     }
 
-    /** The Account tab, signed in with the header's sign-in button when a customer is given. */
+    @Test
+    fun createEditMoveAndCloseARegistry() {
+        openLanding(THANDI)
+        tap(R.id.create_new_list_button)
+        tap(R.id.app_bar_right_button)
+        until("the required type and name") { texts(REQUIRED).size == 2 }
+        tap(R.id.registry_type_edit_text)
+        tapText("Birthday")
+        type(R.id.registry_name_edit_text, "Thandi turns 37")
+        // The event date, today's as the picker opens on it.
+        (view(R.id.event_date_edit_text) as DateInputField).showDateSelector()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(1200)
+        tap(R.id.app_bar_right_button)
+        tapText("Work")
+        tap(R.id.create_registry_button)
+        until("the new registry") { title() == "Thandi turns 37" && view(R.id.registry_type_text).let { (it as TextView).text == "Birthday" } }
+        tap(R.id.gift_registry_edit_button)
+        until("the event") { (view(R.id.registry_type_edit_text) as StandardInputField).getText() == "Birthday" }
+        type(R.id.registry_name_edit_text, "")
+        tap(R.id.app_bar_right_button)
+        until("the required name") { text(REQUIRED) != null }
+        type(R.id.registry_name_edit_text, "Thandi's Birthday")
+        tap(R.id.app_bar_right_button)
+        until("the renamed registry") { title() == "Thandi's Birthday" }
+        tap(R.id.gift_registry_edit_button)
+        tapText("5th Floor, 40 Bree Street", partly = true)
+        tapText("Home")
+        tap(R.id.app_bar_right_button)
+        until("the new delivery address") { text("12 Jacaranda Street", partly = true) != null }
+        tap(R.id.close_registry_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_positive_button)!!.performClick()
+        until("my registries without it") { title() != "Edit Event" && text("Thandi's Birthday") == null && text("Thandi turns 37") == null }
+    }
+
+    // region helpers
+
+    /** The Account tab, the customer signed in through the app's use case (none signed in without one). */
     private fun openAccount(customer: Pair<String, String>? = null) {
-        open("https://www.shop.example/en_za/customer/account")
-        if (customer != null) {
-            tap(R.id.sign_in_button)
-            signIn(customer)
-        }
+        activity = AppScreen.signedIn(customer?.first, customer?.second ?: "")
     }
 
     /** Account tab -> Gift Registry -> the Apparel (or Home) store's registry landing. */
@@ -148,9 +210,10 @@ class GiftRegistryJobsTest {
     private fun views(root: View = activity.window.decorView): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf()
 
-    private fun texts(text: String) = views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }
+    private fun texts(text: String, partly: Boolean = false) =
+        views().filterIsInstance<TextView>().filter { it.isShown && if (partly) it.text.contains(text) else it.text.toString() == text }
 
-    private fun text(text: String): TextView? = texts(text).lastOrNull()
+    private fun text(text: String, partly: Boolean = false): TextView? = texts(text, partly).lastOrNull()
 
     private fun view(id: Int): View = activity.findViewById<View>(id)!!
 
@@ -168,9 +231,9 @@ class GiftRegistryJobsTest {
         activity.findViewById<View>(id)!!.performClick()
     }
 
-    private fun tapText(text: String) {
-        until("\"$text\"") { text(text) != null }
-        var view: View = text(text)!!
+    private fun tapText(text: String, partly: Boolean = false) {
+        until("\"$text\"") { text(text, partly) != null }
+        var view: View = text(text, partly)!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
     }
@@ -185,6 +248,7 @@ class GiftRegistryJobsTest {
     companion object {
         val LERATO = "lerato.dlamini@example.com" to "Lerato@2024"
         val THANDI = "thandi.mokoena@example.com" to "Thandi@2024"
+        const val REQUIRED = "This field is required"
 
         @BeforeClass
         @JvmStatic
