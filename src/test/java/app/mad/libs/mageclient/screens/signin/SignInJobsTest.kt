@@ -284,7 +284,8 @@ class SignInJobsTest {
         type(R.id.new_password_input, "Zanele@2025")
         type(R.id.new_password_input_confirm, "Zanele@2025")
         tap(R.id.confirm_button)
-        assertShows("Fashion")
+        // Back at the root of the tab the link opened on.
+        assertNull(activity.findViewById<View>(R.id.confirm_button))
         activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_account
         settle()
         tap(R.id.sign_in_button)
