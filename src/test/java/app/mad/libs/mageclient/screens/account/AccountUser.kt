@@ -13,9 +13,24 @@ import org.robolectric.shadows.ShadowDialog
 internal class AccountUser(val activity: MainActivity) {
 
     companion object {
+        const val PASSWORD = "Shopper@2024"
+        private var shoppers = 0
+
         fun open(signedIn: Boolean = true) = AccountUser(AppScreen.signedIn(if (signedIn) AppScreen.EMAIL else null))
-        val token: String by lazy { AppScreen.token() }
-        fun backend(query: String) = AppScreen.backend(query, token)
+
+        fun open(email: String) = AccountUser(AppScreen.signedIn(email, PASSWORD))
+
+        /** A new customer (so a job's changes reach no other test); returns the e-mail. */
+        fun newCustomer(first: String = "Ayanda", last: String = "Zulu"): String {
+            val email = "account.shopper${++shoppers}@example.com"
+            AppScreen.backend("mutation { createCustomer(input: {email: \"$email\", password: \"$PASSWORD\", " +
+                "firstname: \"$first\", lastname: \"$last\", mobile_number: \"0831234567\"}) { customer { email } } }")
+            return email
+        }
+
+        /** The shop backend as the seeded customer, or as a new customer by e-mail. */
+        fun backend(query: String, email: String = AppScreen.EMAIL, store: String = "app_en_za") =
+            AppScreen.backend(query, AppScreen.token(email, if (email == AppScreen.EMAIL) AppScreen.PASSWORD else PASSWORD), store)
     }
 
     fun settle(quiet: Int = 8) = AppScreen.settle(activity, quiet)
@@ -34,15 +49,28 @@ internal class AccountUser(val activity: MainActivity) {
 
     /** Taps the nearest view that listens for taps around a text on screen. */
     fun tap(text: String) {
-        var view: View? = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+        var view: View? = find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
             ?: throw AssertionError("no \"$text\" on\n" + screen())
         while (!view!!.hasOnClickListeners()) view = view.parent as View
         tap(view)
     }
 
+    /** The view of an id in the list row that shows a text. */
+    fun inRow(text: String, id: Int): View {
+        var view = find(activity.window.decorView) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no \"$text\" on\n" + screen())
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
+        return view.findViewById(id)!!
+    }
+
     fun type(id: Int, text: String) = AppScreen.type(activity, id, text)
 
     fun text(id: Int): String = (view(id) as TextView).text.toString()
+
+    /** The text of a form field's edit text, or of its error. */
+    fun field(id: Int, error: Boolean = false): String =
+        view(id).findViewById<TextView>(if (error) app.mad.libs.uicomponents.R.id.error_text_view else app.mad.libs.uicomponents.R.id.input_edit_text)!!.text.toString()
+
+    fun shows(text: String) = screen().contains("\"$text\"")
 
     fun isShown(id: Int): Boolean = activity.findViewById<View>(id)?.isShown == true
 

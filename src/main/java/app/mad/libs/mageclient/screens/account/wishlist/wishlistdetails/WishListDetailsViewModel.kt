@@ -154,15 +154,8 @@ class WishListDetailsViewModel @Inject constructor() :
         // Deletes use the selection as it stands at the moment of the click.
         val deleteItems = input.deleteButtonClicked
             .takeLatestFrom(selectedItems.map { items -> items.filter { it.isSelected } })
-            .flatMapSafe { productsToDelete ->
-                movedItems.element = emptyList()
-                wishlistUseCase.removeProductsFromWishlist(
-                    productsToDelete.map { (it as BagItemData.ForWishList).wishlistProduct.id }
-                )
-                    .subscribeOn(Schedulers.io())
-                    .toObservable()
-                    .trackActivity(activityIndicator)
-            }
+            // The removed ids go to movedItems, so the next productsInWishList emission drops them from the screen.
+            .flatMapSafe(RemoveSelectedWishlistItems(movedItems, this, activityIndicator))
             .share()
 
         deleteItems
@@ -239,12 +232,12 @@ class WishListDetailsViewModel @Inject constructor() :
             .drive(onNext = { router.goBack() })
             .disposedBy(disposeBag)
 
-        // The link is the share URL with the code appended, rebuilt for every wishlist emission.
+        // The link is the storefront's shared wish list page for the code, rebuilt for every wishlist emission.
         val shareCode = Observables.combineLatest(
             wishList.map { it.shareCode },
             content.getShareUrl().toObservable()
         )
-            .map { (code, shareUrl) -> "$shareUrl$code" }
+            .map(ShareUrlBuilder)
 
         // movedItems is read each time an item list is emitted, so it reflects the latest bag move
         // or delete, not the value at setup.

@@ -170,6 +170,7 @@ class BagItemsCompositeAdapter(
         // updatedQuantity of the matching selected entry, and only if it has none yet.
         holder.update(bagItem, isSelectable,
             onItemSelection = { isChecked ->
+                bagItem.isSelected = isChecked
                 // Registry guests may take at most what is still outstanding on the registry
                 val quantity = if (isRegistry && isGuest) {
                     // A missing requested quantity is treated as 100 and a missing fulfilled count
