@@ -12,6 +12,7 @@ import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
 import app.mad.libs.uicomponents.cart.CartItemView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,29 +20,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServers
 import stubs.server.shop.ShopStore
 
-/** Jobs A.1-A.9, A.18-A.19 (notes/jobs-shop-bag-product.md): a guest's Home bag, from the Bag tab's link. */
+/** Jobs A.1-A.9, A.18-A.19 (notes/jobs-shop-bag-product.md), mostly a guest's Home bag; a tall screen shows the whole bag. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class BagJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val home get() = DivisionalCartUseCaseProvider(app, Division.Home).cartsUseCase
 
-    /** Saucepan 18cm (simple) x2 and the white Oak Bedside Table (configurable) in the Home bag; the Bag tab opened. */
+    /** Saucepan 18cm (simple) x2 and the white Oak Bedside Table (configurable) put in the Home bag. */
+    private fun fill() = home.addProductsToCart(listOf(
+        ProductConfiguration.WithOptions("205003", 2, listOf()),
+        ProductConfiguration.WithOptions("201007", 1, listOf(ShopStore.uid("configurable/96/111"))))).blockingAwait()
+
+    /** A guest's filled bag; the Bag tab opened by its link. */
     private fun bag(): MainActivity {
-        home.addProductsToCart(listOf(
-            ProductConfiguration.WithOptions("205003", 2, listOf()),
-            ProductConfiguration.WithOptions("201007", 1, listOf(ShopStore.uid("configurable/96/111"))))).blockingAwait()
+        fill()
         return AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en_za/checkout/cart"))
             .setClassName(app, MainActivity::class.java.name))
     }
 
     /** The Home bag's detail, opened from its card on the Bag tab. */
-    private fun homeBag(): MainActivity = bag().also { tap(it, card(it, "Subtotal (3 items)")) }
+    private fun homeBag(activity: MainActivity = bag()): MainActivity = activity.also { tap(it, card(it, "Subtotal (3 items)")) }
 
     private fun views(view: View): Sequence<View> = sequence {
         yield(view)
@@ -110,6 +116,63 @@ class BagJobsTest {
         assertEquals(mapOf("Saucepan 18cm" to 3), serverQuantities())
         val detail = screen(activity)
         assertTrue(detail, !detail.contains("Oak Bedside Table") && detail.contains("\"Total (3)\""))
+    }
+
+    @Test
+    fun deleteSelectedItemsAndMoveSelectedToWishlist() {
+        val activity = AppScreen.signedIn()
+        home.getCart().blockingGet().items.takeIf { it.isNotEmpty() }?.let { home.removeItems(it).blockingGet() }
+        fill()
+        activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_bag
+        AppScreen.settle(activity, 8)
+        homeBag(activity)
+        AppScreen.tap(activity, R.id.bag_header_edit_button)
+        val shown = ShadowDialog.getShownDialogs().size
+        AppScreen.tap(activity, R.id.bag_header_delete_button)
+        assertEquals("nothing selected, nothing asked", shown, ShadowDialog.getShownDialogs().size)
+
+        tap(activity, item(activity, "Saucepan 18cm").child(R.id.checkbox_click_area))
+        AppScreen.tap(activity, R.id.bag_header_delete_button)
+        assertTrue(answer(activity, true).startsWith("Do you want to delete (1) items from your bag?"))
+        assertEquals(mapOf("Oak Bedside Table" to 1), serverQuantities())
+
+        if (activity.findViewById<View>(R.id.bag_header_edit_button)!!.isShown) AppScreen.tap(activity, R.id.bag_header_edit_button)
+        tap(activity, item(activity, "Oak Bedside Table").child(R.id.checkbox_click_area))
+        AppScreen.tap(activity, R.id.bag_header_action_button)
+        assertEquals(mapOf<String, Int>(), serverQuantities())
+        val wishlist = AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token(), "app_home_en_za")
+        assertTrue(wishlist.toString(), wishlist.toString().contains("\"201007\""))
+    }
+
+    @Test
+    fun removeAllOutOfStockItems() {
+        val saucepan = LocalServers.start().shop.productBySku("205003")
+        val stock = saucepan.qty
+        val activity = try {
+            bag().also { saucepan.qty = 0; homeBag(it) }
+        } finally { saucepan.qty = stock }
+        val detail = screen(activity)
+        assertTrue(detail, detail.contains("bag_detail_out_of_stock_warning"))
+        AppScreen.tap(activity, R.id.out_of_stock_remove_all_button)
+        assertEquals(mapOf("Oak Bedside Table" to 1), serverQuantities())
+        assertTrue(screen(activity).contains("\"Total (1)\""))
+    }
+
+    @Test
+    fun assemblyAddOnAndOpeningProductsFromTheBag() {
+        val activity = homeBag()
+        tap(activity, item(activity, "Oak Bedside Table").child(R.id.assembly_toggle))
+        assertEquals(1909.97, home.getCart().blockingGet().prices.grandTotal.value.toDouble(), 0.01)
+        assertTrue(screen(activity).contains("bag_item_total_text \"R1909.97\""))
+
+        tap(activity, item(activity, "Saucepan 18cm").child(R.id.image_view))
+        assertTrue(screen(activity).contains("product_detail_product_name \"Saucepan 18cm\""))
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppScreen.settle(activity, 8)
+        assertTrue(screen(activity), screen(activity).contains("\"Complete The Look\""))
+        tap(activity, activity.findViewById<View>(R.id.product_card_1)!!)
+        val page = screen(activity)
+        assertTrue(page, page.contains("pdp_recycler_view") && !page.contains("bag_detail_product_recycler"))
     }
 
     companion object {
