@@ -639,6 +639,13 @@ public final class Checkout {
         }
     }
 
+    /** The warehouse hands the order to a carrier: a shipment whose tracking (the carrier's page for it) the order shows. */
+    public synchronized void shipped(String number, String carrier, String trackingUrl) {
+        Order order = order(number);
+        if (order == null) throw new IllegalArgumentException("no order " + number);
+        order.shipments.add(new String[] {carrier, trackingUrl});
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> castMap(Object value) {
         return value instanceof Map ? (Map<String, Object>) value : Map.of();
@@ -809,6 +816,7 @@ public final class Checkout {
         boolean paid;
         String status;
         final List<String[]> history = new ArrayList<>();
+        final List<String[]> shipments = new ArrayList<>();
 
         void status(String status) {
             this.status = status;

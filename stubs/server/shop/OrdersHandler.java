@@ -187,7 +187,19 @@ final class OrdersHandler implements ShopBackend.Handler {
         view.put("carrier", o.shippingMethod == null ? null : o.shippingMethod.carrierTitle);
         view.put("shipping_method", o.shippingMethod == null ? null : o.shippingMethod.carrierTitle + " - " + o.shippingMethod.methodTitle);
         view.put("comments", List.of());
-        view.put("shipments", List.of());
+        List<Object> shipments = new ArrayList<>();
+        for (String[] shipped : o.shipments) {
+            Map<String, Object> tracking = CatalogViews.object("ShipmentTracking");
+            tracking.put("carrier", shipped[0]);
+            tracking.put("title", "Track with " + shipped[0]);
+            tracking.put("number", shipped[1]);
+            Map<String, Object> shipment = CatalogViews.object("OrderShipment");
+            shipment.put("id", o.number + "-" + (shipments.size() + 1));
+            shipment.put("number", o.number + "-" + (shipments.size() + 1));
+            shipment.put("tracking", List.of(tracking));
+            shipments.add(shipment);
+        }
+        view.put("shipments", shipments);
         Map<String, Object> payment = CatalogViews.object("OrderPaymentMethod");
         payment.put("name", o.payment.title);
         payment.put("type", o.payment.code);

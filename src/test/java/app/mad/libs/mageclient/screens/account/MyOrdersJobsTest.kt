@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 import stubs.server.LocalServers
+import stubs.server.shop.Checkout
 
-/** My orders (Account, My Orders): the list with its filters, an order's details, its PDF, reorder and extended details. */
+/** My orders (Account, My Orders): the list with its filters, an order's details, its PDF, shipment tracking, extended details and reorder. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersJobsTest {
 
@@ -52,9 +53,10 @@ class MyOrdersJobsTest {
     }
 
     @Test
-    fun orderDetailsDownloadThePdfShowTheInvoiceAndReorderIntoTheBag() {
+    fun orderDetailsDownloadThePdfTrackTheShipmentShowTheInvoiceAndReorderIntoTheBag() {
         val email = AccountUser.newCustomer()
         val number = placeOrder(email, "102001", "app_en_za")
+        Checkout.of(LocalServers.start().shop).shipped(number, "Courier", "https://tracking.carrier.example/parcel/TRK123")
         val user = AccountUser.open(email)
         user.tap(R.id.my_orders_item)
         user.tap("Order: $number")
@@ -63,6 +65,10 @@ class MyOrdersJobsTest {
         user.tap("DOWNLOAD AS PDF")
         val pdf = java.io.File(user.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "MRP$number.pdf").readText()
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains(number))
+
+        user.tap("Track with Courier")
+        assertTrue(user.screen(), user.shows("Detailed Tracking") && user.screen().contains("url=https://tracking.carrier.example/parcel/TRK123"))
+        user.back()
 
         user.tap(R.id.status_button_group_background)
         assertTrue(user.screen(), user.text(R.id.delivery_address_text_view).contains("12 Jacaranda Street"))
