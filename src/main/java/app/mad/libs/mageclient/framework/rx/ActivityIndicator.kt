@@ -96,7 +96,9 @@ class ActivityIndicator private constructor(startingValue: Boolean? = null, star
 
     /**
      * Emits true only on the 0 to 1 step, so overlapping sources give a single busy signal.
+     * Sources start and end on several threads (io, network, main), so the count changes one at a time.
      */
+    @Synchronized
     private fun increment() {
         if (activityCount == 0) {
             if (debugLog) {
@@ -110,6 +112,7 @@ class ActivityIndicator private constructor(startingValue: Boolean? = null, star
     /**
      * Emits false only on the 1 to 0 step; a call at zero changes nothing and emits nothing.
      */
+    @Synchronized
     private fun decrement() {
         if (activityCount == 1) {
             if (debugLog) {
