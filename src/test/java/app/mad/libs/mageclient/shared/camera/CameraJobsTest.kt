@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
 
 /**
- * The Pay tab's camera (jobs C.52 and C.54): scan a till's QR code to pay, scan a product's barcode.
+ * The Pay tab's camera (jobs C.52, C.53 and C.54): scan a till's QR code and pay the till, scan a product's barcode.
  * There is no camera here: the camera stand-in hands the scanner the frame a test makes, with the code drawn in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +42,10 @@ class CameraJobsTest {
         // stubs/server/data/shop.json: the sale rung up on till 3 of Sandton City.
         scan("POS-1101-3-000501", BarcodeFormat.QR_CODE)
         assertTrue(screen(), screen().contains("349.97"))
+        // Paid with the customer's saved card.
+        tapText("Visa **** 1111")
+        tapText("PAY NOW")
+        assertTrue(screen(), screen().contains("id/s2p_success_view"))
     }
 
     @Test

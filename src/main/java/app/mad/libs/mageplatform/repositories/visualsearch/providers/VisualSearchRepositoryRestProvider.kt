@@ -149,7 +149,7 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
                 // in locales that use one.
                 val formattedPrice = "R%.2f".format(attributes.price.toDouble())
                 CategoryProduct(
-                    sku = "",
+                    sku = it.first,
                     name = attributes.title,
                     thumbnails = listOf(attributes.imageUrl),
                     price = Price.Standard(
@@ -163,6 +163,7 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
                     statusLabelAlignment = BadgeDirection.TOP_LEFT,
                     id = it.first,
                     source = Source.Visenze,
+                    urlKey = attributes.productUrl,
                     type = ProductType.Configurable,
                     madeToOrder = false
                 )
