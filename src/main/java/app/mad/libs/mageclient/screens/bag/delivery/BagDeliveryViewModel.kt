@@ -123,9 +123,9 @@ class BagDeliveryViewModel @Inject constructor() :
         val buttonActivity = BehaviorSubject.create<Boolean>()
 
         val errorTracker = CheckoutErrorTracker()
-        // A PublishSubject keeps no last value, so anything that subscribes after fetchCart has
-        // emitted misses that cart until the next viewReady fetch.
-        val cartSubject = PublishSubject.create<Cart>()
+        // It keeps the last cart, so the screen's outputs, subscribed after the fetch starts, still
+        // get a cart that arrives before them.
+        val cartSubject = BehaviorSubject.create<Cart>()
 
         val connected = connectivity.isConnected()
 

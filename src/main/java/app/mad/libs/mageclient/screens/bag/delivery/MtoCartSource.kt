@@ -3,11 +3,11 @@ package app.mad.libs.mageclient.screens.bag.delivery
 import app.mad.libs.domain.entities.cart.Cart
 
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 import kotlin.Unit
 
-class MtoCartSource(private val cart: PublishSubject<Cart>): (Unit) -> Observable<Cart> {
+class MtoCartSource(private val cart: Subject<Cart>): (Unit) -> Observable<Cart> {
     /**
      * Every call returns the same subject, and the Unit trigger is ignored.
      */
