@@ -37,6 +37,15 @@ class MyOrdersJobsTest {
     }
 
     @Test
+    fun noOrdersYetOffersShoppingInstead() {
+        val user = AccountUser.open(AccountUser.newCustomer())
+        user.tap(R.id.my_orders_item)
+        assertTrue(user.screen(), user.isShown(R.id.error_view) && !user.isShown(R.id.app_bar_filter_button))
+        user.tap(R.id.error_button)
+        assertTrue(user.screen(), user.isShown(R.id.my_orders_item))
+    }
+
+    @Test
     fun ordersAreListedAndFilteredByDivision() {
         val email = AccountUser.newCustomer()
         val fashion = placeOrder(email, "102001", "app_en_za")

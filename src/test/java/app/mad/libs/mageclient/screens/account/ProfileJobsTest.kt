@@ -43,19 +43,24 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun changePasswordNeedsAMatchingConfirmationThenTheNewPasswordSignsIn() {
+    fun changePasswordRefusesAMismatchAndAWrongCurrentPasswordThenTheNewOneSignsIn() {
         val email = AccountUser.newCustomer()
         val user = AccountUser.open(email)
         user.tap(R.id.my_profile_item)
         user.tap(R.id.reset_password_button)
-        user.type(R.id.old_password_input, AccountUser.PASSWORD)
+        user.type(R.id.old_password_input, "Wrong@2024")
         user.type(R.id.new_password_input, "Changed@2025")
         user.type(R.id.new_password_confirm_input, "Changed@2026")
         user.tap(R.id.update_button)
-        assertTrue(user.isShown(R.id.update_button))
+        // A confirmation that differs never reaches the backend.
+        assertTrue(user.screen(), user.isShown(R.id.update_button) && !user.shows("The password doesn't match this account. Verify the password and try again."))
+        // The confirmation matches, but the backend refuses the wrong current password in its own words.
+        user.type(R.id.new_password_confirm_input, "Changed@2025")
+        user.tap(R.id.update_button)
+        assertTrue(user.screen(), user.shows("The password doesn't match this account. Verify the password and try again."))
         AppScreen.token(email, AccountUser.PASSWORD)
 
-        user.type(R.id.new_password_confirm_input, "Changed@2025")
+        user.type(R.id.old_password_input, AccountUser.PASSWORD)
         user.tap(R.id.update_button)
         assertFalse(user.screen(), user.isShown(R.id.update_button))
         AppScreen.token(email, "Changed@2025")
@@ -85,6 +90,10 @@ class ProfileJobsTest {
         user.tap(R.id.address_book_button)
         assertTrue(user.isShown(R.id.no_addresses_view))
         user.tap(R.id.app_bar_right_button, quiet = 12)
+        // Saved empty, the form marks the required street and sends nothing.
+        user.tap(R.id.save_button)
+        assertTrue(user.screen(), user.field(R.id.street_number_edittext, error = true).isNotEmpty())
+        assertEquals(0, customer(email, "addresses { city }").getJSONArray("addresses").length())
         user.type(R.id.address_label, "Home")
         user.type(R.id.street_number_edittext, "12 Jacaranda Street")
         user.type(R.id.suburb_edittext, "Parkhurst")
