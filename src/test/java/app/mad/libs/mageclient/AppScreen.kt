@@ -38,6 +38,8 @@ object AppScreen {
         // One app at a time: the one a test (or an earlier launch) left running is closed, so its screens
         // stop answering the state the app keeps in static fields (sign-in status, last customer read).
         running?.runCatching { pause().stop().destroy() }
+        // A new process holds no tab a link opened (an earlier test's link would reselect its tab on each return to the root).
+        DeeplinkServiceImpl.selectedTab = null
         running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = running!!.get()
         settle(activity)
