@@ -78,11 +78,10 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
 
     // Shared because it feeds both the lookup below and the validation stream.
     val businessType = input.businessTypeInput.removeWhiteSpace().share()
-    // Keeps the typed business type only when it matches one of the loaded types
+    // The id of the loaded type the chosen title names (the application sends the type's id), "" for none
     val businessTypeInput =
       Observables.combineLatest(businessTypes, businessType) { types, type ->
-        type.takeIf { types.find { b2BBusinessType -> b2BBusinessType.title == type }?.title ==
-          type } ?: ""
+        types.find { b2BBusinessType -> b2BBusinessType.title == type }?.id?.toString() ?: ""
       }
     val businessTypeValid =
       validation.validate(

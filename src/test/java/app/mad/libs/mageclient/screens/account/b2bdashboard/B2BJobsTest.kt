@@ -1,0 +1,103 @@
+package app.mad.libs.mageclient.screens.account.b2bdashboard
+
+import android.view.View
+
+import app.mad.libs.mageclient.AppScreen
+import app.mad.libs.mageclient.R
+import app.mad.libs.mageclient.screens.account.AccountUser
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+import stubs.server.LocalServers
+
+/**
+ * Business (B2B) account jobs (Account tab -> Business Account) against the local shop backend: Thandi
+ * applies; Sipho's account (card B2B0001234) is approved and keeps order lists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class B2BJobsTest {
+
+    @Test
+    fun customerAppliesForABusinessAccount() {
+        val user = AccountUser.open()
+        user.tap(R.id.b2b_item)
+        user.tap(R.id.apply_now_button)
+        user.type(R.id.business_name_input, "Mokoena Catering")
+        pick(user, R.id.business_type_input, "Hospitality", R.id.business_type_slide)
+        user.type(R.id.webpage_input, "catering.example")
+        user.type(R.id.business_address_input1, "40 Bree Street")
+        user.type(R.id.postal_code_input, "8001")
+        pick(user, R.id.province_input, "Western Cape", R.id.province_slide)
+        // VAT and the second address line may stay empty.
+        user.tap(R.id.app_bar_right_button)
+        user.tap("Door to door delivery")
+        user.tap("Home")
+        user.tap(R.id.app_bar_right_button)
+        user.type(R.id.first_name_input, "Thandi")
+        user.type(R.id.last_name_input, "Mokoena")
+        user.type(R.id.id_input, "9001010001088")
+        user.type(R.id.mobile_number_input, "0821234567")
+        user.type(R.id.business_number_input, "0214567890")
+        user.tap(R.id.apply_button)
+        assertTrue(user.isShown(R.id.success_view))
+        val status = AccountUser.backend("{ getB2bAccountStatus { is_b2b_account company_application_status } }")
+            .getJSONObject("getB2bAccountStatus")
+        assertEquals(true, status.getBoolean("is_b2b_account"))
+        assertEquals(0, status.getInt("company_application_status"))
+    }
+
+    @Test
+    fun approvedCustomerKeepsOrderLists() {
+        val user = AccountUser(AppScreen.signedIn(SIPHO.first, SIPHO.second))
+        user.tap(R.id.b2b_item)
+        assertEquals("B2B0001234", user.text(R.id.b2b_card_number_text))
+        assertTrue(user.isShown(R.id.card_barcode_image))
+        // A blank name makes no list.
+        user.tap(R.id.create_new_list_button)
+        user.tap(user.view(R.id.slider).findViewById<View>(R.id.done_button)!!)
+        assertTrue(user.isShown(R.id.b2b_card_number_text))
+        user.tap(R.id.create_new_list_button)
+        user.type(R.id.list_name_edit_text, "Office kitchen")
+        user.tap(user.view(R.id.slider).findViewById<View>(R.id.done_button)!!)
+        assertEquals("Office kitchen", user.text(R.id.list_name_text_view))
+        user.tap(R.id.edit_list_button)
+        user.type(R.id.edit_name_input_field, "")
+        user.tap(R.id.app_bar_right_button)
+        assertTrue(user.screen().contains(REQUIRED))
+        user.type(R.id.edit_name_input_field, "Staff kitchen")
+        user.tap(R.id.app_bar_right_button)
+        assertEquals("Staff kitchen", user.text(R.id.list_name_text_view))
+        user.back()
+        user.tap(R.id.my_order_lists_button)
+        user.tap("Staff kitchen")
+        user.tap(R.id.edit_list_button)
+        user.tap(R.id.delete_list_button)
+        assertFalse(user.screen().contains("Staff kitchen"))
+        assertEquals(0, AppScreen.backend("{ getRequisitionLists { uid } }", AppScreen.token(SIPHO.first, SIPHO.second))
+            .getJSONArray("getRequisitionLists").length())
+    }
+
+    /** Picks [option] from the slide-up list a frozen field opens, and confirms it. */
+    private fun pick(user: AccountUser, field: Int, option: String, slide: Int) {
+        user.tap(field)
+        user.tap(option)
+        user.tap(user.view(slide).findViewById<View>(R.id.done_button)!!)
+    }
+
+    companion object {
+        val SIPHO = "sipho.ndlovu@example.com" to "Sipho@2024"
+        const val REQUIRED = "This field is required"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            LocalServers.start()
+        }
+    }
+}
