@@ -2,7 +2,8 @@ package app.mad.libs.mageclient.screens.product
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
 
 import java.net.URL
-import java.time.Duration
 
 /**
  * Browse, product and search jobs (B.29-B.49 of the jobs list): the shopper starts the app from the
@@ -36,7 +37,16 @@ import java.time.Duration
 class BrowseJobsTest {
 
     @Test
-    fun browseTabLeadsThroughContentLinkAndSubcategoryToProductListingAndProduct() {
+    fun todayTabSwitchesCampaign() {
+        val app = launch()
+        tap(app, top(app, R.id.explore_category_choose_button))
+        assertShows(app, "id/switcher_title \"Fashion\"", "\"Women\"", "\"Gift Cards\"")
+        tapText(app, "Men")
+        assertShows(app, "id/explore_category_choose_button_label \"MEN\"")
+    }
+
+    @Test
+    fun browseTabLeadsThroughContentLinkAndSubcategoryToProductAddedToBagInChosenSize() {
         val app = launch()
         tap(app, top(app, R.id.nav_bar_shop))
         followLink(app, top(app, R.id.explore_content_webview), "Women")
@@ -45,23 +55,48 @@ class BrowseJobsTest {
         assertShows(app, "\"Dresses 2 Results\"", "\"Linen Wrap Dress\"", "\"3 reviews\"")
         tapText(app, "Linen Wrap Dress")
         assertShows(app, "id/product_detail_product_name \"Linen Wrap Dress\"", "\"R399.99\"")
+        tapText(app, "M")
+        assertShows(app, "id/selected_swatch_textview \"M\"")
+        tap(app, top(app, R.id.add_to_bag_button_sticky))
+        tap(app, top(app, R.id.product_detail_cart_icon))
+        assertShows(app, "id/product_name_text \"Linen Wrap Dress\"", "id/details_text_view \"Red, M\"")
     }
 
     @Test
-    fun productLinkOpensProductPageWithItsRating() {
-        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
-        // RatingAndReviewsService reads its keys on the product page too, not only after a listing.
-        assertShows(app, "id/average_rating_text_view \"4.7\"", "\"3 Reviews\"")
-    }
-
-    @Test
-    fun searchTermLeadsToAllResults() {
+    fun searchSuggestsAndLeadsToAllResultsAndProductPages() {
         val app = launch()
         tap(app, top(app, R.id.search_input_text))
         top<EditText>(app, R.id.search_input_text).setText("dress")
-        settle(app)
+        AppScreen.settle(app)
+        assertShows(app, "id/search_suggestion_text \"linen wrap dress\"", "id/product_card_item_title \"Satin Midi Dress\"")
         tapText(app, "View All Results for dress")
         assertShows(app, "id/search_input_text \"dress\"", "id/product_card_item_title \"Linen Wrap Dress\"")
+        tapText(app, "Linen Wrap Dress")
+        val reviews = top<TextView>(app, R.id.reviews_text_view)
+        (reviews.text as Spanned).getSpans(0, reviews.text.length, ClickableSpan::class.java).single().onClick(reviews)
+        settle(app)
+        assertShows(app, "id/app_toolbar_title \"Reviews\"")
+        back(app)
+        tap(app, top(app, R.id.instalment_text))
+        assertShows(app, "id/app_toolbar_title \"Instalment Calculator\"", "id/price_text \"R399.99\"", "id/instalment_text \"R37.24\"")
+        back(app)
+        tap(app, top(app, R.id.product_detail_size_chart_button))
+        assertShows(app, "id/app_toolbar_title \"Size Chart\"", "url=http://localhost:4010/dynamic/block/size-chart-dresses?")
+        back(app)
+        tap(app, top(app, R.id.product_detail_share_button))
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://localhost:4010/linen-wrap-dress.html", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun productLinkShowsRatingAndAddsToSignedInCustomersWishlist() {
+        AppScreen.signedIn()
+        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
+        // RatingAndReviewsService reads its keys on the product page too, not only after a listing.
+        assertShows(app, "id/average_rating_text_view \"4.7\"", "\"3 Reviews\"")
+        tap(app, top(app, R.id.product_detail_add_to_wishlist_button_sticky))
+        assertEquals("{\"customer\":{\"wishlists\":[{\"items_v2\":{\"items\":[{\"product\":{\"sku\":\"101001\"}}]}}]}}",
+            AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token()).toString())
     }
 
     private fun launch(link: String? = null): MainActivity {
@@ -70,18 +105,11 @@ class BrowseJobsTest {
         return AppScreen.launch(intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name))
     }
 
-    /** Runs the main looper until the screen has not changed for a second (10 s at most). */
-    private fun settle(app: MainActivity) {
-        var last = ""
-        var stableFor = 0
-        for (round in 0 until 100) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val now = screen(app)
-            stableFor = if (now == last) stableFor + 1 else 0
-            last = now
-            if (stableFor >= 10) break
-        }
+    private fun settle(app: MainActivity) = AppScreen.settle(app, 10)
+
+    private fun back(app: MainActivity) {
+        app.onBackPressed()
+        settle(app)
     }
 
     private fun screen(app: MainActivity) = AppScreen.viewTree(app.window.decorView)
