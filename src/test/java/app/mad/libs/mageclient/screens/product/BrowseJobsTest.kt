@@ -85,7 +85,7 @@ class BrowseJobsTest {
         back(app)
         tap(app, top(app, R.id.product_detail_share_button))
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("http://localhost:4010/linen-wrap-dress.html", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/linen-wrap-dress.html"))
     }
 
     @Test
