@@ -20,7 +20,7 @@ internal object FetchVoucherCodeMapper : (FetchVoucherCodeForElectricityQuery.Da
             meterUpdated = response.getVoucherCode?.meter_updated ?: false,
             token = VASElectricityToken(
                 amount = Money(
-                    currency = response.getVoucherCode?.token?.amount?.__typename ?: "",
+                    currency = response.getVoucherCode?.token?.amount?.currency?.rawValue ?: "",
                     value = response.getVoucherCode?.token?.amount?.value?.toFloat() ?: 0.toFloat()
                 ),
                 token = response.getVoucherCode?.token?.token ?: "",
@@ -31,7 +31,7 @@ internal object FetchVoucherCodeMapper : (FetchVoucherCodeForElectricityQuery.Da
                 // so the list size matches the response.
                 VASElectricityToken(
                     amount = Money(
-                        currency = it?.amount?.__typename ?: "",
+                        currency = it?.amount?.currency?.rawValue ?: "",
                         value = it?.amount?.value?.toFloat() ?: 0.toFloat()
                     ),
                     token = it?.token ?: "",
@@ -55,7 +55,7 @@ internal object FetchVoucherCodeMapper : (FetchVoucherCodeForElectricityQuery.Da
             meterNumber = voucherCode?.meter_number ?: "",
             meterUpdated = voucherCode?.meter_updated ?: false,
             token = VASElectricityToken(
-                amount = Money(voucherCode?.token?.amount?.__typename ?: "",voucherCode?.token?.amount?.value?.toFloat()
+                amount = Money(voucherCode?.token?.amount?.currency?.rawValue ?: "",voucherCode?.token?.amount?.value?.toFloat()
                     ?: 0.0F),
                 token = voucherCode?.token?.token ?: "",
                 units = voucherCode?.token?.units ?: 0.0,
@@ -64,7 +64,7 @@ internal object FetchVoucherCodeMapper : (FetchVoucherCodeForElectricityQuery.Da
                 // Null entries in tokens_received are kept as empty tokens, not dropped, so the
                 // list length matches the response.
                 VASElectricityToken(
-                    amount = Money(it?.amount?.__typename ?: "",it?.amount?.value?.toFloat()
+                    amount = Money(it?.amount?.currency?.rawValue ?: "",it?.amount?.value?.toFloat()
                         ?: 0.0F),
                     token = it?.token ?: "",
                     units = it?.units ?: 0.0,

@@ -1,0 +1,112 @@
+package app.mad.libs.mageclient.screens.account.vas
+
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.EditText
+
+import app.mad.libs.domain.entities.division.Division
+import app.mad.libs.domain.entities.mrpmoney.ValueAddedServicesInfo
+import app.mad.libs.domain.entities.mrpmoney.VoucherCodeInput
+import app.mad.libs.mageclient.AppScreen
+import app.mad.libs.mageclient.R
+import app.mad.libs.mageclient.di.ComponentStore
+import app.mad.libs.mageclient.screens.account.AccountUser
+import app.mad.libs.mageclient.screens.account.linkMoneyAccount
+import app.mad.libs.mageclient.screens.account.money
+import app.mad.libs.mageclient.screens.account.tapTop
+import app.mad.libs.mageclient.screens.account.top
+import app.mad.libs.mageclient.screens.account.typeTop
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewController
+import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewModel
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+import stubs.server.LocalServers
+
+import java.time.Duration
+
+/** Value-added services (account jobs 67-70), opened from the money links of the Today tab's content, as its page hands them to the app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class VasJobsTest {
+
+    /** Follows a link of the Today tab's content page such as mrp-cms://mrpmoneyaction-buyElectricity, as the page hands it to the app. */
+    private fun AccountUser.follow(action: String): AccountUser {
+        activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_today
+        settle()
+        val page = top(R.id.explore_content_webview) as WebView
+        @Suppress("DEPRECATION")
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "mrp-cms://mrpmoneyaction-$action")
+        settle()
+        return this
+    }
+
+    @Test
+    fun electricityPaidOnTheMoneyAccountAndItsVoucherInTheHistory() {
+        if (!AccountUser.backend("{ customer { mrp_money_link_status } }").getJSONObject("customer").getBoolean("mrp_money_link_status")) {
+            linkMoneyAccount()
+        }
+        val user = AccountUser.open().follow("buyElectricity")
+        user.typeTop(R.id.meter_number_edit_text, "04040404040")
+        user.typeTop(R.id.amount_edit_text, "100")
+        user.typeTop(R.id.email_edit_text, AppScreen.EMAIL)
+        user.tapTop(R.id.purchase_button)
+        assertEquals("R100.00", user.text(R.id.bag_item_total_text))
+        user.tap("Credit Available")
+        user.tapTop(R.id.bag_checkout_button)
+        user.typeTop(R.id.mrp_money_otp_text_input, money.lastOtp())
+        user.tapTop(R.id.mrp_money_submit_otp_button)
+        assertEquals("Prepaid Electricity Voucher Code:", user.text(R.id.bag_completion_voucher_code_title))
+        val code = user.text(R.id.bag_completion_voucher_code)
+        val order = user.text(R.id.bag_completion_order_number).substringAfter("#")
+
+        // The voucher's token amount is in rand, the currency the backend names.
+        val history = VoucherHistoryViewController()
+        (user.activity.application.getSystemService(ComponentStore.SERVICE_NAME) as ComponentStore)
+            .getComponentForDivision(Division.Money).inject(history)
+        val model = VoucherHistoryViewController::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(history)
+        val voucher = (model as VoucherHistoryViewModel).mrpMoneyUseCase.fetchVoucherCode(VoucherCodeInput(AppScreen.EMAIL, order,
+            "04040404040", 100.0, true, ValueAddedServicesInfo.VoucherType.ELECTRICITY)).blockingGet()
+        assertEquals("ZAR", voucher.token.amount.currency)
+
+        // The completion keeps its busy overlay up for seven seconds after a voucher order.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        user.tap("Keep Shopping")
+        user.follow("goToVoucherHistory")
+        assertEquals(order, user.text(R.id.voucher_number_text_view))
+        assertEquals("R100.00", user.text(R.id.voucher_amount_text_view))
+        user.tap("Prepaid Electricity")
+        assertTrue(user.screen(), user.screen().replace(" ", "").contains(code.replace(" ", "")))
+    }
+
+    @Test
+    fun medicalVoucherPlansFillTheForm() {
+        val user = AccountUser.open().follow("buyNetcare")
+        user.tapTop(R.id.meter_number_edit_text)
+        user.tap("Clinic Voucher Day-to-day")
+        user.tap("Done")
+        // The plan's name and price fill the form.
+        assertEquals("Clinic Voucher Day-to-day", editText(user, R.id.meter_number_edit_text))
+        assertEquals("150.00", editText(user, R.id.amount_edit_text))
+    }
+
+    private fun editText(user: AccountUser, id: Int) =
+        user.top(id).findViewById<EditText>(app.mad.libs.uicomponents.R.id.input_edit_text)!!.text.toString()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            LocalServers.start()
+        }
+    }
+}
