@@ -10,7 +10,15 @@ import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
+import app.mad.libs.mageclient.di.DaggerProvider
+import app.mad.libs.mageclient.framework.mvvm.DisposeBag
+import app.mad.libs.mageclient.screens.bag.components.adapters.CouponState
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewController
+import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewModel
+import app.mad.libs.mageclient.screens.bag.payment.adapters.AddGiftVoucherAdapter
 import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import app.mad.libs.uicomponents.cart.CartItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -173,6 +181,51 @@ class BagJobsTest {
         tap(activity, activity.findViewById<View>(R.id.product_card_1)!!)
         val page = screen(activity)
         assertTrue(page, page.contains("pdp_recycler_view") && !page.contains("bag_detail_product_recycler"))
+    }
+
+    @Test
+    fun couponsAndGiftVouchersOnThePaymentStep() {
+        val activity = bag()
+        val screen = BagPaymentViewController().also { DaggerProvider.get(app, Division.Home).inject(it) }
+        val model = BagPaymentViewController::class.java.getDeclaredField("viewModel")
+            .apply { isAccessible = true }.get(screen) as BagPaymentViewModel
+        val coupon = PublishSubject.create<String>()
+        val removeCoupon = PublishSubject.create<Unit>()
+        val applyVoucher = PublishSubject.create<Map<AddGiftVoucherAdapter.InputType, String>>()
+        val viewVoucher = PublishSubject.create<Map<AddGiftVoucherAdapter.InputType, String>>()
+        val removeVoucher = PublishSubject.create<String>()
+        val output = model.transform(BagPaymentViewModel.Input(Observable.just(Unit), Observable.never(), Observable.never(),
+            applyVoucher, viewVoucher, Observable.never(), removeVoucher, coupon, removeCoupon, Observable.never(),
+            Observable.never(), Observable.never(), Observable.never(), Observable.never(), Observable.never()), DisposeBag())
+        val couponState = output.couponState.test()
+        val balance = output.voucherBalance.test()
+        val voucherErrors = output.generalError.test()
+        fun <T : Any> send(input: PublishSubject<T>, value: T) { input.onNext(value); AppScreen.settle(activity, 8) }
+        fun cart() = home.getCart().blockingGet()
+        fun voucher(number: String, reference: String) =
+            mapOf(AddGiftVoucherAdapter.InputType.VoucherInput to number, AddGiftVoucherAdapter.InputType.ReferenceInput to reference)
+        AppScreen.settle(activity, 8)
+
+        send(coupon, "NOSUCHCODE")
+        assertEquals("Unable to apply coupon.", (couponState.values().last() as CouponState.Error).error)
+        send(coupon, "SAVE10")
+        assertEquals("SAVE10", (couponState.values().last() as CouponState.Applied).code)
+        assertEquals(listOf("SAVE10"), cart().appliedCoupons.map { it.code })
+        assertEquals(1583.97, cart().prices.grandTotal.value.toDouble(), 0.01)
+        send(removeCoupon, Unit)
+        assertEquals(CouponState.Add, couponState.values().last())
+        assertEquals(listOf<String>(), cart().appliedCoupons.map { it.code })
+
+        send(viewVoucher, voucher("6004000000000001", "123456"))
+        assertTrue(balance.values().last().toString(), balance.values().last().value.toString().contains("250"))
+        send(applyVoucher, voucher("6004000000000001", "123456"))
+        assertEquals(listOf("6004000000000001"), cart().appliedVouchers.map { it.code })
+        assertEquals(1509.97, cart().prices.grandTotal.value.toDouble(), 0.01)
+        send(removeVoucher, "6004000000000001")
+        assertEquals(listOf<String>(), cart().appliedVouchers.map { it.code })
+        send(applyVoucher, voucher("6004000000000003", "111111"))
+        assertEquals(listOf<String>(), cart().appliedVouchers.map { it.code })
+        assertEquals(1, voucherErrors.values().size)
     }
 
     companion object {
