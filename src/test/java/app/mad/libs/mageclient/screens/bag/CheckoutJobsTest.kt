@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.catalog.ProductConfiguration
 import app.mad.libs.domain.entities.division.Division
@@ -12,13 +13,19 @@ import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
+import stubs.server.shop.Checkout
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /** Checkout jobs A.10-A.17, A.20-A.28 (notes/jobs-shop-bag-product.md), from the Home bag's checkout button. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +80,77 @@ class CheckoutJobsTest {
         tap(activity, "Continue as Guest")
         assertShows(activity, "app_toolbar_title \"Delivery\"", "\"Door to door\"", "price_text \"R65\"",
             "\"Next working day\"", "price_text \"R120\"", "bag_item_total_text \"R459.98\"")
+    }
+
+    /** The customer signed in, her Home bag's checkout started, delivered to her door at her first address. */
+    private fun customerAtPayment(): MainActivity {
+        val activity = AppScreen.signedIn()
+        home.addProductsToCart(listOf(ProductConfiguration.WithOptions("205003", 2, listOf()))).blockingAwait()
+        activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_bag
+        AppScreen.settle(activity, 8)
+        tap(activity, "Subtotal (2 items)")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        assertShows(activity, "app_toolbar_title \"Delivery\"")
+        tap(activity, "Door to door")
+        tap(activity, "12 Jacaranda Street, Johannesburg, Gauteng, 2193")
+        assertShows(activity, "\"Delivery (Standard Delivery)\"", "\"R65.00\"", "bag_item_total_text \"R524.98\"")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        return activity
+    }
+
+    /** The customer's order as the shop backend holds it. */
+    private fun order(number: String) = AppScreen.backend("{ customer { orders(filter: {number: {eq: \"$number\"}}) { items { status " +
+        "shipping_method billing_address { city } payment_methods { type } total { grand_total { value } } } } } }", AppScreen.token(), "app_home_en_za")
+        .getJSONObject("customer").getJSONObject("orders").getJSONArray("items").getJSONObject(0).toString()
+
+    private fun orderNumber(activity: MainActivity) =
+        activity.findViewById<TextView>(R.id.bag_completion_order_number)!!.text.toString().removePrefix("ORDER #")
+
+    @Test
+    fun customerDeliversToHerDoorPaysInStoreAndTracksTheOrder() {
+        val activity = customerAtPayment()
+        tap(activity, "Pay in Store")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        assertShows(activity, "app_toolbar_title \"You're Done\"", "\"Thank you!\"")
+        val number = orderNumber(activity)
+        val order = order(number)
+        listOf("\"status\":\"Awaiting Payment\"", "\"Standard Delivery - Door to door\"", "\"city\":\"Johannesburg\"", "\"type\":\"paybycash\"", "524.98")
+            .forEach { assertTrue(it + "\n" + order, order.contains(it)) }
+        tap(activity, "Track My Order")
+        assertShows(activity, "app_toolbar_title \"My Orders\"", "\"Order: $number\"")
+    }
+
+    /**
+     * Plays the web engine on the payment page: posts the page's form to the gateway and follows the gateway's
+     * redirect in the web view; returns the order number the form names.
+     */
+    private fun submitPaymentPage(activity: MainActivity): String {
+        val web = views(activity.window.decorView).filterIsInstance<WebView>().last()
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        val fields = Regex("name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(html).associate { it.groupValues[1] to it.groupValues[2] }
+        val gateway = URL(Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]).openConnection() as HttpURLConnection
+        gateway.requestMethod = "POST"
+        gateway.doOutput = true
+        gateway.instanceFollowRedirects = false
+        gateway.outputStream.use { out -> out.write(fields.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray()) }
+        gateway.getHeaderField("Location")?.let { web.loadUrl(it) }
+        AppScreen.settle(activity, 8)
+        return fields.getValue("reference_number")
+    }
+
+    @Test
+    fun customerPaysByCardOnThePaymentPage() {
+        val activity = customerAtPayment()
+        tap(activity, "Pay With New Card")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        assertShows(activity, "app_toolbar_title \"Pay with Card\"")
+        val number = Regex("name=\"reference_number\" value=\"(\\d+)\"").find(
+            shadowOf(views(activity.window.decorView).filterIsInstance<WebView>().last()).lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        assertTrue(order(number), order(number).contains("\"status\":\"Awaiting Payment\""))
+        Checkout.of(LocalServers.start().shop).paid(number)
+        submitPaymentPage(activity)
+        assertShows(activity, "\"Thank you!\"", "\"ORDER #$number\"")
+        assertTrue(order(number), order(number).contains("\"status\":\"Processing\""))
     }
 
     companion object {
