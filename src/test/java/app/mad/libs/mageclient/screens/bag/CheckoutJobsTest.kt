@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
 import stubs.server.shop.Checkout
+import stubs.server.shop.MoneyServices
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -151,6 +152,28 @@ class CheckoutJobsTest {
         submitPaymentPage(activity)
         assertShows(activity, "\"Thank you!\"", "\"ORDER #$number\"")
         assertTrue(order(number), order(number).contains("\"status\":\"Processing\""))
+    }
+
+    @Test
+    fun customerPaysWithHerLinkedAccountAfterItsOneTimePin() {
+        val money = MoneyServices.of(LocalServers.start().shop)
+        val reference = AppScreen.backend("mutation { creditAccountLink(creditAccount: {rsaIdNumber: \"9001010001088\", " +
+            "creditAccountNumber: \"4000123456\"}, otpType: SMS) { reference } }", AppScreen.token()).getJSONObject("creditAccountLink").getInt("reference")
+        AppScreen.backend("mutation { creditAccountValidateOTP(otpContext: AccountLinking, ref: $reference, pin: \"${money.otp(reference)}\") { isValid } }", AppScreen.token())
+        val activity = customerAtPayment()
+        tap(activity, "Credit Available")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        assertShows(activity, "app_toolbar_title \"Enter OTP\"", "\"OTP sent to 082*****67\"")
+        AppScreen.type(activity, R.id.mrp_money_otp_text_input, "000000")
+        AppScreen.tap(activity, R.id.mrp_money_submit_otp_button)
+        assertShows(activity, "error_text \"Validation Failed.\"", "app_toolbar_title \"Enter OTP\"")
+        AppScreen.type(activity, R.id.mrp_money_otp_text_input, money.lastOtp())
+        AppScreen.tap(activity, R.id.mrp_money_submit_otp_button)
+        assertShows(activity, "\"Thank you!\"")
+        // The backend takes the payment from the linked account as the order is placed (so the client's
+        // payForOrderWithMrpMoney has no caller): the order is paid.
+        val order = order(orderNumber(activity))
+        listOf("\"status\":\"Processing\"", "\"type\":\"account\"").forEach { assertTrue(it + "\n" + order, order.contains(it)) }
     }
 
     companion object {
