@@ -59,7 +59,8 @@ class KlevuClient private constructor(
     term: String,
     pageNumber: Int,
     pageSize: Int,
-    filters: List<String>?
+    filters: List<String>?,
+    sort: String = "rel"
   ): Single<KlevuSearchResult> {
     // pageNumber is 1-based: page 3 of size 20 starts from 40. Null filters send an empty string;
     // the result is kept for trackSearchTerm.
@@ -69,7 +70,8 @@ class KlevuClient private constructor(
       analyticsApiKey = config.apiKey,
       paginationStartsFrom = (pageNumber - 1) * pageSize,
       noOfResults = pageSize,
-      applyFilters = filters?.joinToString(";;") ?: ""
+      applyFilters = filters?.joinToString(";;") ?: "",
+      klevuSort = sort
     )
       .doOnSuccess { mostRecentSearch = it }
   }

@@ -99,6 +99,24 @@ class BrowseJobsTest {
             AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token()).toString())
     }
 
+    @Test
+    fun productListingSortsByPrice() {
+        val app = launch("https://www.shophome.example/en_za/kitchen/cookware.html")
+        assertTrue(screen(app), titles(app).isNotEmpty() && titles(app).first() != "Glass Lid 26cm")
+        tap(app, top(app, R.id.searchbar_right_icon))
+        tapText(app, "Price: Low to High")
+        tap(app, top(app, R.id.plp_sort_and_filter_apply_button))
+        assertEquals(screen(app), "Glass Lid 26cm", titles(app).firstOrNull())
+    }
+
+    @Test
+    fun guestTappingWishlistIsAskedToSignIn() {
+        AppScreen.signedIn(null)
+        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
+        tap(app, top(app, R.id.product_detail_add_to_wishlist_button_sticky))
+        assertShows(app, "id/welcome_view")
+    }
+
     private fun launch(link: String? = null): MainActivity {
         val intent = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -111,6 +129,9 @@ class BrowseJobsTest {
         app.onBackPressed()
         settle(app)
     }
+
+    private fun titles(app: MainActivity) =
+        Regex("id/product_card_item_title \"([^\"]+)\"").findAll(screen(app)).map { it.groupValues[1] }.toList()
 
     private fun screen(app: MainActivity) = AppScreen.viewTree(app.window.decorView)
 

@@ -27,7 +27,10 @@ class SearchKlevuProvider(val platformConfig: PlatformConfig) : SearchRepository
         // The client gets only the filter values, while the full filter inputs go to the result
         // mapping. Null filters stay null.
         val filterValues = filters?.map { it.value }
-        return klevuClient.searchForTerm(term, pageSize = pageSize, pageNumber = pageNumber, filters = filterValues).map { it.asDomainEntity(term, filters) }
+        // The search screens hand on their descending flag here (true for "Price: High to Low");
+        // Klevu sorts by price only, other sorts keep its relevance order.
+        val sort = if (sortField != "price") "rel" else if (ascending) "htl" else "lth"
+        return klevuClient.searchForTerm(term, pageSize = pageSize, pageNumber = pageNumber, filters = filterValues, sort = sort).map { it.asDomainEntity(term, filters) }
     }
 
     override fun searchForStores(term: String, pageSize: Int, pageNumber: Int): Single<StoreSearchResult> {
