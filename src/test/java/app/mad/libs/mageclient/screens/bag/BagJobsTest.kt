@@ -17,6 +17,7 @@ import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewController
 import app.mad.libs.mageclient.screens.bag.payment.BagPaymentViewModel
 import app.mad.libs.mageclient.screens.bag.payment.adapters.AddGiftVoucherAdapter
 import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
+import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import app.mad.libs.uicomponents.cart.CartItemView
@@ -150,6 +151,8 @@ class BagJobsTest {
         assertEquals(mapOf<String, Int>(), serverQuantities())
         val wishlist = AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token(), "app_home_en_za")
         assertTrue(wishlist.toString(), wishlist.toString().contains("\"201007\""))
+        // The next tests start as guests: the customer is signed out of the app's static state.
+        (activity.deeplinkService as DeeplinkServiceImpl).customersUseCase.logout().blockingAwait()
     }
 
     @Test
