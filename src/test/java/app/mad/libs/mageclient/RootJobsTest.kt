@@ -11,6 +11,7 @@ import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
 import app.mad.libs.mageclient.service.deeplink.DivisionalDeeplinkUseCaseProvider
 import app.mad.libs.mageclient.util.UpdateForcer
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -229,13 +230,57 @@ class RootJobsTest {
         assertFalse(screen().contains("id/country_selector_container"))
     }
 
+    @Test
+    fun remoteEmailVerificationFlagSendsANewCustomerToVerify() {
+        start(remote = mapOf("android_email_verification" to "true"))
+        openSignInOptions()
+        tap(R.id.welcome_sign_up_button)
+        AppScreen.type(activity, R.id.sign_up_firstname_edittext, "Neo")
+        AppScreen.type(activity, R.id.sign_up_lastname_edittext, "Sithole")
+        AppScreen.type(activity, R.id.sign_up_username_edittext, "neo.sithole@example.com")
+        AppScreen.type(activity, R.id.sign_up_password_edittext, "Sithole@2024")
+        AppScreen.type(activity, R.id.sign_up_phonenumber_edittext, "823334455")
+        tap(R.id.sign_up_button)
+        assertTrue(screen(), screen().contains("We sent a verification link to neo.sithole@example.com."))
+    }
+
+    @Test
+    fun activityResultsReachTheHandlerOfTheirRequestOnly() {
+        start()
+        openSignInOptions()
+        tap(R.id.welcome_google_button)
+        val google = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.component!!.className)
+        // What Google's sign-in activity hands back for the seed's Google identity.
+        val account = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab("thandi", "google-id-token-thandi",
+            AppScreen.EMAIL, "Thandi Mokoena", "Thandi", "Mokoena", null, Long.MAX_VALUE / 1000, "thandi", emptySet()))
+        // Another request's result is not Google's: the sign-in goes no further.
+        shadowOf(activity).callOnActivityResult(google.requestCode + 1, android.app.Activity.RESULT_OK, account)
+        settle()
+        assertFalse(screen().contains("oauth2.googleapis.com"))
+        // Google's own goes on to its token exchange, which no test reaches.
+        shadowOf(activity).receiveResult(google.intent, android.app.Activity.RESULT_OK, account)
+        for (round in 0 until 100) if (!screen().contains("oauth2.googleapis.com")) settle()
+        assertTrue(screen(), screen().contains("oauth2.googleapis.com"))
+    }
+
     /* Helpers */
 
     private fun openSettings() {
         start()
-        activity.findViewById<View>(R.id.nav_bar_account)!!.performClick()
-        settle()
-        activity.findViewById<View>(R.id.settings_item)!!.performClick()
+        tap(R.id.nav_bar_account)
+        tap(R.id.settings_item)
+    }
+
+    /** Signed out first: an earlier test may have left its customer in the app's static state. */
+    private fun openSignInOptions() {
+        (activity.deeplinkService as DeeplinkServiceImpl).customersUseCase.logout().blockingAwait()
+        tap(R.id.nav_bar_account)
+        tap(R.id.sign_in_button)
+    }
+
+    private fun tap(id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
         settle()
     }
 
