@@ -60,10 +60,15 @@ class RootJobsTest {
         UpdateForcer.dialogShowing = false
     }
 
+    /** What the app keeps in static state is left as a fresh start finds it, for the tests that follow. */
     @After
-    fun remoteDefaults() {
+    fun closeApp() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        DeeplinkServiceImpl.selectedTab = null
+        started.forEach { it.runCatching { pause().stop().destroy() } }
     }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
     @Test
     fun launchBuildsOneComponentPerDivisionOnItsOwnStore() {
@@ -302,6 +307,7 @@ class RootJobsTest {
         val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
             .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
         synchronized(FirebaseRemoteConfig.getInstance()) { values.putAll(remote) }
+        started.add(controller)
         activity = controller.start().postCreate(null).resume().visible().get()
         settle()
         return controller
