@@ -33,7 +33,12 @@ internal class AccountUser(val activity: MainActivity) {
             AppScreen.backend(query, AppScreen.token(email, if (email == AppScreen.EMAIL) AppScreen.PASSWORD else PASSWORD), store)
     }
 
-    fun settle(quiet: Int = 8) = AppScreen.settle(activity, quiet)
+    fun settle(quiet: Int = 8) {
+        AppScreen.settle(activity, quiet)
+        // A busy overlay on screen means a call to the servers is still out: wait for its answer (a loaded machine is slow).
+        var rounds = 0
+        while (screen().contains("ActivityOverlay") && rounds++ < 20) AppScreen.settle(activity, 2)
+    }
 
     fun screen(): String = AppScreen.viewTree(activity.window.decorView)
 
