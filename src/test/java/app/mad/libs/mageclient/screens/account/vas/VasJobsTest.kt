@@ -97,6 +97,10 @@ class VasJobsTest {
         // The plan's name and price fill the form.
         assertEquals("Clinic Voucher Day-to-day", editText(user, R.id.meter_number_edit_text))
         assertEquals("150.00", editText(user, R.id.amount_edit_text))
+        user.typeTop(R.id.email_edit_text, AppScreen.EMAIL)
+        user.tapTop(R.id.purchase_button)
+        // The payment step, with the chosen plan's price.
+        assertEquals("R150.00", user.text(R.id.bag_item_total_text))
     }
 
     private fun editText(user: AccountUser, id: Int) =

@@ -99,7 +99,6 @@ class MedicalVoucherViewModel
         // Voucher type text validation
         val voucherTypeText = input.voucherType.removeWhiteSpace()
         val voucherTypeValidation = ValidationRx.notEmpty("Voucher type", voucherTypeText.emitOnAction(purchaseClicked))
-            .skip(1)
 
         // Is the form valid?
         val isFormValid = ValidationRx.sourcesValid(
