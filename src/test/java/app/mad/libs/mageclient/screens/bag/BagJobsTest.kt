@@ -192,6 +192,7 @@ class BagJobsTest {
         val screen = BagPaymentViewController().also { DaggerProvider.get(app, Division.Home).inject(it) }
         val model = BagPaymentViewController::class.java.getDeclaredField("viewModel")
             .apply { isAccessible = true }.get(screen) as BagPaymentViewModel
+        val disposeBag = DisposeBag()
         val coupon = PublishSubject.create<String>()
         val removeCoupon = PublishSubject.create<Unit>()
         val applyVoucher = PublishSubject.create<Map<AddGiftVoucherAdapter.InputType, String>>()
@@ -199,7 +200,7 @@ class BagJobsTest {
         val removeVoucher = PublishSubject.create<String>()
         val output = model.transform(BagPaymentViewModel.Input(Observable.just(Unit), Observable.never(), Observable.never(),
             applyVoucher, viewVoucher, Observable.never(), removeVoucher, coupon, removeCoupon, Observable.never(),
-            Observable.never(), Observable.never(), Observable.never(), Observable.never(), Observable.never()), DisposeBag())
+            Observable.never(), Observable.never(), Observable.never(), Observable.never(), Observable.never()), disposeBag)
         val couponState = output.couponState.test()
         val balance = output.voucherBalance.test()
         val voucherErrors = output.generalError.test()
@@ -229,6 +230,9 @@ class BagJobsTest {
         send(applyVoucher, voucher("6004000000000003", "111111"))
         assertEquals(listOf<String>(), cart().appliedVouchers.map { it.code })
         assertEquals(1, voucherErrors.values().size)
+        // The screen's subscriptions end with it, as they do when its view goes.
+        listOf(couponState, balance, voucherErrors).forEach { it.dispose() }
+        disposeBag.dispose()
     }
 
     companion object {
