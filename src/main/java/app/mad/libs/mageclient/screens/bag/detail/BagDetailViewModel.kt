@@ -204,6 +204,8 @@ class BagDetailViewModel @Inject constructor() :
             }
             .drive { isGuestCheckout ->
                 ClientSideCheckoutState.reset()
+                // A guest flow left by an earlier checkout would send "Continue as Guest" back to the bag.
+                ClientSideCheckoutState.isGuestCheckoutFlow(false)
                 if (isGuestCheckout) router.goTo(BagDetailRoute.GuestCheckoutPrompt)
                 else router.goTo(BagDetailRoute.BagDelivery)
             }
