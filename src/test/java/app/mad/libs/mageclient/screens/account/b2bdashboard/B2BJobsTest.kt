@@ -79,8 +79,41 @@ class B2BJobsTest {
         user.tap(R.id.edit_list_button)
         user.tap(R.id.delete_list_button)
         assertFalse(user.screen().contains("Staff kitchen"))
-        assertEquals(0, AppScreen.backend("{ getRequisitionLists { uid } }", AppScreen.token(SIPHO.first, SIPHO.second))
-            .getJSONArray("getRequisitionLists").length())
+        assertFalse(AppScreen.backend("{ getRequisitionLists { name } }", AppScreen.token(SIPHO.first, SIPHO.second))
+            .toString().contains("Staff kitchen"))
+    }
+
+    @Test
+    fun orderListQuantityChangesAndItemsGoToTheBag() {
+        val token = AppScreen.token(SIPHO.first, SIPHO.second)
+        // Business accounts shop the Home division.
+        val uid = AppScreen.backend("mutation { createRequisitionList(input: { name: \"Uniforms\" }) { requisition_list { uid } } }", token, HOME)
+            .getJSONObject("createRequisitionList").getJSONObject("requisition_list").getString("uid")
+        AppScreen.backend("mutation { addProductsToRequisitionList(requisitionListUid: \"$uid\", requisitionListItems: " +
+            "[{ sku: \"201005111\", quantity: 2 }]) { requisition_list { uid } } }", token, HOME)
+        val user = AccountUser(AppScreen.signedIn(SIPHO.first, SIPHO.second))
+        user.tap(R.id.b2b_item)
+        user.tap(R.id.my_order_lists_button)
+        user.tap("Uniforms")
+        user.tap(row(user, "Waffle Bath Towel").findViewById<View>(R.id.plus_button)!!)
+        val items = AppScreen.backend("{ getRequisitionLists(listId: \"$uid\") { items { items { quantity } } } }", token, HOME)
+            .getJSONArray("getRequisitionLists").getJSONObject(0).getJSONObject("items").getJSONArray("items")
+        assertEquals(1, items.length())
+        assertEquals(3, items.getJSONObject(0).getInt("quantity"))
+        user.tap(row(user, "Waffle Bath Towel").findViewById<View>(R.id.checkbox_click_area)!!)
+        user.tap(R.id.add_all_to_bag_button)
+        assertTrue(user.screen(), user.screen().contains("Waffle Bath Towel") && user.screen().contains("Checkout"))
+    }
+
+    /** The list row (a recycler's child) that shows [text]. */
+    private fun row(user: AccountUser, text: String): View {
+        var view: View = user.activity.window.decorView.let { root ->
+            fun find(v: View): View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(root) ?: throw AssertionError("no \"$text\" on\n" + user.screen())
+        }
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
+        return view
     }
 
     /** Picks [option] from the slide-up list a frozen field opens, and confirms it. */
@@ -92,6 +125,7 @@ class B2BJobsTest {
 
     companion object {
         val SIPHO = "sipho.ndlovu@example.com" to "Sipho@2024"
+        const val HOME = "app_home_en_za"
         const val REQUIRED = "This field is required"
 
         @BeforeClass
