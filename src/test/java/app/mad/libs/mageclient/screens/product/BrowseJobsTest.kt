@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 import stubs.server.LocalServers
 
@@ -97,6 +98,16 @@ class BrowseJobsTest {
         tap(app, top(app, R.id.product_detail_add_to_wishlist_button_sticky))
         assertEquals("{\"customer\":{\"wishlists\":[{\"items_v2\":{\"items\":[{\"product\":{\"sku\":\"101001\"}}]}}]}}",
             AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token()).toString())
+    }
+
+    @Test
+    fun registryOwnerSeesAddToGiftRegistryOnProductPage() {
+        AppScreen.signedIn("lerato.dlamini@example.com", "Lerato@2024")
+        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
+        tap(app, top(app, R.id.add_to_gift_registry_button))
+        val dialog = AppScreen.viewTree(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog, dialog.contains("\"Lerato & Thabo's Wedding\""))
+        AppScreen.signedIn(null)
     }
 
     @Test
