@@ -501,7 +501,7 @@ final class MoneyHandler implements ShopBackend.Handler {
                 - in.integer("expenses", 0) - in.integer("debtObligations", 0);
         double raised = Math.min(money.seed.maximumCreditLimit,
                 account.creditLimit + Math.floor(disposable * money.seed.limitIncreaseFactor / 100) * 100);
-        String problem = !trim(in.string("cellNumber")).replace(" ", "").matches("(0|\\+?27)\\d{9}") ? "The cell number isn't valid."
+        String problem = !trim(in.string("cellNumber")).replace(" ", "").matches("(0|\\+?270?)\\d{9}") ? "The cell number isn't valid."
                 : disposable < money.seed.minimumDisposableIncome ? "Your income after expenses is too low for a higher limit."
                 : raised <= account.creditLimit ? "Your credit limit is at its maximum of R" + MoneyServices.amount(account.creditLimit) + "." : null;
         if (problem == null) account.creditLimit = raised;

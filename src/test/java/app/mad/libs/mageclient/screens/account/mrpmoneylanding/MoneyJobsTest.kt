@@ -120,8 +120,8 @@ class MoneyJobsTest {
         user.tapTop(R.id.terms_checkbox)
         user.tapTop(R.id.app_bar_right_button)
         assertEquals("Thandi Mokoena", user.text(R.id.applicant_name_textview))
-        // The field shows +27 before the number.
-        user.typeTop(R.id.credit_limit_phonenumber_edittext, "821234567")
+        // The field shows +27 before the number, which the app's check takes with its leading 0.
+        user.typeTop(R.id.credit_limit_phonenumber_edittext, "0821234567")
         user.typeTop(R.id.credit_limit_gross_input, "12000")
         user.typeTop(R.id.credit_limit_other_input, "0")
         user.typeTop(R.id.credit_limit_deductions_input, "2000")
