@@ -23,6 +23,8 @@ class AccountJobsTest {
 
     @Test
     fun signedInHeaderShowsTheCustomerAndSignOutBringsBackThePrompt() {
+        // With no money account linked (an earlier class may have left hers linked), the header shows her e-mail.
+        runCatching { AccountUser.backend("mutation { creditAccountUnlinkLink }") }
         val user = AccountUser.open()
         assertEquals("Thandi Mokoena", user.text(R.id.user_fullname_textview))
         assertEquals(app.mad.libs.mageclient.AppScreen.EMAIL, user.text(R.id.user_email_textview))

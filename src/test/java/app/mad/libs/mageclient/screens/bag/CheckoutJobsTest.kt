@@ -160,6 +160,10 @@ class CheckoutJobsTest {
         val reference = AppScreen.backend("mutation { creditAccountLink(creditAccount: {rsaIdNumber: \"9001010001088\", " +
             "creditAccountNumber: \"4000123456\"}, otpType: SMS) { reference } }", AppScreen.token()).getJSONObject("creditAccountLink").getInt("reference")
         AppScreen.backend("mutation { creditAccountValidateOTP(otpContext: AccountLinking, ref: $reference, pin: \"${money.otp(reference)}\") { isValid } }", AppScreen.token())
+        try { payWithTheLinkedAccount(money) } finally { AppScreen.backend("mutation { creditAccountUnlinkLink }", AppScreen.token()) }
+    }
+
+    private fun payWithTheLinkedAccount(money: MoneyServices) {
         val activity = customerAtPayment()
         tap(activity, "Credit Available")
         AppScreen.tap(activity, R.id.bag_checkout_button)
