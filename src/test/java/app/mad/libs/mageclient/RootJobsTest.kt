@@ -156,6 +156,8 @@ class RootJobsTest {
         assertEquals(listOf("home"), pushTags()["Brand"])
         val customers = (activity.deeplinkService as DeeplinkServiceImpl).customersUseCase
         customers.login(AppScreen.EMAIL, AppScreen.PASSWORD).blockingAwait()
+        // The push user id is set in the login's doAfterSuccess, just after the caller hears it completed.
+        AppScreen.settle(activity, quiet = 3)
         assertEquals(AppScreen.EMAIL, Pushwoosh.getInstance().userId)
         customers.logout().blockingAwait()
         assertEquals(Pushwoosh.getInstance().hwid, Pushwoosh.getInstance().userId)
