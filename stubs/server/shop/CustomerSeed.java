@@ -67,6 +67,8 @@ public final class CustomerSeed {
         /** google or facebook. */
         public String provider;
         public String token;
+        /** google: the server auth code its sign-in hands the app, which Google's token endpoint exchanges. */
+        public String authCode;
         public String email;
         public String firstname;
         public String lastname;

@@ -259,16 +259,17 @@ class RootJobsTest {
         val google = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.component!!.className)
         // What Google's sign-in activity hands back for the seed's Google identity.
-        val account = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab("thandi", "google-id-token-thandi",
-            AppScreen.EMAIL, "Thandi Mokoena", "Thandi", "Mokoena", null, Long.MAX_VALUE / 1000, "thandi", emptySet()))
+        val account = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("""{"tokenId": "google-id-token-thandi",
+            "serverAuthCode": "google-auth-code-thandi", "expirationTime": "${Long.MAX_VALUE / 1000}", "obfuscatedIdentifier": "thandi",
+            "grantedScopes": []}"""))
         // Another request's result is not Google's: the sign-in goes no further.
         shadowOf(activity).callOnActivityResult(google.requestCode + 1, android.app.Activity.RESULT_OK, account)
         settle()
-        assertFalse(screen().contains("oauth2.googleapis.com"))
-        // Google's own goes on to its token exchange, which no test reaches.
+        assertFalse(screen().contains("Thandi Mokoena"))
+        // Google's own goes on to its token exchange and signs the identity in.
         shadowOf(activity).receiveResult(google.intent, android.app.Activity.RESULT_OK, account)
-        for (round in 0 until 100) if (!screen().contains("oauth2.googleapis.com")) settle()
-        assertTrue(screen(), screen().contains("oauth2.googleapis.com"))
+        for (round in 0 until 100) if (!screen().contains("Thandi Mokoena")) settle()
+        assertTrue(screen(), screen().contains("Thandi Mokoena"))
     }
 
     /* Helpers */

@@ -10,7 +10,6 @@ import android.os.Parcelable
 import android.util.Base64
 import android.view.View
 import app.mad.libs.domain.entities.customer.Customer
-import app.mad.libs.domain.entities.customer.SocialLoginService
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
@@ -84,20 +83,18 @@ class SignInJobsTest {
     /* 12. Sign in with Google */
 
     @Test
-    fun googleSignInRunsToTheTokenExchange() {
+    fun googleSignInSignsInTheGoogleIdentity() {
         openSignInOptions()
         tap(R.id.welcome_google_button)
         val started = startedForResult("com.google.android.gms.auth.api.signin.internal.SignInHubActivity")
-        // What Google's sign-in activity hands back for the seed's Google identity.
-        val account = GoogleSignInAccount.zab("thandi", "google-id-token-thandi", "thandi.mokoena@example.com",
-            "Thandi Mokoena", "Thandi", "Mokoena", null, Long.MAX_VALUE / 1000, "thandi", emptySet())
+        // What Google's sign-in activity hands back for the seed's Google identity: its id token and server auth code.
+        val account = GoogleSignInAccount.zaa("""{"id": "thandi", "tokenId": "google-id-token-thandi", "email": "thandi.mokoena@example.com",
+            "displayName": "Thandi Mokoena", "serverAuthCode": "google-auth-code-thandi", "expirationTime": "${Long.MAX_VALUE / 1000}",
+            "obfuscatedIdentifier": "thandi", "grantedScopes": []}""")
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        // The app then exchanges the account's code at Google's token endpoint, which no test reaches.
-        assertShows("Unable to resolve host oauth2.googleapis.com")
-        // Past that exchange the view model signs in with the account's id token, and goes back.
-        customers().login(SocialLoginService.Google, account.idToken!!, "").blockingAwait()
-        tap(R.id.welcome_view_back_button)
+        // The app exchanges the code at Google's token endpoint (the stand-in), signs in on the shop backend and goes back.
         assertShows("Thandi Mokoena")
+        assertShows("thandi.mokoena@example.com")
     }
 
     /* 13. Sign in with Facebook */
