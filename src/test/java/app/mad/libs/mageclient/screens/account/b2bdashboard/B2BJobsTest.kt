@@ -28,6 +28,11 @@ class B2BJobsTest {
         val user = AccountUser.open()
         user.tap(R.id.b2b_item)
         user.tap(R.id.apply_now_button)
+        // An empty form is refused with its required fields' messages, shown from the second Next on (the view model's
+        // skip(1) after validate and bindInTextValidation's skip(1) drop the first Next's results).
+        user.tap(R.id.app_bar_right_button)
+        user.tap(R.id.app_bar_right_button)
+        assertEquals(6, user.screen().split(REQUIRED).size - 1)
         user.type(R.id.business_name_input, "Mokoena Catering")
         pick(user, R.id.business_type_input, "Hospitality", R.id.business_type_slide)
         user.type(R.id.webpage_input, "catering.example")
