@@ -73,6 +73,8 @@ public final class VisualSearchServer {
         this.keys = keys;
         for (StoreDef store : catalog.shop.stores()) {
             for (ProductDef product : catalog.listed(store)) {
+                // Stores that share a catalog (app_en_ke and app_en_us list the fashion store's) index each product once.
+                if (catalog.storeOf(product) != store) continue;
                 catalog.colours(product).forEach((label, hex) -> index.add(new Indexed(
                         product.sku + "_" + label.toLowerCase(Locale.ROOT).replace(' ', '-'), product, store, Integer.parseInt(hex.substring(1), 16))));
             }

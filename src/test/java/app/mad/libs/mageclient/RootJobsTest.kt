@@ -217,24 +217,20 @@ class RootJobsTest {
         openSettings()
         val app = RuntimeEnvironment.getApplication()
         val before = DaggerProvider.getFromContext(app)
-        activity.findViewById<View>(R.id.country_selector_container)!!.performClick()
-        settle()
-        // config_prd.json configures South Africa only: the one country the app can switch to here.
-        val list = activity.findViewById<RecyclerView>(R.id.option_recycler)!!
-        val index = countries().indexOfFirst { it.second == "South Africa" }
-        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        settle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
-        assertEquals("ZA", RegionStore.getRegionCode(app))
+        chooseCountry("Kenya")
+        assertEquals("KE", RegionStore.getRegionCode(app))
         assertTrue(before !== DaggerProvider.getFromContext(app))
-        // The app starts again from the tabs.
+        // Kenya has the fashion store only: the app starts again from Today, with that store's content.
+        assertEquals(listOf(Division.Apparel), DaggerProvider.getStore(app).divisions())
+        assertEquals("app_en_ke", DaggerProvider.getStoreConfig(app).codeForDivision(Division.Apparel))
         assertEquals(R.id.nav_bar_today, activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId)
+        assertTrue(screen(), screen().contains("url=http://localhost:4010/dynamic/block/menu-women"))
         assertFalse(screen().contains("id/country_selector_container"))
+        tap(R.id.nav_bar_account)
+        tap(R.id.settings_item)
+        chooseCountry("South Africa")
+        assertEquals("ZA", RegionStore.getRegionCode(app))
+        assertEquals(setOf(Division.Apparel, Division.Home, Division.Money, Division.Sport), DaggerProvider.getStore(app).divisions().toSet())
     }
 
     @Test
@@ -277,6 +273,20 @@ class RootJobsTest {
         start()
         tap(R.id.nav_bar_account)
         tap(R.id.settings_item)
+    }
+
+    /** Settings > Country: picks the country from the list and says yes to the change. */
+    private fun chooseCountry(name: String) {
+        tap(R.id.country_selector_container)
+        val list = activity.findViewById<RecyclerView>(R.id.option_recycler)!!
+        val index = countries().indexOfFirst { it.second == name }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
     }
 
     /** Signed out first: an earlier test may have left its customer in the app's static state. */
