@@ -1,8 +1,11 @@
 package app.mad.libs.mageclient
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -91,6 +94,17 @@ object AppScreen {
         val field = activity.findViewById<View>(id)!!
         (field as? EditText ?: field.findViewById<EditText>(app.mad.libs.uicomponents.R.id.input_edit_text)!!).setText(text)
         settle(activity, 4)
+    }
+
+    /** Grants the app location access and sets where the device's LocationManager says it is. */
+    fun locatedAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
     }
 
     /** Runs a GraphQL document against the shop backend, as the customer when a token is given; returns its data. */

@@ -111,6 +111,16 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun productPageListsStockInStoresNearTheShopper() {
+        AppScreen.locatedAt(-26.1076, 28.0567)
+        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
+        tap(app, top(app, R.id.find_in_store_button))
+        // stubs/server/data/shop.json: Sandton City, where the shopper is, has 2 of the dress in the size first shown.
+        assertShows(app, "\"Stock in stores near you\"", "id/pdp_store_result_name \"Sandton City\"", "id/pdp_store_result_distance \"0km\"",
+            "id/pdp_store_availability_value \"2\"")
+    }
+
+    @Test
     fun productListingSortsByPrice() {
         val app = launch("https://www.shophome.example/en_za/kitchen/cookware.html")
         assertTrue(screen(app), titles(app).isNotEmpty() && titles(app).first() != "Glass Lid 26cm")

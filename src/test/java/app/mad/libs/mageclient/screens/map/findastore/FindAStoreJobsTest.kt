@@ -39,6 +39,17 @@ class FindAStoreJobsTest {
         assertTrue(screen(), address.contains("Sandton"))
     }
 
+    @Test
+    fun storesFoundAreOrderedByDistanceFromTheShopper() {
+        // At Canal Walk, Century City: its home store comes before Sandton City's, listed first in the seed.
+        AppScreen.locatedAt(-33.8937, 18.512)
+        activity = AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en_za/store-locator"))
+            .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name))
+        AppScreen.type(activity, R.id.search_input_text, "Home")
+        val shown = screen()
+        assertTrue(shown, shown.indexOf("\"Canal Walk Home\"") in 0 until shown.indexOf("\"Sandton City Home\""))
+    }
+
     private fun tapText(text: String) {
         var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on\n" + screen())
         while (!view.isClickable) view = view.parent as View
