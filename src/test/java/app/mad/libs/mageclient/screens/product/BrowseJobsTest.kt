@@ -54,6 +54,7 @@ class BrowseJobsTest {
         assertShows(app, "\"Dresses\"", "\"Tops\"")
         tapText(app, "Dresses")
         assertShows(app, "\"Dresses 2 Results\"", "\"Linen Wrap Dress\"", "\"3 reviews\"")
+        assertEquals(screen(app), 2, titles(app).size)
         tapText(app, "Linen Wrap Dress")
         assertShows(app, "id/product_detail_product_name \"Linen Wrap Dress\"", "\"R399.99\"")
         tapText(app, "M")

@@ -24,9 +24,10 @@ class ProductCategoryHeaderAdapter(
     override fun getItemCount(): Int = super.getItemCount() + 1
 
     /**
-     * With no products the only row gets the base view type instead of the header type.
+     * With no products the only row gets the base view type instead of the header type. Product rows are
+     * shifted past the header row, as in onBindViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = if (position == 0 && itemCount > 1) TYPE_HEADER else super.getItemViewType(position)
+    override fun getItemViewType(position: Int): Int = if (position == 0 && itemCount > 1) TYPE_HEADER else super.getItemViewType(maxOf(position - 1, 0))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == TYPE_HEADER) {
         if (showHeader) {
