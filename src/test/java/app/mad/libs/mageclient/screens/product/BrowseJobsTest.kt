@@ -57,6 +57,9 @@ class BrowseJobsTest {
         assertEquals(screen(app), 2, titles(app).size)
         tapText(app, "Linen Wrap Dress")
         assertShows(app, "id/product_detail_product_name \"Linen Wrap Dress\"", "\"R399.99\"")
+        followLink(app, web(app, "/dynamic/block/pdp-returns?"), "Returns policy")
+        assertShows(app, "url=http://localhost:4010/dynamic/block/101?")
+        back(app)
         tapText(app, "M")
         assertShows(app, "id/selected_swatch_textview \"M\"")
         tap(app, top(app, R.id.add_to_bag_button_sticky))
@@ -183,6 +186,11 @@ class BrowseJobsTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, href!!)
         settle(app)
     }
+
+    /** The shown web view that loaded a page whose address holds [path]. */
+    private fun web(app: MainActivity, path: String): WebView =
+        all(app.window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl?.contains(path) == true }
+            ?: throw AssertionError("no page $path on\n" + screen(app))
 
     private fun inWindow(app: MainActivity, view: View): Boolean {
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
