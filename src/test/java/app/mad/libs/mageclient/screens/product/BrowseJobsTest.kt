@@ -88,6 +88,12 @@ class BrowseJobsTest {
         tap(app, top(app, R.id.product_detail_size_chart_button))
         assertShows(app, "id/app_toolbar_title \"Size Chart\"", "url=http://localhost:4010/dynamic/block/size-chart-dresses?")
         back(app)
+        tapText(app, "Fabric")
+        assertShows(app, "id/app_toolbar_title \"Fabric\"", "url=http://localhost:4010/dynamic/block/fabric-linen?")
+        back(app)
+        tapText(app, "Care")
+        assertShows(app, "id/app_toolbar_title \"Care\"", "url=http://localhost:4010/dynamic/block/care-hand-wash-cold?")
+        back(app)
         tap(app, top(app, R.id.product_detail_share_button))
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/linen-wrap-dress.html"))
