@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
+import app.mad.libs.mageclient.shared.division.SelectedDivision
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -40,6 +41,8 @@ object AppScreen {
         running?.runCatching { pause().stop().destroy() }
         // A new process holds no tab a link opened (an earlier test's link would reselect its tab on each return to the root).
         DeeplinkServiceImpl.selectedTab = null
+        // ... nor the division a link selected (the Browse tab and search open on it).
+        SelectedDivision::class.java.getDeclaredField("division").apply { isAccessible = true }.set(null, null)
         running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = running!!.get()
         settle(activity)

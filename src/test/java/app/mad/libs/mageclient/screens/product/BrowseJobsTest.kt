@@ -121,6 +121,33 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun homeProductPageAddsToTheHomeBagAndWishlist() {
+        AppScreen.signedIn()
+        val app = launch(TOWEL)
+        tap(app, top(app, R.id.add_to_bag_button_sticky))
+        val cart = AppScreen.backend("{ customerCart { items { product { sku } } } }", AppScreen.token(), HOME).toString()
+        assertTrue(cart, cart.contains("\"201005\""))
+        tap(app, top(app, R.id.product_detail_add_to_wishlist_button_sticky))
+        val wishlist = AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token(), HOME)
+        assertTrue(wishlist.toString(), wishlist.toString().contains("\"201005\""))
+    }
+
+    @Test
+    fun businessCustomerAddsHomeProductToOrderList() {
+        val token = AppScreen.token(SIPHO.first, SIPHO.second)
+        AppScreen.backend("mutation { createRequisitionList(input: { name: \"Office\" }) { requisition_list { uid } } }", token, HOME)
+        AppScreen.signedIn(SIPHO.first, SIPHO.second)
+        val app = launch(TOWEL)
+        tap(app, top(app, R.id.add_to_order_list_button))
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(app, all(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "Office" })
+        tap(app, dialog.findViewById<View>(R.id.done_button)!!)
+        val lists = AppScreen.backend("{ getRequisitionLists { name items { items { product { sku } } } } }", token, HOME).toString()
+        assertTrue(lists, lists.contains("\"201005\""))
+        AppScreen.signedIn(null)
+    }
+
+    @Test
     fun productListingSortsByPrice() {
         val app = launch("https://www.shophome.example/en_za/kitchen/cookware.html")
         assertTrue(screen(app), titles(app).isNotEmpty() && titles(app).first() != "Glass Lid 26cm")
@@ -207,6 +234,10 @@ class BrowseJobsTest {
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
     companion object {
+        const val TOWEL = "https://www.shophome.example/en_za/waffle-bath-towel.html"
+        const val HOME = "app_home_en_za"
+        val SIPHO = "sipho.ndlovu@example.com" to "Sipho@2024"
+
         @BeforeClass
         @JvmStatic
         fun startServers() {

@@ -2,10 +2,10 @@ package app.mad.libs.mageclient.screens.product.detail.tab
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.mad.libs.mageclient.R
+import app.mad.libs.mageclient.di.context.ScopedContext
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
@@ -20,10 +20,10 @@ class ProductDetailTabSwitcher(context: Context, attrs: AttributeSet) : FrameLay
 
     /**
      * The two panel properties below are looked up in the inflated layout, so it must be inflated
-     * here first.
+     * here first, in this view's (division-scoped) context, so the panels take their division's component.
      */
     init {
-        LayoutInflater.from(context).inflate(R.layout.pdp_tab_switcher_contents, this, true)
+        ScopedContext.layoutInflater(context).inflate(R.layout.pdp_tab_switcher_contents, this, true)
     }
 
     val productDetailFindInStore: ProductDetailFindInStoreView by bindView(R.id.product_detail_find_in_store)
