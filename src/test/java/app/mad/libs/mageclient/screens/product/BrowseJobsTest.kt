@@ -54,8 +54,12 @@ class BrowseJobsTest {
         assertShows(app, "\"Dresses\"", "\"Tops\"")
         tapText(app, "Dresses")
         assertShows(app, "\"Dresses 2 Results\"", "\"Linen Wrap Dress\"", "\"3 reviews\"")
+        assertEquals(screen(app), 2, titles(app).size)
         tapText(app, "Linen Wrap Dress")
         assertShows(app, "id/product_detail_product_name \"Linen Wrap Dress\"", "\"R399.99\"")
+        followLink(app, web(app, "/dynamic/block/pdp-returns?"), "Returns policy")
+        assertShows(app, "url=http://localhost:4010/dynamic/block/101?")
+        back(app)
         tapText(app, "M")
         assertShows(app, "id/selected_swatch_textview \"M\"")
         tap(app, top(app, R.id.add_to_bag_button_sticky))
@@ -83,6 +87,12 @@ class BrowseJobsTest {
         back(app)
         tap(app, top(app, R.id.product_detail_size_chart_button))
         assertShows(app, "id/app_toolbar_title \"Size Chart\"", "url=http://localhost:4010/dynamic/block/size-chart-dresses?")
+        back(app)
+        tapText(app, "Fabric")
+        assertShows(app, "id/app_toolbar_title \"Fabric\"", "url=http://localhost:4010/dynamic/block/fabric-linen?")
+        back(app)
+        tapText(app, "Care")
+        assertShows(app, "id/app_toolbar_title \"Care\"", "url=http://localhost:4010/dynamic/block/care-hand-wash-cold?")
         back(app)
         tap(app, top(app, R.id.product_detail_share_button))
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -118,6 +128,33 @@ class BrowseJobsTest {
         // stubs/server/data/shop.json: Sandton City, where the shopper is, has 2 of the dress in the size first shown.
         assertShows(app, "\"Stock in stores near you\"", "id/pdp_store_result_name \"Sandton City\"", "id/pdp_store_result_distance \"0km\"",
             "id/pdp_store_availability_value \"2\"")
+    }
+
+    @Test
+    fun homeProductPageAddsToTheHomeBagAndWishlist() {
+        AppScreen.signedIn()
+        val app = launch(TOWEL)
+        tap(app, top(app, R.id.add_to_bag_button_sticky))
+        val cart = AppScreen.backend("{ customerCart { items { product { sku } } } }", AppScreen.token(), HOME).toString()
+        assertTrue(cart, cart.contains("\"201005\""))
+        tap(app, top(app, R.id.product_detail_add_to_wishlist_button_sticky))
+        val wishlist = AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token(), HOME)
+        assertTrue(wishlist.toString(), wishlist.toString().contains("\"201005\""))
+    }
+
+    @Test
+    fun businessCustomerAddsHomeProductToOrderList() {
+        val token = AppScreen.token(SIPHO.first, SIPHO.second)
+        AppScreen.backend("mutation { createRequisitionList(input: { name: \"Office\" }) { requisition_list { uid } } }", token, HOME)
+        AppScreen.signedIn(SIPHO.first, SIPHO.second)
+        val app = launch(TOWEL)
+        tap(app, top(app, R.id.add_to_order_list_button))
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(app, all(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "Office" })
+        tap(app, dialog.findViewById<View>(R.id.done_button)!!)
+        val lists = AppScreen.backend("{ getRequisitionLists { name items { items { product { sku } } } } }", token, HOME).toString()
+        assertTrue(lists, lists.contains("\"201005\""))
+        AppScreen.signedIn(null)
     }
 
     @Test
@@ -193,6 +230,11 @@ class BrowseJobsTest {
         settle(app)
     }
 
+    /** The shown web view that loaded a page whose address holds [path]. */
+    private fun web(app: MainActivity, path: String): WebView =
+        all(app.window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl?.contains(path) == true }
+            ?: throw AssertionError("no page $path on\n" + screen(app))
+
     private fun inWindow(app: MainActivity, view: View): Boolean {
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
         return at[0] in 0 until app.window.decorView.width && at[1] in 0 until app.window.decorView.height
@@ -202,6 +244,10 @@ class BrowseJobsTest {
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
     companion object {
+        const val TOWEL = "https://www.shophome.example/en_za/waffle-bath-towel.html"
+        const val HOME = "app_home_en_za"
+        val SIPHO = "sipho.ndlovu@example.com" to "Sipho@2024"
+
         @BeforeClass
         @JvmStatic
         fun startServers() {
