@@ -190,6 +190,14 @@ final class CartViews {
                     entered.getValue(), option.price == null ? 0 : option.price, scope));
         }
         view.put("customizable_options", customizable);
+        if (shown.giftcard != null) {
+            // GiftCardCartItem: the amount and the texts of the card's fields (giftcard_sender_name -> sender_name ...).
+            view.put("amount", CatalogViews.money(item.customPrice, scope));
+            for (String text : item.texts.values()) {
+                int equals = text.indexOf('=');
+                if (text.startsWith("giftcard_") && equals > 0) view.put(text.substring("giftcard_".length(), equals), text.substring(equals + 1));
+            }
+        }
         return view;
     }
 

@@ -101,6 +101,37 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun giftVoucherFilledOnItsPageGoesIntoTheBagWithItsOptions() {
+        AppScreen.signedIn()
+        val app = launch()
+        tap(app, top(app, R.id.explore_category_choose_button))
+        tapText(app, "Gift Cards")
+        followLink(app, top(app, R.id.explore_content_webview), "Send a digital gift card")
+        AppScreen.type(app, R.id.amount_edit_text, "20")
+        AppScreen.type(app, R.id.sender_name, "Thandi")
+        AppScreen.type(app, R.id.sender_email, "thandi.mokoena@example.com")
+        AppScreen.type(app, R.id.recipient_name, "Lerato")
+        tap(app, top(app, R.id.email_radio))
+        AppScreen.type(app, R.id.recipient_email, "lerato.dlamini@example.com")
+        AppScreen.type(app, R.id.sender_message, "Happy birthday!")
+        fun giftCards() = AppScreen.backend("{ customerCart { items { ... on GiftCardCartItem { amount { value } sender_name " +
+            "sender_email recipient_name recipient_email message customizable_options { label values { label } } } } } }",
+            AppScreen.token()).getJSONObject("customerCart").getJSONArray("items").let { items ->
+                (0 until items.length()).map { items.getJSONObject(it) }.filter { it.has("amount") }.map { it.toString() } }
+        // The fields show their checks from the second tap on; R20 is under the card's R50.
+        tap(app, top(app, R.id.add_to_bag_button))
+        tap(app, top(app, R.id.add_to_bag_button))
+        assertShows(app, "id/error_text_view \"Must be between 50 and 5000\"")
+        assertEquals(listOf<String>(), giftCards())
+        AppScreen.type(app, R.id.amount_edit_text, "500")
+        tap(app, top(app, R.id.add_to_bag_button))
+        assertEquals(listOf("{\"amount\":{\"value\":500},\"sender_name\":\"Thandi\",\"sender_email\":\"thandi.mokoena@example.com\"," +
+            "\"recipient_name\":\"Lerato\",\"recipient_email\":\"lerato.dlamini@example.com\",\"message\":\"Happy birthday!\"," +
+            "\"customizable_options\":[{\"label\":\"Delivery Method\",\"values\":[{\"label\":\"Email\"}]}]}"), giftCards())
+        AppScreen.signedIn(null)
+    }
+
+    @Test
     fun registryOwnerSeesAddToGiftRegistryOnProductPage() {
         AppScreen.signedIn("lerato.dlamini@example.com", "Lerato@2024")
         val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
