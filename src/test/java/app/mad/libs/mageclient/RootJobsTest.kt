@@ -9,6 +9,7 @@ import app.mad.libs.domain.entities.deeplinking.UrlTypeEnum
 import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
+import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
 import app.mad.libs.mageclient.service.deeplink.DivisionalDeeplinkUseCaseProvider
 import app.mad.libs.mageclient.util.UpdateForcer
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -142,6 +143,12 @@ class RootJobsTest {
         // Any other path is resolved by the division's store: a product opens its page.
         start("https://www.shop.example/en_za/linen-wrap-dress.html?utm=mail")
         assertTrue(screen(), screen().contains("\"Linen Wrap Dress\""))
+        // A product in one size opens in stock and goes into the bag.
+        start("https://www.shop.example/en_za/striped-knit-top.html")
+        assertTrue(screen(), screen().contains("\"Striped Knit Top\"") && screen().contains("\"Availability: In stock. Bag it now!\""))
+        tap(R.id.add_to_bag_button_sticky)
+        val bag = DivisionalCartUseCaseProvider(RuntimeEnvironment.getApplication(), Division.Apparel).cartsUseCase.getCart().blockingGet()
+        assertTrue(bag.items.any { it.product.name == "Striped Knit Top" })
     }
 
     @Test

@@ -48,8 +48,8 @@ class MyOrdersJobsTest {
     @Test
     fun ordersAreListedAndFilteredByDivision() {
         val email = AccountUser.newCustomer()
-        val fashion = placeOrder(email, "102001", "app_en_za")
-        val home = placeOrder(email, "201001", "app_home_en_za")
+        val fashion = placeOrder(email, "102001204", "app_en_za")
+        val home = placeOrder(email, "201001223", "app_home_en_za")
         val user = AccountUser.open(email)
         user.tap(R.id.my_orders_item)
         assertTrue(user.screen(), user.shows("Order: $fashion") && user.shows("Order: $home"))
@@ -64,12 +64,12 @@ class MyOrdersJobsTest {
     @Test
     fun orderDetailsDownloadThePdfTrackTheShipmentShowTheInvoiceAndReorderIntoTheBag() {
         val email = AccountUser.newCustomer()
-        val number = placeOrder(email, "102001", "app_en_za")
+        val number = placeOrder(email, "102001204", "app_en_za")
         Checkout.of(LocalServers.start().shop).shipped(number, "Courier", "https://tracking.carrier.example/parcel/TRK123")
         val user = AccountUser.open(email)
         user.tap(R.id.my_orders_item)
         user.tap("Order: $number")
-        assertTrue(user.screen(), user.shows("Order $number") && user.shows("Crew Neck Tee"))
+        assertTrue(user.screen(), user.shows("Order $number") && user.shows("Crew Neck Tee L"))
 
         user.tap("DOWNLOAD AS PDF")
         val pdf = java.io.File(user.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "MRP$number.pdf").readText()

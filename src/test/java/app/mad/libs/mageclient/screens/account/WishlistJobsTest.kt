@@ -38,8 +38,8 @@ class WishlistJobsTest {
     @Test
     fun wishlistsPerDivisionAreManagedMovedToTheBagAndShared() {
         val email = AccountUser.newCustomer("Naledi", "Khumalo")
-        val fashion = wish(email, "app_en_za", "102001", "101005", "101006")
-        wish(email, "app_home_en_za", "201001")
+        val fashion = wish(email, "app_en_za", "102001204", "101005203", "101006204")
+        wish(email, "app_home_en_za", "201001223")
         val user = AccountUser.open(email)
         user.tap(R.id.wishlist_item)
         assertTrue(user.screen(), user.shows("3 items") && user.shows("1 items"))

@@ -43,9 +43,9 @@ class BagJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home get() = DivisionalCartUseCaseProvider(app, Division.Home).cartsUseCase
 
-    /** Saucepan 18cm (simple) x2 and the white Oak Bedside Table (configurable) put in the Home bag. */
+    /** Saucepan 18cm (its one variant) x2 and the white Oak Bedside Table (configurable) put in the Home bag. */
     private fun fill() = home.addProductsToCart(listOf(
-        ProductConfiguration.WithOptions("205003", 2, listOf()),
+        ProductConfiguration.WithOptions("205003114", 2, listOf()),
         ProductConfiguration.WithOptions("201007", 1, listOf(ShopStore.uid("configurable/96/111"))))).blockingAwait()
 
     /** A guest's filled bag; the Bag tab opened by its link. */
@@ -157,7 +157,7 @@ class BagJobsTest {
 
     @Test
     fun removeAllOutOfStockItems() {
-        val saucepan = LocalServers.start().shop.productBySku("205003")
+        val saucepan = LocalServers.start().shop.productBySku("205003114")
         val stock = saucepan.qty
         val activity = try {
             bag().also { saucepan.qty = 0; homeBag(it) }
@@ -184,6 +184,10 @@ class BagJobsTest {
         tap(activity, activity.findViewById<View>(R.id.product_card_1)!!)
         val page = screen(activity)
         assertTrue(page, page.contains("pdp_recycler_view") && !page.contains("bag_detail_product_recycler"))
+        // The recommended duvet set (one size) is in stock and goes into the Home bag.
+        assertTrue(page, page.contains("\"Percale Duvet Cover Set\"") && page.contains("\"Availability: In stock. Bag it now!\""))
+        tap(activity, activity.findViewById<View>(R.id.add_to_bag_button_sticky)!!)
+        assertEquals(1, serverQuantities()["Percale Duvet Cover Set"])
     }
 
     @Test

@@ -37,7 +37,7 @@ class CheckoutJobsTest {
 
     /** Two Saucepans 18cm (R459.98) in the Home bag, opened from its card on the Bag tab. */
     private fun homeBag(): MainActivity {
-        home.addProductsToCart(listOf(ProductConfiguration.WithOptions("205003", 2, listOf()))).blockingAwait()
+        home.addProductsToCart(listOf(ProductConfiguration.WithOptions("205003114", 2, listOf()))).blockingAwait()
         val activity = AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en_za/checkout/cart"))
             .setClassName(app, MainActivity::class.java.name))
         tap(activity, "Subtotal (2 items)")
@@ -86,7 +86,7 @@ class CheckoutJobsTest {
     /** The customer signed in, her Home bag's checkout started, delivered to her door at her first address. */
     private fun customerAtPayment(): MainActivity {
         val activity = AppScreen.signedIn()
-        home.addProductsToCart(listOf(ProductConfiguration.WithOptions("205003", 2, listOf()))).blockingAwait()
+        home.addProductsToCart(listOf(ProductConfiguration.WithOptions("205003114", 2, listOf()))).blockingAwait()
         activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_bag
         AppScreen.settle(activity, 8)
         tap(activity, "Subtotal (2 items)")

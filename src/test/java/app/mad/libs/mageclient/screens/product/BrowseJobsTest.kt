@@ -98,6 +98,12 @@ class BrowseJobsTest {
         tap(app, top(app, R.id.product_detail_add_to_wishlist_button_sticky))
         assertEquals("{\"customer\":{\"wishlists\":[{\"items_v2\":{\"items\":[{\"product\":{\"sku\":\"101001\"}}]}}]}}",
             AppScreen.backend("{ customer { wishlists { items_v2 { items { product { sku } } } } } }", AppScreen.token()).toString())
+        // A product in one size is in stock and goes into the bag.
+        val tee = launch("https://www.shop.example/en_za/crew-neck-tee.html")
+        assertShows(tee, "id/product_detail_product_name \"Crew Neck Tee\"", "\"Availability: In stock. Bag it now!\"")
+        tap(tee, top(tee, R.id.add_to_bag_button_sticky))
+        val bag = AppScreen.backend("{ customerCart { items { product { sku } } } }", AppScreen.token()).toString()
+        assertTrue(bag, bag.contains("\"102001\""))
     }
 
     @Test
