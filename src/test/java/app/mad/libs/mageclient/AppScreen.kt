@@ -61,6 +61,21 @@ object AppScreen {
         }
     }
 
+    /**
+     * Runs the main looper and gives the background threads time until [find] gives what a test looks for, and
+     * returns it: up to a generous limit, as a loaded machine answers slowly. Fails naming [what] with the screen.
+     */
+    fun <T : Any> until(activity: MainActivity, what: String, find: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            find()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("no $what on\n" + viewTree(activity.window.decorView))
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            finishPageLoads(activity.window.decorView)
+        }
+    }
+
     /** The seeded customer (stubs/server/data/shop.json). */
     const val EMAIL = "thandi.mokoena@example.com"
     const val PASSWORD = "Thandi@2024"
@@ -82,7 +97,7 @@ object AppScreen {
     }
 
     fun tap(activity: MainActivity, id: Int) {
-        (activity.findViewById<View>(id) ?: throw AssertionError("no view $id on\n" + viewTree(activity.window.decorView))).performClick()
+        until(activity, "view ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id) }.performClick()
         settle(activity, 8)
     }
 

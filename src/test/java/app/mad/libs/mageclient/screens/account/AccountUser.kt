@@ -42,8 +42,8 @@ internal class AccountUser(val activity: MainActivity) {
 
     fun screen(): String = AppScreen.viewTree(activity.window.decorView)
 
-    fun view(id: Int): View = activity.findViewById<View>(id)?.takeIf { it.isShown }
-        ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on\n" + screen())
+    fun view(id: Int): View =
+        AppScreen.until(activity, "view ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.takeIf { it.isShown } }
 
     fun tap(id: Int, quiet: Int = 8) = tap(view(id), quiet)
 
@@ -54,15 +54,14 @@ internal class AccountUser(val activity: MainActivity) {
 
     /** Taps the nearest view that listens for taps around a text on screen. */
     fun tap(text: String) {
-        var view: View? = find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
-            ?: throw AssertionError("no \"$text\" on\n" + screen())
-        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        var view = AppScreen.until(activity, "\"$text\"") { find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } }
+        while (!view.hasOnClickListeners()) view = view.parent as View
         tap(view)
     }
 
     /** The view of an id in the list row that shows a text. */
     fun inRow(text: String, id: Int): View {
-        var view = find(activity.window.decorView) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no \"$text\" on\n" + screen())
+        var view = AppScreen.until(activity, "\"$text\"") { find(activity.window.decorView) { it is TextView && it.text.toString() == text } }
         while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
         return view.findViewById(id)!!
     }

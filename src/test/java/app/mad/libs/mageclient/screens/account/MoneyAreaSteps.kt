@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
+import app.mad.libs.mageclient.AppScreen
+
 import stubs.server.LocalServers
 import stubs.server.shop.MoneyServices
 
@@ -16,8 +18,8 @@ import java.io.File
  * view shown with an id: the one on top.
  */
 
-internal fun AccountUser.top(id: Int): View = last(activity.window.decorView) { it.id == id }
-    ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on\n" + screen())
+internal fun AccountUser.top(id: Int): View =
+    AppScreen.until(activity, "view ${activity.resources.getResourceEntryName(id)}") { last(activity.window.decorView) { it.id == id } }
 
 internal fun AccountUser.tapTop(id: Int) = tap(top(id))
 
@@ -30,8 +32,7 @@ internal fun AccountUser.typeTop(id: Int, text: String) {
 
 /** Lets the app run until the screen shows the text (the app waits some steps in real time). */
 internal fun AccountUser.waitFor(text: String) {
-    repeat(40) { if (screen().contains(text)) return else settle(2) }
-    throw AssertionError("no $text on\n" + screen())
+    AppScreen.until(activity, text) { screen().contains(text).takeIf { it } }
 }
 
 /** The text of a PDF the app saved to its downloads folder. */

@@ -53,8 +53,7 @@ class CheckoutJobsTest {
     private fun screen(activity: MainActivity) = AppScreen.viewTree(activity.window.decorView)
 
     private fun assertShows(activity: MainActivity, vararg texts: String) {
-        val screen = screen(activity)
-        texts.forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
+        for (text in texts) AppScreen.until(activity, text) { screen(activity).contains(text).takeIf { it } }
     }
 
     /** Taps the row showing [text], scrolling the screen's lists down until it is laid out. */

@@ -147,15 +147,15 @@ class BrowseJobsTest {
     private fun screen(app: MainActivity) = AppScreen.viewTree(app.window.decorView)
 
     private fun assertShows(app: MainActivity, vararg lines: String) {
-        val now = screen(app)
-        lines.forEach { assertTrue("no $it on\n$now", now.contains(it)) }
+        for (line in lines) AppScreen.until(app, line) { screen(app).contains(line).takeIf { it } }
     }
 
     /** The shown view with this id drawn last (on top); those inside the window first. */
     private fun <T : View> top(app: MainActivity, id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        return all(app.window.decorView).filter { it.id == id && it.isShown }.sortedBy { inWindow(app, it) }.lastOrNull() as T?
-            ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on\n" + screen(app))
+        return AppScreen.until(app, "view ${app.resources.getResourceEntryName(id)}") {
+            all(app.window.decorView).filter { it.id == id && it.isShown }.sortedBy { inWindow(app, it) }.lastOrNull()
+        } as T
     }
 
     /** Taps the view (or the nearest clickable one holding it) and waits for the screen. */
@@ -167,10 +167,9 @@ class BrowseJobsTest {
     }
 
     private fun tapText(app: MainActivity, text: String) {
-        val view = all(app.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
-            .sortedBy { inWindow(app, it) }.lastOrNull()
-        assertNotNull("no \"$text\" on\n" + screen(app), view)
-        tap(app, view!!)
+        tap(app, AppScreen.until(app, "\"$text\"") {
+            all(app.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }.sortedBy { inWindow(app, it) }.lastOrNull()
+        })
     }
 
     /** Hands the address of the page's link to the web view's client, as the engine does on a tap. */

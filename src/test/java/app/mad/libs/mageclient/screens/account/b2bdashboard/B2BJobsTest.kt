@@ -5,6 +5,7 @@ import android.view.View
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.screens.account.AccountUser
+import app.mad.libs.mageclient.screens.account.waitFor
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,25 +96,17 @@ class B2BJobsTest {
         user.tap(R.id.b2b_item)
         user.tap(R.id.my_order_lists_button)
         user.tap("Uniforms")
-        user.tap(row(user, "Waffle Bath Towel").findViewById<View>(R.id.plus_button)!!)
-        val items = AppScreen.backend("{ getRequisitionLists(listId: \"$uid\") { items { items { quantity } } } }", token, HOME)
-            .getJSONArray("getRequisitionLists").getJSONObject(0).getJSONObject("items").getJSONArray("items")
-        assertEquals(1, items.length())
-        assertEquals(3, items.getJSONObject(0).getInt("quantity"))
-        user.tap(row(user, "Waffle Bath Towel").findViewById<View>(R.id.checkbox_click_area)!!)
-        user.tap(R.id.add_all_to_bag_button)
-        assertTrue(user.screen(), user.screen().contains("Waffle Bath Towel") && user.screen().contains("Checkout"))
-    }
-
-    /** The list row (a recycler's child) that shows [text]. */
-    private fun row(user: AccountUser, text: String): View {
-        var view: View = user.activity.window.decorView.let { root ->
-            fun find(v: View): View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
-                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(root) ?: throw AssertionError("no \"$text\" on\n" + user.screen())
+        user.tap(user.inRow("Waffle Bath Towel", R.id.plus_button))
+        // The list keeps its one item, with the new quantity.
+        AppScreen.until(user.activity, "quantity 3 on the server") {
+            AppScreen.backend("{ getRequisitionLists(listId: \"$uid\") { items { items { quantity } } } }", token, HOME)
+                .getJSONArray("getRequisitionLists").getJSONObject(0).getJSONObject("items").getJSONArray("items")
+                .takeIf { it.length() == 1 && it.getJSONObject(0).getInt("quantity") == 3 }
         }
-        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
-        return view
+        user.tap(user.inRow("Waffle Bath Towel", R.id.checkbox_click_area))
+        user.tap(R.id.add_all_to_bag_button)
+        user.waitFor("Checkout")
+        assertTrue(user.screen(), user.screen().contains("Waffle Bath Towel"))
     }
 
     /** Picks [option] from the slide-up list a frozen field opens, and confirms it. */
