@@ -85,6 +85,8 @@ public final class CustomerSeed {
         public String eventDate;
         public String eventCountry;
         public String eventLocation;
+        /** Code of the store (division) the registry is kept in; its items are that store's products. */
+        public String store;
         /** Index of the owner's address the registry delivers to. */
         public int address;
         public boolean isPublic = true;

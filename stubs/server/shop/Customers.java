@@ -85,6 +85,7 @@ public final class Customers {
             registry.eventDate = def.eventDate;
             registry.eventCountry = def.eventCountry;
             registry.eventLocation = def.eventLocation;
+            registry.store = def.store;
             registry.isPublic = def.isPublic;
             registry.address = copy(owner.addresses.get(def.address).address);
             registry.registrants.add(new String[] {owner.firstname, owner.lastname, owner.email});
@@ -410,6 +411,8 @@ public final class Customers {
         String eventDate;
         String eventCountry;
         String eventLocation;
+        /** Code of the store the registry was made in: it is listed and found in that store only. */
+        String store;
         String privacy = "PUBLIC";
         boolean isPublic = true;
         boolean isActive = true;

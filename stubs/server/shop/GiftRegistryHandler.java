@@ -17,7 +17,8 @@ import stubs.server.shop.CustomerSeed.RegistryTypeDef;
 import stubs.server.shop.ShopStore.Scope;
 
 /**
- * Gift registries: giftRegistryTypes, createGiftRegistry, updateGiftRegistry, removeGiftRegistry,
+ * Gift registries, each kept in the store (division) it was made in, which lists and finds it:
+ * giftRegistryTypes, createGiftRegistry, updateGiftRegistry, removeGiftRegistry,
  * Customer.gift_registries (the customer's own), giftRegistry (one by uid: public ones for anyone;
  * a signed-in customer who opens someone else's keeps it among their saved ones),
  * getSavedGiftRegistries, searchGiftRegistries (public, active registries by name, event or id),
@@ -65,7 +66,7 @@ final class GiftRegistryHandler implements ShopBackend.Handler {
                     Scope scope = data.scope(request);
                     synchronized (checkout) {
                         Account account = customers.account(request);
-                        return customers.registries.stream().filter(r -> r.owner == account.id)
+                        return customers.registries.stream().filter(r -> r.owner == account.id && r.store.equals(scope.store.code))
                                 .map(r -> registry(customers, r, scope)).toList();
                     }
                 })
@@ -74,7 +75,10 @@ final class GiftRegistryHandler implements ShopBackend.Handler {
                     synchronized (checkout) {
                         Account account = customers.account(request);
                         List<Object> saved = new ArrayList<>();
-                        for (String uid : account.savedRegistries) saved.add(registry(customers, customers.registry(uid), scope));
+                        for (String uid : account.savedRegistries) {
+                            Registry registry = customers.registry(uid);
+                            if (registry.store.equals(scope.store.code)) saved.add(registry(customers, registry, scope));
+                        }
                         return saved;
                     }
                 })
@@ -95,10 +99,11 @@ final class GiftRegistryHandler implements ShopBackend.Handler {
                 .query("searchGiftRegistries", (args, request) -> {
                     String term = Customers.lower(args.string("search_term")).trim();
                     if (term.isEmpty()) throw GraphQLError.input("Enter a search term.");
+                    String store = data.scope(request).store.code;
                     synchronized (checkout) {
                         List<Object> found = new ArrayList<>();
                         for (Registry registry : customers.registries) {
-                            if (!registry.isPublic || !registry.isActive) continue;
+                            if (!registry.isPublic || !registry.isActive || !registry.store.equals(store)) continue;
                             StringBuilder text = new StringBuilder(registry.eventName + " " + registry.id);
                             for (String[] registrant : registry.registrants) text.append(' ').append(registrant[0]).append(' ').append(registrant[1]);
                             if (!Customers.lower(text.toString()).contains(term)) continue;
@@ -126,6 +131,7 @@ final class GiftRegistryHandler implements ShopBackend.Handler {
                             throw GraphQLError.input("\"event_name\" is required. Enter and try again.");
                         }
                         Registry registry = new Registry(customers.nextId(), account.id);
+                        registry.store = scope.store.code;
                         registry.typeUid = input.string("gift_registry_type_uid");
                         for (Object value : input.list("registrants")) {
                             Args registrant = new Args(Checkout.castMap(value));

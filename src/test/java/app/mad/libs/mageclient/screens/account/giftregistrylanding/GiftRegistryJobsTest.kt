@@ -2,6 +2,7 @@ package app.mad.libs.mageclient.screens.account.giftregistrylanding
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import app.mad.libs.uicomponents.input.StandardInputField
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +32,8 @@ import java.time.Duration
 
 /**
  * Gift registry jobs (Account tab -> Gift Registry) against the local shop backend, whose seed holds
- * Lerato Dlamini's wedding registry (a dress in red M, running shoes in black 7 and a colour-only
- * towel in white).
+ * Lerato Dlamini's wedding registries, one a division: Apparel's (a dress in red M and jeans in 32) and
+ * Home's (a colour-only towel in white and a bedside table).
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftRegistryJobsTest {
@@ -75,15 +77,21 @@ class GiftRegistryJobsTest {
     }
 
     @Test
-    fun guestBuysAColourOnlyGiftFromAFoundRegistry() {
+    fun guestBuysEveryGiftOfAFoundHomeRegistry() {
         openLanding(home = true)
         tap(R.id.find_a_registry_button)
         search("Lerato")
         tapText("Lerato & Thabo's Wedding")
-        until("the registry's items") { text("Waffle Bath Towel") != null }
-        row("Waffle Bath Towel").findViewById<View>(R.id.checkbox_click_area)!!.performClick()
+        until("the registry's items") { text("Waffle Bath Towel") != null && text("Oak Bedside Table") != null }
+        // A Home registry's items are all Home products: every one goes to the Home bag.
+        for (item in listOf("Waffle Bath Towel", "Oak Bedside Table")) {
+            row(item).findViewById<View>(R.id.checkbox_click_area)!!.performClick()
+            idle(200)
+        }
         tap(R.id.gift_registry_add_to_bag_button)
-        until("the bag with the towel") { title() == "My Home Bag" && text("Waffle Bath Towel") != null }
+        until("the bag with the towel and the table") {
+            title() == "My Home Bag" && text("Waffle Bath Towel") != null && text("Oak Bedside Table") != null
+        }
     }
 
     @Test
@@ -91,32 +99,35 @@ class GiftRegistryJobsTest {
         openLanding(LERATO)
         tap(R.id.my_registries_button)
         tapText("Lerato & Thabo's Wedding")
-        until("the owner's items") { text("Tempo Road Running Shoe") != null }
+        until("the owner's items") { text("Slim Fit Jeans") != null }
         tap(R.id.bag_header_delete_button)
         until("the none-selected message") { text("You have not selected any items to delete.") != null }
         row("Linen Wrap Dress").findViewById<View>(R.id.plus_button)!!.performClick()
         idle(700)
-        row("Tempo Road Running Shoe").findViewById<View>(R.id.checkbox_click_area)!!.performClick()
+        row("Slim Fit Jeans").findViewById<View>(R.id.checkbox_click_area)!!.performClick()
         tap(R.id.bag_header_delete_button)
-        until("the shoes deleted") { text("Tempo Road Running Shoe") == null }
+        until("the jeans deleted") { text("Slim Fit Jeans") == null }
         tap(R.id.daily_email_checkbox)
         idle(500)
         tap(R.id.registry_share_container)
         idle(100)
         val shared = shadowOf(activity).nextStartedActivity
             .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertEquals(true, shared.endsWith((view(R.id.registry_id_text) as TextView).text.toString()))
+        assertTrue(shared, shared.endsWith("/giftregistry/view/index/id/" + (view(R.id.registry_id_text) as TextView).text))
         // Opened again, the registry shows what the server now holds.
         activity.onBackPressed()
         tapText("Lerato & Thabo's Wedding")
         until("the saved quantity") { text("Linen Wrap Dress") != null }
         assertEquals("3", row("Linen Wrap Dress").findViewById<TextView>(R.id.quantity_textview)!!.text.toString())
-        assertNull(text("Tempo Road Running Shoe"))
+        assertNull(text("Slim Fit Jeans"))
         assertEquals(false, view(R.id.daily_email_checkbox).isSelected)
         tap(R.id.gift_registry_purchase_summary_button)
         until("the summary, nothing bought yet") { view(R.id.empty_view_container).isShown }
         tap(R.id.help_view)
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        // The shared link opens the registry for whoever it is sent to.
+        activity = AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse(shared)).setClassName(activity, MainActivity::class.java.name))
+        until("the registry from the link") { text("Linen Wrap Dress") != null }
     }
 
     @Test

@@ -307,11 +307,8 @@ class RegistryDetailsViewModel(
             )))
         }.disposedBy(disposeBag)
 
-        // The share code is the share url followed directly by the registry id, with no separator
-        // added.
-        val shareCodeStream = Observables.combineLatest(registryDetail.map { it.id }, content.getShareUrl().toObservable()).map { (code, shareUrl) ->
-            shareUrl + code
-        }
+        // The share link is the storefront's registry page for the registry id.
+        val shareCodeStream = Observables.combineLatest(registryDetail.map { it.id }, content.getShareUrl().toObservable()).map(ShareLinkBuilder)
 
         return Output(
             activityIndicator.observe(),
