@@ -46,6 +46,11 @@ class WishlistJobsTest {
 
         user.tap("3 items")
         assertTrue(user.screen(), user.shows("Crew Neck Tee") && user.shows("Striped Knit Top"))
+        // Shared as soon as the list the summary had loaded is on screen.
+        user.tap(R.id.app_bar_menu_button)
+        val shared = shadowOf(user.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val link = shared.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.endsWith("/" + fashion.getString("sharing_code")))
         user.tap(R.id.bag_header_edit_button)
         user.tap(user.inRow("Striped Knit Top", R.id.checkbox_click_area))
         user.tap(R.id.bag_header_delete_button)
@@ -57,11 +62,6 @@ class WishlistJobsTest {
         user.tap(R.id.bag_header_action_button)
         assertEquals(listOf("102001"), skus(AccountUser.backend("{ customerCart { items { product { sku } } } }", email).getJSONObject("customerCart")))
         assertTrue(user.screen(), user.screen().contains("Items have been moved to bag."))
-
-        user.tap(R.id.app_bar_menu_button)
-        val shared = shadowOf(user.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val link = shared.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(link, link.endsWith("/" + fashion.getString("sharing_code")))
 
         // The link opens the list, read only, for whoever it is sent to.
         val friend = AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))

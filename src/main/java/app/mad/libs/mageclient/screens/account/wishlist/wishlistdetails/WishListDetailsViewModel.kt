@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -93,7 +94,8 @@ class WishListDetailsViewModel @Inject constructor() :
         // viewReady.
         val viewReady = input.viewReady.share()
 
-        val wishList = PublishSubject.create<Wishlist>()
+        // Keeps the latest list: the screen subscribes (share link, title) after transform, when it may have arrived.
+        val wishList = BehaviorSubject.create<Wishlist>()
 
         // A blank wishlistId loads wishlist(1); any other id loads that shared wishlist.
         viewReady
