@@ -1,6 +1,8 @@
 package app.mad.libs.mageclient.screens.account.vas
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 
@@ -16,12 +18,14 @@ import app.mad.libs.mageclient.screens.account.money
 import app.mad.libs.mageclient.screens.account.tapTop
 import app.mad.libs.mageclient.screens.account.top
 import app.mad.libs.mageclient.screens.account.typeTop
+import app.mad.libs.mageclient.screens.account.waitFor
 import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewController
 import app.mad.libs.mageclient.screens.account.vas.voucherHistory.VoucherHistoryViewModel
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,23 +36,30 @@ import org.robolectric.annotation.Config
 
 import stubs.server.LocalServers
 
+import java.net.URL
 import java.time.Duration
 
-/** Value-added services (account jobs 67-70), opened from the money links of the Today tab's content, as its page hands them to the app. */
+/** Value-added services (account jobs 67-70), opened from the links of the Today tab's Money content, as its page hands them to the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class VasJobsTest {
 
-    /** Follows a link of the Today tab's content page such as mrp-cms://mrpmoneyaction-buyElectricity, as the page hands it to the app. */
+    /** Follows the Money content's link to a money action (e.g. mrp-cms://mrpmoneyaction-buyElectricity) on the Today tab, as its page hands it to the app. */
     private fun AccountUser.follow(action: String): AccountUser {
         activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_today
         settle()
-        val page = top(R.id.explore_content_webview) as WebView
+        val page = AppScreen.until(activity, "the Money content") { webViews(activity.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.contains("/block/menu-services") == true } }
+        val link = "mrp-cms://mrpmoneyaction-$action"
+        val content = URL(shadowOf(page).lastLoadedUrl).readText()
+        assertTrue(content, content.contains("href=\"$link\""))
         @Suppress("DEPRECATION")
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "mrp-cms://mrpmoneyaction-$action")
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link)
         settle()
         return this
     }
+
+    private fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view)
+        else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { webViews((view as ViewGroup).getChildAt(it)) }
 
     @Test
     fun electricityPaidOnTheMoneyAccountAndItsVoucherInTheHistory() {
@@ -56,6 +67,15 @@ class VasJobsTest {
             linkMoneyAccount()
         }
         val user = AccountUser.open().follow("buyElectricity")
+        user.typeTop(R.id.meter_number_edit_text, "09999999999")
+        user.typeTop(R.id.amount_edit_text, "100")
+        user.typeTop(R.id.email_edit_text, AppScreen.EMAIL)
+        user.tapTop(R.id.purchase_button)
+        // A meter the backend doesn't know is refused with its message, and no payment follows.
+        user.waitFor("Please enter a valid meter number")
+        assertFalse(user.screen(), user.screen().contains("id/bag_item_total_text"))
+        user.back()
+        user.follow("buyElectricity")
         user.typeTop(R.id.meter_number_edit_text, "04040404040")
         user.typeTop(R.id.amount_edit_text, "100")
         user.typeTop(R.id.email_edit_text, AppScreen.EMAIL)

@@ -3,6 +3,7 @@ package app.mad.libs.mageclient.screens.account.vas.buyElectricity
 import app.mad.libs.domain.entities.mrpmoney.ValueAddedServicesInfo.VoucherType
 import app.mad.libs.domain.entities.validation.FormField
 import app.mad.libs.domain.entities.validation.FormValidationResult
+import app.mad.libs.domain.entities.validation.FormValidationResult.FieldValidationResult
 import app.mad.libs.domain.usecases.CartsUseCase
 import app.mad.libs.domain.usecases.ConnectivityUseCase
 import app.mad.libs.domain.usecases.CustomersUseCase
@@ -22,7 +23,6 @@ import app.mad.libs.mageclient.framework.rx.Nullable
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
-import app.mad.libs.mageclient.framework.rx.takeWhenTrue
 import app.mad.libs.mageclient.screens.account.vas.VasParam
 
 import io.reactivex.Observable
@@ -120,10 +120,13 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
 
         val electricityProduct = viewReady.flatMapSafe { mrpMoneyUseCase.fetchVasProductDetailByType(VoucherType.ELECTRICITY).toObservable() }
 
+        // The meter check a tap starts answers later: the purchase waits for its result and goes on
+        // when it and the tap's other fields are valid.
         val vasParam = viewReady.flatMapSafe {
-            purchaseClicked
+            meterNumberValid.skip(1)
+                .withLatestFrom(emailValid, amountTextValid) { meter, email, amount -> FieldValidationResult.reduceToBoolean(arrayOf<Any>(email, amount, meter)) }
+                .filter { it }
                 .takeWhenConnected(connected)
-                .takeWhenTrue(sourcesValid)
                 .takeLatestFrom(form)
                 .map {
                     VasParam(
