@@ -24,8 +24,9 @@ import stubs.server.shop.MoneyServices.Transaction;
  * creditAccountSendOTP, creditAccountValidateOTP, creditAccountUnlinkLink, Customer.mrp_money_account),
  * its summary, statements (a cycle ends on the 7th), transactions and their PDFs, instalment plans
  * for a product, insurance plans and their purchase, airtime and data bought on the account, credit
- * limit increases and paying a placed order with the account. Amounts owed are positive, payments
- * negative; every figure is computed from the account's transactions.
+ * limit increases and paying a placed order with the account. A transaction's payments in are
+ * positive, purchases negative (as the app's filters read them); balances are what is owed, computed
+ * from the account's transactions.
  */
 final class MoneyHandler implements ShopBackend.Handler {
     static final String OK = "SC200";
@@ -229,7 +230,7 @@ final class MoneyHandler implements ShopBackend.Handler {
     private static Map<String, Object> summary(MoneyServices money, Account account) {
         LocalDate today = MoneyServices.today();
         Statement last = new Statement(money, account, today);
-        double paidSince = -account.between(last.end, today).stream().filter(t -> t.amount < 0).mapToDouble(t -> t.amount).sum();
+        double paidSince = account.between(last.end, today).stream().filter(t -> t.amount > 0).mapToDouble(t -> t.amount).sum();
         Map<String, Object> view = CatalogViews.object("CreditAccountSummaryResponse");
         view.put("customerName", account.def.name);
         for (int i = 0; i < 3; i++) view.put("postalAddressLine" + (i + 1), i < account.def.postalAddress.size() ? account.def.postalAddress.get(i) : null);
@@ -276,7 +277,7 @@ final class MoneyHandler implements ShopBackend.Handler {
             closing = account.balance(end);
             instalment = instalment(money.seed, closing);
             transactions = account.between(start, end);
-            double paid = -transactions.stream().filter(t -> t.amount < 0).mapToDouble(t -> t.amount).sum();
+            double paid = transactions.stream().filter(t -> t.amount > 0).mapToDouble(t -> t.amount).sum();
             arrears = CatalogViews.round(Math.max(0, instalment(money.seed, account.balance(start)) - paid));
         }
 

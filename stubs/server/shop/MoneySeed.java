@@ -36,7 +36,7 @@ public final class MoneySeed {
         public List<String> postalAddress = new ArrayList<>();
         public String postalCode;
         public double creditLimit;
-        /** Purchases are positive, payments negative; dates count back from today. */
+        /** Payments in are positive, purchases negative; dates count back from today. */
         public List<TransactionDef> transactions = new ArrayList<>();
         public List<ProductDef> products = new ArrayList<>();
     }

@@ -136,9 +136,9 @@ public final class MoneyServices {
         return amount > available + 0.005 ? "Your available credit of R" + amount(available) + " doesn't cover R" + amount(amount) + "." : null;
     }
 
-    /** Puts a purchase on the account (it has been checked with {@link #decline}). */
+    /** Puts a purchase on the account (it has been checked with {@link #decline}): money out, negative. */
     void charge(Account account, double amount, String ref, String description) {
-        account.add(today(), ref, description, CatalogViews.round(amount));
+        account.add(today(), ref, description, -CatalogViews.round(amount));
     }
 
     /** The linked account that pays for an order of the customer placed with the account payment method; an error when it can't. */
@@ -242,9 +242,9 @@ public final class MoneyServices {
             transactions.add(at, t);
         }
 
-        /** What is owed at the end of the day. */
+        /** What is owed at the end of the day (payments in are positive, purchases negative). */
         double balance(LocalDate upTo) {
-            return CatalogViews.round(transactions.stream().filter(t -> !t.date.isAfter(upTo)).mapToDouble(t -> t.amount).sum());
+            return CatalogViews.round(-transactions.stream().filter(t -> !t.date.isAfter(upTo)).mapToDouble(t -> t.amount).sum());
         }
 
         double available() {

@@ -56,14 +56,14 @@ class MoneyJobsTest {
         assertEquals(rand(summary().getDouble("currentBalance")), user.text(R.id.balance_text))
         user.tapTop(R.id.transactions_button)
         assertTrue(user.screen(), user.screen().contains("\"Purchase: Sandton City Sport\""))
-        assertTrue(user.screen(), user.screen().contains("\"-R450.00\""))
+        assertTrue(user.screen(), user.screen().contains("\"-R599.96\""))
 
-        // Money in keeps the amounts of zero and more (the app's own rule), here the purchases.
+        // Money in keeps the amounts of zero and more (the app's own rule): the payments, not the purchases.
         user.tapTop(R.id.mrp_money_filter_button)
         user.tap("Money in")
         user.tapTop(R.id.mrp_money_filter_apply_button)
-        assertTrue(user.screen(), user.screen().contains("\"Purchase: Sandton City Sport\""))
-        assertFalse(user.screen(), user.screen().contains("-R450.00"))
+        user.waitFor("\"R450.00\"")
+        assertFalse(user.screen(), user.screen().contains("Purchase: Sandton City Sport"))
 
         user.tapTop(R.id.button)
         val saved = user.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.listFiles()!!.single { it.name.startsWith("MRP") }
