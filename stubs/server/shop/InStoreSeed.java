@@ -17,6 +17,8 @@ public final class InStoreSeed {
     public List<String> returnsPolicy = new ArrayList<>();
     public List<StoreDef> stores = new ArrayList<>();
     public List<FilterAttributeDef> filterAttributes = new ArrayList<>();
+    /** Division code -> the division's name on a receipt (docket). */
+    public Map<String, String> divisionNames = new LinkedHashMap<>();
     public List<ReceiptDef> receipts = new ArrayList<>();
     public List<TillPaymentDef> tillPayments = new ArrayList<>();
 

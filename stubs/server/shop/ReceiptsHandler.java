@@ -174,7 +174,7 @@ final class ReceiptsHandler implements ShopBackend.Handler {
                         "totalQuantity", String.valueOf(r.lines.stream().mapToInt(l -> l.qty).sum())),
                 "tax", object("Tax", "taxLine", List.of(
                         "Includes VAT @ " + MoneyServices.amount(rate * 100) + "% " + symbol + MoneyServices.amount(vat),
-                        "Total " + symbol + MoneyServices.amount(total),
+                        "VAT " + symbol + MoneyServices.amount(vat),
                         "Before VAT " + symbol + MoneyServices.amount(total - vat),
                         "After VAT " + symbol + MoneyServices.amount(total))));
         Map<String, Object> docket = object("Docket",
@@ -186,7 +186,7 @@ final class ReceiptsHandler implements ShopBackend.Handler {
                 "assistant", r.assistant,
                 "countryId", "ZA",
                 "divisionId", r.division,
-                "divisionName", divisionName(data, r.division),
+                "divisionName", seed.divisionNames.get(r.division),
                 "docketDate", date(r).format(DOCKET_DATE),
                 "offline", "N",
                 "otherInformation", object("OtherInformation", "vatRegistration",

@@ -35,7 +35,7 @@ class InStoreReceiptsJobsTest {
         user.tap("Home (1)")
         user.tapTop(R.id.plp_sort_and_filter_apply_button)
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(user.screen(), user.screen().contains("\"Sandton City Home\""))
+        assertTrue(user.screen(), user.screen().contains("\"Sandton City Home\"") && user.screen().contains("id/division_text \"Home\""))
 
         user.tapTop(R.id.app_bar_filter_button)
         user.tapTop(R.id.sort_and_filter_done_button_text)
@@ -51,7 +51,7 @@ class InStoreReceiptsJobsTest {
         user.tap(R.id.in_store_receipt_item)
         user.tap("Order: 1101-03-880101")
         assertTrue(user.screen(), user.screen().contains("\"Receipt 1101-03-880101\""))
-        assertTrue(user.screen(), user.screen().contains("\"Total R379.97\""))
+        assertTrue(user.screen(), user.screen().contains("\"Total R379.97\"") && user.screen().contains("\"Vat R49.56\""))
         assertTrue(user.screen(), user.screen().contains("Crew Neck Tee"))
 
         user.tap("DOWNLOAD AS PDF")
