@@ -259,8 +259,8 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                 .flatMapSafe(cartError.errorTracker) { isGuestCheckout ->
                     ClientSideCheckoutState.isGuestCheckoutFlow(isGuestCheckout)
 
-                    // Guests get no saved addresses, so no billing address is auto-selected for
-                    // them.
+                    // Guests get no saved addresses; their own address is the one kept in
+                    // ClientSideCheckoutState.
                     val addresses = when (isGuestCheckout) {
                         true -> Observable.just(emptyList<Address>())
                         false -> customersUseCase.fetchCustomerAddresses().toObservable()
@@ -272,20 +272,16 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
 
         val currentShipping = checkoutUseCase.getCurrentShipping().toObservable().share()
 
-        // The zipped payment and shipping values are discarded in the next step. They only delay
-        // addresses until both have loaded once.
+        // Addresses wait until payment and shipping have loaded once.
         val addressOptions = Observables.combineLatest(currentAddresses,
             Observables.zip(currentPayment, currentShipping))
 
-        val availableBillingAddresses = addressOptions.map { (addresses, _) ->
-            CheckoutOptionSet(
-                    items = addresses.first.map { CheckoutAddress(it) },
-                    defaultSelectedItem = null
-            )
-        }
+        // The default is an address chosen outside this screen (a guest's own address), else the
+        // payment's billing address or the door-to-door delivery address.
+        val availableBillingAddresses = addressOptions.map(AvailableBillingAddresses).map(BillingAddressesMapper)
 
-        // With current always null upstream, the first address becomes the billing address. [A, B]
-        // picks A; an empty list gives null, which mapIfNotNull below drops.
+        // With no default, the first address becomes the billing address. [A, B] picks A; an
+        // empty list gives null, which mapIfNotNull below drops.
         val billingAddresses = availableBillingAddresses.map {
             CheckoutOptionSet(items = it.items, defaultSelectedItem = it.defaultSelectedItem ?: it.items.firstOrNull())
         }
@@ -560,14 +556,12 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                     .map(BagVoucherDetailsMapper)
 
     /**
-     * The balance reaches the screen as its plain toString.
+     * The voucher's current balance reaches the screen.
      */
     private fun checkVoucherBalance(voucherNumber: String, ref: String): Observable<String> {
         return checkoutUseCase
                 .queryVoucherBalance(voucherNumber, ref).toObservable()
-                .map { balance ->
-                    balance.toString()
-                }
+                .map(CheckVoucherBalanceMapper)
     }
 
     private fun removeVoucher(voucherNumber: String): Observable<Payment> = checkoutUseCase
