@@ -87,9 +87,9 @@ class CartsUseCase @Inject constructor(
     }
 
     /**
-     * The first chain handles a guest signing in: it takes the latest guest cart id and emits that
-     * cart's summary. It also drops the stored guest id. After an error it emits one empty
-     * summary, and then the chain completes.
+     * The first chain handles a guest signing in: it takes the latest guest cart id, merges that
+     * cart into the customer's cart and emits the merged cart's summary. It also drops the stored
+     * guest id. After an error it emits one empty summary, and then the chain completes.
      */
     private fun bindLoginStatus() {
         customersUseCase.getSignInStatus()
@@ -105,16 +105,9 @@ class CartsUseCase @Inject constructor(
                 it.previous is SignInStatus.NotSignedIn && it.current is SignInStatus.SignedIn
             }
             .takeLatestFrom(guestCartIdStream)
-            .flatMap { guestCartId ->
-                cartRepository.getCart(guestCartId).toObservable()
-            }
-            .flatMap { guestCart ->
-                // the guest cart is not kept once its owner has signed in
-                settingsRepository.clearGuestCartId(division)
-                Observable.just(
-                    Cart.Summary(guestCart.id, division, guestCart.totalQuantity, guestCart.prices.grandTotal)
-                )
-            }
+            // the guest cart is merged into the customer's and not kept once its owner has signed in
+            .flatMap(CustomerCartPairSource(cartRepository)::invoke)
+            .flatMap(MergeCartsAndClearGuest(cartRepository, summaryFactory, settingsRepository, division)::invoke)
             .onErrorReturn {
                 summaryFactory.empty()
             }
