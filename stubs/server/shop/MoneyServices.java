@@ -178,10 +178,14 @@ public final class MoneyServices {
         return otp;
     }
 
-    /** The unused pin the customer was sent for the context under that reference, used up when the pin matches. */
+    /**
+     * The unused pin the customer was sent for the context under that reference, used up when the pin matches. The pin
+     * of a link request also holds under the checkout context (the app links from the payment step with that context).
+     */
     Otp validate(String email, String context, int reference, String pin) {
         for (Otp otp : otps) {
-            if (otp.reference == reference && otp.email.equals(email) && otp.context.equals(context) && !otp.used
+            boolean inContext = otp.context.equals(context) || otp.context.equals("AccountLinking") && "Checkout".equals(context);
+            if (otp.reference == reference && otp.email.equals(email) && inContext && !otp.used
                     && otp.pin.equals(pin == null ? null : pin.trim())) {
                 otp.used = true;
                 return otp;
