@@ -295,7 +295,17 @@ public final class Checkout {
 
     /** Makes the cart an order was placed from active again (its payment failed); the order is canceled. */
     public synchronized Cart reinstate(Scope scope, String id, String customer) {
-        Cart cart = find(scope, id, customer);
+        return reinstate(find(scope, id, customer));
+    }
+
+    /** The payment page's cancel return for the order: its cart is made active again (as reinstateCart does) while the order is unpaid. */
+    public synchronized void paymentCancelled(String number) {
+        Order order = order(number);
+        Cart cart = order == null ? null : carts.get(order.cartId);
+        if (cart != null && !cart.active && !order.paid) reinstate(cart);
+    }
+
+    private Cart reinstate(Cart cart) {
         Order order = orders.stream().filter(o -> o.cartId.equals(cart.id)).reduce((a, b) -> b).orElse(null);
         if (cart.active || order == null) throw GraphQLError.input("The cart can't be reinstated: no order was placed from it.");
         if (order.paid) throw GraphQLError.input("The cart can't be reinstated: order " + order.number + " is paid.");

@@ -23,7 +23,8 @@ import stubs.server.shop.ShopStore.Scope;
  * removeGiftCardFromCart, placeOrder (the cart becomes an order) and paymentRequestPayload, the
  * form the app posts to the card or instant-EFT gateway. The gateway itself is a plain stand-in
  * page (/payment/gateway/...): it never takes a payment; an order counts as paid only when a
- * test calls {@link Checkout#paid}, and then the page sends the app on to checkout/success.
+ * test calls {@link Checkout#paid}, and then the page sends the app on to checkout/success; its cancel returns to
+ * checkout/failure, where the order's cart is made active again.
  */
 final class PaymentHandler implements ShopBackend.Handler {
     @Override
@@ -120,8 +121,12 @@ final class PaymentHandler implements ShopBackend.Handler {
                     }
                 });
         backend.http("/payment/gateway/", exchange -> gateway(exchange, checkout));
-        backend.http("/checkout/", exchange -> HttpHost.send(exchange, 200, "text/html",
-                page("Checkout", "<p>" + escape(HttpHost.path(exchange).contains("success") ? "Payment received." : "Payment not completed.") + "</p>")));
+        backend.http("/checkout/", exchange -> {
+            // The payment page's cancel return: the order's cart is active again, so the bag is as it was before the order.
+            if (HttpHost.path(exchange).contains("failure")) checkout.paymentCancelled(HttpHost.query(exchange).get("order"));
+            HttpHost.send(exchange, 200, "text/html",
+                    page("Checkout", "<p>" + escape(HttpHost.path(exchange).contains("success") ? "Payment received." : "Payment not completed.") + "</p>"));
+        });
     }
 
     /** The HTML form the app's payment page template posts to the gateway on load. */
@@ -146,7 +151,10 @@ final class PaymentHandler implements ShopBackend.Handler {
         return form.append("<noscript><button type=\"submit\">Continue to payment</button></noscript></form>").toString();
     }
 
-    /** The gateway stand-in: a paid order goes on to its success address; otherwise the page waits, with a way back. */
+    /**
+     * The gateway stand-in: a paid order goes on to its success address; otherwise the page waits, with a way back (its
+     * cancel posts to the cancel address, as payment pages return).
+     */
     private static void gateway(HttpExchange exchange, Checkout checkout) throws IOException {
         Map<String, String> fields = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -179,7 +187,7 @@ final class PaymentHandler implements ShopBackend.Handler {
         String cancel = fields.getOrDefault("cancel_url", "");
         HttpHost.send(exchange, 200, "text/html", page("Payment", "<p>Order " + escape(order.number) + ": "
                 + escape(fields.getOrDefault("currency", "")) + " " + escape(fields.getOrDefault("amount", ""))
-                + "</p><p>Waiting for the payment.</p><p><a href=\"" + escape(cancel) + "\">Cancel</a></p>"));
+                + "</p><p>Waiting for the payment.</p><form method=\"post\" action=\"" + escape(cancel) + "\"><button type=\"submit\">Cancel</button></form>"));
     }
 
     private static String page(String title, String body) {
