@@ -221,7 +221,7 @@ class BagJobsTest {
         assertEquals(listOf<String>(), cart().appliedCoupons.map { it.code })
 
         send(viewVoucher, voucher("6004000000000001", "123456"))
-        assertTrue(balance.values().last().toString(), balance.values().last().value.toString().contains("250"))
+        assertEquals("R250.00", balance.values().last().value)
         send(applyVoucher, voucher("6004000000000001", "123456"))
         assertEquals(listOf("6004000000000001"), cart().appliedVouchers.map { it.code })
         assertEquals(1509.97, cart().prices.grandTotal.value.toDouble(), 0.01)

@@ -83,6 +83,48 @@ class CheckoutJobsTest {
             "\"Next working day\"", "price_text \"R120\"", "bag_item_total_text \"R459.98\"")
     }
 
+    @Test
+    fun guestPlacesAnOrderBilledToHerOwnAddress() {
+        val activity = homeBag()
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        tap(activity, "Continue as Guest")
+        tap(activity, "Door to door")
+        tap(activity, "Add Address")
+        mapOf(R.id.first_name_edittext to "Naledi", R.id.last_name_edittext to "Khumalo", R.id.email_edittext to "naledi@example.com",
+            R.id.phone_number_edittext to "821234567", R.id.street_number_edittext to "5 Protea Road", R.id.suburb_edittext to "Rondebosch",
+            R.id.city_edittext to "Cape Town", R.id.post_code_edittext to "7700").forEach { (field, text) -> AppScreen.type(activity, field, text) }
+        AppScreen.tap(activity, R.id.province_edittext)
+        tap(activity, "Western Cape")
+        AppScreen.tap(activity, R.id.save_button)
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        // Her own address bills the order; billing's "Add Address" still opens after the gift voucher's sign-in prompt.
+        tap(activity, "Gift Voucher")
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppScreen.settle(activity, 8)
+        tap(activity, "Add Address")
+        assertShows(activity, "app_toolbar_title \"Add Address\"")
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppScreen.settle(activity, 8)
+        tap(activity, "Pay in Store")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        assertShows(activity, "\"Thank you!\"")
+    }
+
+    @Test
+    fun guestSignsInAtThePromptAndChecksOutHerBag() {
+        val activity = homeBag()
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        tap(activity, "Sign In")
+        AppScreen.type(activity, R.id.sign_up_username_edittext, AppScreen.EMAIL)
+        AppScreen.type(activity, R.id.sign_up_password_edittext, AppScreen.PASSWORD)
+        AppScreen.tap(activity, R.id.sign_in_sign_in_button)
+        assertShows(activity, "\"Saucepan 18cm\"", "bag_item_total_text \"R459.98\"")
+        deliveredToHerDoor(activity)
+        tap(activity, "Pay in Store")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        assertTrue(order(orderNumber(activity)), order(orderNumber(activity)).contains("524.98"))
+    }
+
     /** The customer signed in, her Home bag's checkout started, delivered to her door at her first address. */
     private fun customerAtPayment(): MainActivity {
         val activity = AppScreen.signedIn()
@@ -90,6 +132,11 @@ class CheckoutJobsTest {
         activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_bag
         AppScreen.settle(activity, 8)
         tap(activity, "Subtotal (2 items)")
+        return deliveredToHerDoor(activity)
+    }
+
+    /** From her bag of two saucepans: checkout delivered to her door at her first address, on to payment. */
+    private fun deliveredToHerDoor(activity: MainActivity): MainActivity {
         AppScreen.tap(activity, R.id.bag_checkout_button)
         assertShows(activity, "app_toolbar_title \"Delivery\"")
         tap(activity, "Door to door")
@@ -123,20 +170,25 @@ class CheckoutJobsTest {
 
     /**
      * Plays the web engine on the payment page: posts the page's form to the gateway and follows the gateway's
-     * redirect in the web view; returns the order number the form names.
+     * redirect in the web view; returns the gateway's page.
      */
-    private fun submitPaymentPage(activity: MainActivity): String {
-        val web = views(activity.window.decorView).filterIsInstance<WebView>().last()
-        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+    private fun submitPaymentPage(activity: MainActivity): String = submitForm(activity, shadowOf(paymentView(activity)).lastLoadDataWithBaseURL.data)
+
+    private fun paymentView(activity: MainActivity) = views(activity.window.decorView).filterIsInstance<WebView>().last()
+
+    /** Posts the page's form as the web engine does and follows the answer's redirect in the web view; returns the answer page. */
+    private fun submitForm(activity: MainActivity, html: String): String {
         val fields = Regex("name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(html).associate { it.groupValues[1] to it.groupValues[2] }
-        val gateway = URL(Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]).openConnection() as HttpURLConnection
-        gateway.requestMethod = "POST"
-        gateway.doOutput = true
-        gateway.instanceFollowRedirects = false
-        gateway.outputStream.use { out -> out.write(fields.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray()) }
-        gateway.getHeaderField("Location")?.let { web.loadUrl(it) }
+        val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val answer = URL(action).openConnection() as HttpURLConnection
+        answer.requestMethod = "POST"
+        answer.doOutput = true
+        answer.instanceFollowRedirects = false
+        answer.outputStream.use { out -> out.write(fields.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray()) }
+        // The app watches the addresses its web view loads: the page's return address is one.
+        (answer.getHeaderField("Location") ?: action.takeIf { "/checkout/" in it })?.let { paymentView(activity).loadUrl(it) }
         AppScreen.settle(activity, 8)
-        return fields.getValue("reference_number")
+        return answer.inputStream.bufferedReader().readText()
     }
 
     @Test
@@ -155,6 +207,20 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun customerCancelsOnThePaymentPageAndKeepsHerBag() {
+        val activity = customerAtPayment()
+        tap(activity, "Pay With New Card")
+        AppScreen.tap(activity, R.id.bag_checkout_button)
+        // The page waits for the payment; its cancel returns to the shop.
+        submitForm(activity, submitPaymentPage(activity))
+        assertShows(activity, "Your bag is unchanged, so you can try again.")
+        AppScreen.tap(activity, R.id.bag_completion_bottom_button)
+        assertShows(activity, "\"My Home Bag\"", "\"Saucepan 18cm\"", "\"Total (2)\"")
+        // The other tests start from her empty bag.
+        home.removeItems(home.getCart().blockingGet().items).blockingGet()
+    }
+
+    @Test
     fun customerPaysWithHerLinkedAccountAfterItsOneTimePin() {
         val money = MoneyServices.of(LocalServers.start().shop)
         val reference = AppScreen.backend("mutation { creditAccountLink(creditAccount: {rsaIdNumber: \"9001010001088\", " +
@@ -163,8 +229,26 @@ class CheckoutJobsTest {
         try { payWithTheLinkedAccount(money) } finally { AppScreen.backend("mutation { creditAccountUnlinkLink }", AppScreen.token()) }
     }
 
-    private fun payWithTheLinkedAccount(money: MoneyServices) {
+    @Test
+    fun customerLinksHerAccountFromPaymentAndPaysWithIt() {
+        val money = MoneyServices.of(LocalServers.start().shop)
         val activity = customerAtPayment()
+        try {
+            tap(activity, "Link your money account to pay with it")
+            AppScreen.type(activity, R.id.mrp_money_link_account_number_text_input, "4000123456")
+            AppScreen.type(activity, R.id.mrp_money_link_id_number_text_input, "9001010001088")
+            AppScreen.tap(activity, R.id.mrp_money_link_account_button)
+            AppScreen.type(activity, R.id.mrp_money_otp_text_input, money.lastOtp())
+            AppScreen.tap(activity, R.id.mrp_money_submit_otp_button)
+            assertShows(activity, "\"Your profile is ready\"")
+            // Linked, the app goes back to the bags; the checkout starts again with the account to pay with.
+            tap(activity, "Done")
+            tap(activity, "Subtotal (2 items)")
+            payWithTheLinkedAccount(money, deliveredToHerDoor(activity))
+        } finally { AppScreen.backend("mutation { creditAccountUnlinkLink }", AppScreen.token()) }
+    }
+
+    private fun payWithTheLinkedAccount(money: MoneyServices, activity: MainActivity = customerAtPayment()) {
         tap(activity, "Credit Available")
         AppScreen.tap(activity, R.id.bag_checkout_button)
         assertShows(activity, "app_toolbar_title \"Enter OTP\"", "\"OTP sent to 082*****67\"")
