@@ -160,7 +160,8 @@ class AppCameraViewController(args: Bundle) : BarcodeScanningViewController(args
                 // The camera is stopped inside the resolution transformer, so it stops as the
                 // captured picture is converted.
                 originalResolution()(resolution)
-            })?.whenAvailable {
+            })?.whenAvailable { photo ->
+                photo?.let { cameraPictureSubject.onNext(Triple(it.bitmap, imageFile, it.rotationDegrees)) }
             }
         }
 
@@ -247,10 +248,11 @@ class AppCameraViewController(args: Bundle) : BarcodeScanningViewController(args
 
     }
 
-    // The photo capture controls stay hidden on every tab.
+    // The photo capture controls show on the scan-product tab (visual search's) and hide on scan to pay.
     private fun setTabType(tabType: CameraBottomBar.TabType) {
-        galleryButton.visibility = View.GONE
-        rotateCameraButton.visibility  = View.GONE
-        takePhotoButton.visibility  = View.GONE
+        val photoControls = if (tabType == CameraBottomBar.TabType.SCAN_PRODUCT) View.VISIBLE else View.GONE
+        galleryButton.visibility = photoControls
+        rotateCameraButton.visibility  = photoControls
+        takePhotoButton.visibility  = photoControls
     }
 }
