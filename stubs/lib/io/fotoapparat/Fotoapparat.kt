@@ -1,7 +1,7 @@
 // Stand-in for the Fotoapparat camera library (not served by any registry here; a camera device, not
 // rebuilt), written from its callers (mageclient BarcodeScanningViewController, AppCameraViewController).
 // There is no camera: no frame arrives unless a test hands one in through deliverFrame, and a picture
-// taken is never available (its result is null).
+// taken is the last frame handed in (none before one is: its result is null).
 package io.fotoapparat
 
 import android.content.Context
@@ -24,6 +24,8 @@ class Fotoapparat internal constructor(
     private var started = false
     private var lens: LensPosition = LensPosition.Back
     private var flash: Flash? = Flash.Off
+    @Volatile
+    private var lastFrame: Frame? = null
 
     fun start() {
         started = true
@@ -43,11 +45,14 @@ class Fotoapparat internal constructor(
         updateConfiguration(cameraConfiguration)
     }
 
-    fun takePicture(): PhotoResult = PhotoResult()
+    fun takePicture(): PhotoResult = PhotoResult(lastFrame)
 
-    /** Hands a camera frame to the frame processor, as a camera would while started. */
+    /** Hands a camera frame to the frame processor, as a camera would while started; a picture taken is the last one. */
     fun deliverFrame(frame: Frame) {
-        if (started) frameProcessor?.invoke(frame)
+        if (started) {
+            lastFrame = frame
+            frameProcessor?.invoke(frame)
+        }
     }
 
     companion object {
