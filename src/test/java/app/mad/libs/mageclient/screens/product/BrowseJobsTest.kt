@@ -88,6 +88,7 @@ class BrowseJobsTest {
         tap(app, top(app, R.id.product_detail_size_chart_button))
         assertShows(app, "id/app_toolbar_title \"Size Chart\"", "url=http://localhost:4010/dynamic/block/size-chart-dresses?")
         back(app)
+        assertEquals(screen(app), 1, Regex("id/product_description_title \"Description\"").findAll(screen(app)).count())
         tapText(app, "Fabric")
         assertShows(app, "id/app_toolbar_title \"Fabric\"", "url=http://localhost:4010/dynamic/block/fabric-linen?")
         back(app)

@@ -185,13 +185,13 @@ class ProductDetailAdapter(context: Context, disposeBag: DisposeBag) : ViewModel
     }
 
     /**
-     * The product's description comes first, then its attribute tabs; empty ones are left out.
+     * The product's attribute tabs, the description first (the product adapter puts it there); empty ones
+     * are left out.
      */
     private fun descriptionsOf(product: Product): List<ProductDescriptionData> {
         val onClick = { title: String, body: String -> descriptionClicks.onNext(Pair(title, body)) }
-        val description = ProductDescriptionData(DESCRIPTION_ID, DESCRIPTION_TITLE, product.description, onClick)
         val attributes = product.productAttributes.map { ProductDescriptionData(it.code, it.label, it.html, onClick) }
-        return (listOf(description) + attributes).filter { it.body.isNotBlank() }
+        return attributes.filter { it.body.isNotBlank() }
     }
 
     override fun onBindViewHolder(holder: ViewModelAdapterItemViewHolder, position: Int) {
@@ -215,12 +215,4 @@ class ProductDetailAdapter(context: Context, disposeBag: DisposeBag) : ViewModel
 
     private fun Observable<ProductDetailInfo>.mapIfProduct(): Observable<Triple<ProductDetailInfo, String, Product>> =
         mapIfNotNull { info -> info.product?.let { Triple(info, it.sku, it) } }
-
-    companion object {
-        /**
-         * The view model opens a tab titled "Description" as the product's own HTML description.
-         */
-        private const val DESCRIPTION_ID = "description"
-        private const val DESCRIPTION_TITLE = "Description"
-    }
 }
