@@ -14,8 +14,10 @@ import android.widget.EditText
 import android.widget.TextView
 
 import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
+import app.mad.libs.mageclient.shared.camera.AppCameraViewController
 import app.mad.libs.mageclient.shared.division.SelectedDivision
 
+import com.bluelinelabs.conductor.Router
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.json.JSONObject
@@ -163,6 +165,14 @@ object AppScreen {
     }
 
     /** The visible views, one a line, indented by depth: class, id, and the text a TextView shows. */
+    /** The camera screen on the activity's routers (its own or a tab's). */
+    fun camera(activity: MainActivity): AppCameraViewController {
+        val root = MainActivity::class.java.getDeclaredField("router").apply { isAccessible = true }.get(activity) as Router
+        fun find(router: Router): AppCameraViewController? = router.backstack.asSequence().map { it.controller }
+            .mapNotNull { it as? AppCameraViewController ?: it.childRouters.firstNotNullOfOrNull { child -> find(child) } }.firstOrNull()
+        return find(root)!!
+    }
+
     fun viewTree(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
         if (view.visibility != View.VISIBLE) return out.toString()
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)

@@ -10,8 +10,6 @@ import android.widget.TextView
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
-import app.mad.libs.mageclient.shared.camera.AppCameraViewController
-import com.bluelinelabs.conductor.Router
 import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.preview.Frame
 import org.junit.Assert.assertTrue
@@ -40,7 +38,7 @@ class VisualSearchJobsTest {
         tap(R.id.search_input_text)
         tap(R.id.search_input_right_inset_icon)
         tap(R.id.visual_search_tutorial)
-        camera().fotoapparat!!.deliverFrame(redObject())
+        AppScreen.camera(activity).fotoapparat!!.deliverFrame(redObject())
         tap(R.id.visual_search_take_photo_button)
         // Robolectric draws no frames; the crop box is laid out on the overlay's first draw, as on a device's screen.
         activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
@@ -67,13 +65,6 @@ class VisualSearchJobsTest {
             if (x % 2 == 0 && y % 2 == 0) nv21[w * h + y / 2 * w + x + 1] = (if (red) 104 else 128).toByte()
         }
         return Frame(Resolution(w, h), nv21, 0)
-    }
-
-    private fun camera(): AppCameraViewController {
-        val root = MainActivity::class.java.getDeclaredField("router").apply { isAccessible = true }.get(activity) as Router
-        fun find(router: Router): AppCameraViewController? = router.backstack.asSequence().map { it.controller }
-            .mapNotNull { it as? AppCameraViewController ?: it.childRouters.firstNotNullOfOrNull { child -> find(child) } }.firstOrNull()
-        return find(root)!!
     }
 
     /** Taps the shown view with this id drawn last (or its clickable parent). */

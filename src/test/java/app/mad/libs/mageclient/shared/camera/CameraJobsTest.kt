@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
-import com.bluelinelabs.conductor.Router
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import io.fotoapparat.parameter.Resolution
@@ -88,15 +87,8 @@ class CameraJobsTest {
         val matrix = MultiFormatWriter().encode(text, format, width, height)
         val nv21 = ByteArray(width * height * 3 / 2) { 128.toByte() }
         for (y in 0 until height) for (x in 0 until width) nv21[y * width + x] = if (matrix[x, y]) 0 else 255.toByte()
-        camera().fotoapparat!!.deliverFrame(Frame(Resolution(width, height), nv21, 0))
+        AppScreen.camera(activity).fotoapparat!!.deliverFrame(Frame(Resolution(width, height), nv21, 0))
         AppScreen.settle(activity, 8)
-    }
-
-    private fun camera(): AppCameraViewController {
-        val root = MainActivity::class.java.getDeclaredField("router").apply { isAccessible = true }.get(activity) as Router
-        fun find(router: Router): AppCameraViewController? = router.backstack.asSequence().map { it.controller }
-            .mapNotNull { it as? AppCameraViewController ?: it.childRouters.firstNotNullOfOrNull { child -> find(child) } }.firstOrNull()
-        return find(root)!!
     }
 
     private fun tapText(text: String) {
