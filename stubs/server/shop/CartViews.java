@@ -140,8 +140,7 @@ final class CartViews {
         Map<String, Object> stock = CatalogViews.object("CartItemStock");
         stock.put("id", String.valueOf(item.product.id));
         stock.put("sku", item.product.sku);
-        // Products that keep no stock (gift cards, services) can be had in any quantity.
-        stock.put("salable_quantity", item.product.qty == null ? 10000.0 : checkout.data.salableQuantity(item.product));
+        stock.put("salable_quantity", checkout.data.salableQuantity(item.product));
         view.put("cart_item_stock", List.of(stock));
         view.put("product", product(shown, scope));
         double[] unit = totals.unit.get(item);

@@ -200,9 +200,10 @@ public final class ShopStore {
         }
     }
 
+    /* Products that keep no stock (gift cards, services) can be had in any quantity. */
     public double salableQuantity(ProductDef product) {
         if (product.type.equals("ConfigurableProduct")) return product.variants.stream().mapToDouble(this::salableQuantity).sum();
-        return product.qty == null ? 0 : Math.max(0, product.qty);
+        return product.qty == null ? 10000.0 : Math.max(0, product.qty);
     }
 
     /* Prices: [minimum final, minimum regular, maximum final, maximum regular] */

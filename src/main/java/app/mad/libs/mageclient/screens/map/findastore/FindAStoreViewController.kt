@@ -373,8 +373,8 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
 
     /**
      * Spherical law of cosines: the central angle in degrees, times 60 nautical miles per degree,
-     * times 1.1515 statute miles per nautical mile, gives miles. One degree of arc is 60 * 1.1515
-     * = 69.09 miles. For identical points rounding can push the cosine just above 1, and acos then
+     * times 1.852 kilometres per nautical mile, gives kilometres. One degree of arc is 60 * 1.852
+     * = 111.12 km. For identical points rounding can push the cosine just above 1, and acos then
      * returns NaN, which toInt() turns into 0.
      */
     internal fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
@@ -384,8 +384,8 @@ class FindAStoreViewController(args: Bundle) : ViewModelController(args) {
         )
         dist = acos(dist)
         dist = rad2deg(dist)
-        // Converts degrees of arc to statute miles (69.09 per degree).
-        dist *= 60.0 * 1.1515
+        // Converts degrees of arc to kilometres (111.12 per degree).
+        dist *= 60.0 * 1.852
 
         return dist
     }

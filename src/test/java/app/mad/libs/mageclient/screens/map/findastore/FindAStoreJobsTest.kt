@@ -48,6 +48,8 @@ class FindAStoreJobsTest {
         AppScreen.type(activity, R.id.search_input_text, "Home")
         val shown = screen()
         assertTrue(shown, shown.indexOf("\"Canal Walk Home\"") in 0 until shown.indexOf("\"Sandton City Home\""))
+        // Sandton is about 1260 km from Century City.
+        assertTrue(shown, shown.contains("\"1261 KM\""))
     }
 
     private fun tapText(text: String) {
