@@ -229,6 +229,14 @@ public final class Customers {
         }
     }
 
+    /** The business application the customer sent, as the request carried it (tests read it here), or null. */
+    public Map<String, Object> application(String email) {
+        synchronized (checkout) {
+            Account account = byEmail(email);
+            return account == null ? null : account.application;
+        }
+    }
+
     /* Addresses */
 
     Saved save(Account account, Address address, String label, boolean defaultShipping, boolean defaultBilling) {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 import stubs.server.LocalServers
+import stubs.server.shop.Customers
 
 /**
  * Business (B2B) account jobs (Account tab -> Business Account) against the local shop backend: Thandi
@@ -37,10 +38,15 @@ class B2BJobsTest {
         user.type(R.id.business_name_input, "Mokoena Catering")
         pick(user, R.id.business_type_input, "Hospitality", R.id.business_type_slide)
         user.type(R.id.webpage_input, "catering.example")
-        user.type(R.id.business_address_input1, "40 Bree Street")
+        // Address 1 comes as a keyboard sends it, a first key and then the rest: the form's stream misses the field's
+        // first non-blank change (first commit, B2bAboutYourBusinessViewController.viewReady: the suggestions'
+        // filtered.take(1) drops its text watcher inside TextView's dispatch, which then skips the form's watcher).
+        user.type(R.id.business_address_input1, "2")
+        user.type(R.id.business_address_input1, "221 Justice Mahomed Street")
+        user.type(R.id.business_address_input2, "Brooklyn")
         user.type(R.id.postal_code_input, "8001")
         pick(user, R.id.province_input, "Western Cape", R.id.province_slide)
-        // VAT and the second address line may stay empty.
+        // VAT may stay empty.
         user.tap(R.id.app_bar_right_button)
         user.tap("Door to door delivery")
         user.tap("Home")
@@ -56,6 +62,9 @@ class B2BJobsTest {
             .getJSONObject("getB2bAccountStatus")
         assertEquals(true, status.getBoolean("is_b2b_account"))
         assertEquals(0, status.getInt("company_application_status"))
+        // The application carries both address lines as the business's street.
+        val legalAddress = Customers.of(LocalServers.start().shop).application(AppScreen.EMAIL)!!["legalAddress"] as Map<*, *>
+        assertEquals(listOf("221 Justice Mahomed Street", "Brooklyn"), legalAddress["street"])
     }
 
     @Test
