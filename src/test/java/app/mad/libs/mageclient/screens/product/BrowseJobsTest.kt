@@ -118,6 +118,18 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun productLinkPageOpensItsInfoTabAndSizeChartOverItself() {
+        val app = launch("https://www.shop.example/en_za/linen-wrap-dress.html")
+        tapText(app, "Fabric")
+        assertShows(app, "id/app_toolbar_title \"Fabric\"", "url=http://localhost:4010/dynamic/block/fabric-linen?")
+        back(app)
+        tap(app, top(app, R.id.product_detail_size_chart_button))
+        assertShows(app, "id/app_toolbar_title \"Size Chart\"", "url=http://localhost:4010/dynamic/block/size-chart-dresses?")
+        back(app)
+        assertShows(app, "id/product_detail_product_name \"Linen Wrap Dress\"")
+    }
+
+    @Test
     fun giftVoucherFilledOnItsPageGoesIntoTheBagWithItsOptions() {
         AppScreen.signedIn()
         val app = launch()
