@@ -58,18 +58,13 @@ class CheckoutJobsTest {
 
     /** Taps the row showing [text], scrolling the screen's lists down until it is laid out. */
     private fun tap(activity: MainActivity, text: String) {
-        repeat(15) {
-            views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }?.let { shown ->
-                var view: View = shown
-                while (!view.isClickable && view.parent is View) view = view.parent as View
-                view.performClick()
-                AppScreen.settle(activity, 8)
-                return
-            }
-            views(activity.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 250) }
-            AppScreen.settle(activity, 2)
+        var view: View = AppScreen.until(activity, text) {
+            views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+                ?: null.also { views(activity.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 250) } }
         }
-        throw AssertionError("no $text on\n" + screen(activity))
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        AppScreen.settle(activity, 8)
     }
 
     @Test
