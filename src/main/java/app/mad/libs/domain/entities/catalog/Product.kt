@@ -231,6 +231,10 @@ data class Product(
                 other.name + "_" + other.value + "_" + other.key == name + "_" + value + "_" + key
             } else false
         }
+
+        override fun hashCode(): Int {
+            return (name + "_" + value + "_" + key).hashCode()
+        }
     }
 
     enum class ProductOptionType {
