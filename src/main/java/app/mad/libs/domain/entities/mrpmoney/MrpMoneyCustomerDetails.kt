@@ -11,7 +11,9 @@ data class MrpMoneyCustomerDetails(
 ) {
     // Equality ignores the linked flag and only compares the identifying fields
     override fun equals(other: Any?): Boolean {
-        val obj = other as MrpMoneyCustomerDetails
+        val obj = other as? MrpMoneyCustomerDetails ?: return false
         return obj.accountNumber == this.accountNumber && obj.identityNumber == this.identityNumber
     }
+
+    override fun hashCode(): Int = 31 * accountNumber.hashCode() + identityNumber.hashCode()
 }
