@@ -27,7 +27,7 @@ fun <T> Single<T>.trackError(errorTracker: ErrorTracker?): Single<T> {
 fun ErrorTracker.errorDescription(): Observable<String> {
     // localizedMessage is the fallback when message is null.
     return observe().map { throwable ->
-        throwable.message ?: throwable.localizedMessage
+        throwable.message ?: throwable.localizedMessage ?: throwable.toString()
     }
 }
 
