@@ -30,7 +30,7 @@ class ControllerMapBundle(val data: MutableMap<String, Any?> = mutableMapOf()) :
 	}
 
 	override fun describeContents(): Int {
-		return data.hashCode()
+		return 0
 	}
 
     companion object CREATOR : Parcelable.Creator<ControllerMapBundle> {
