@@ -72,7 +72,9 @@ class RouterProviderImpl : RouterProvider {
 
 	override fun deregisterTabRouter(tabRouter: TabRouter) {
 		// Its inner router stops being the active one too, so routing falls back to "base".
-		if (this.activeTabRouter === tabRouter) this.activeRouter = null
-		this.activeTabRouter = null
+		if (this.activeTabRouter === tabRouter) {
+			this.activeRouter = null
+			this.activeTabRouter = null
+		}
 	}
 }
