@@ -10,7 +10,7 @@ data class TabRoute(val menuId: Int) {
 	companion object {
 
 		fun tabRouteForMenu(root: TabViewControllerRoot): TabRoute {
-			val menuId = TabViewControllerRoot.menuItemForRoute(TabViewControllerRoot.Bag)!!
+			val menuId = TabViewControllerRoot.menuItemForRoute(root)!!
 			return TabRoute(menuId)
 		}
 	}
