@@ -112,7 +112,8 @@ abstract class SectionedRadioButtonCompositeAdapter<T>(
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is SectionHeaderViewHolder) {
-            (dataList()[position] as? Cell.SectionHeader<*>)?.let {
+            val offsetIndex = if (hasHeader) (position - 1) else (position)
+            (dataList()[offsetIndex] as? Cell.SectionHeader<*>)?.let {
                 viewHolder.setup(it.title, it.subtitle)
             }
         } else {
