@@ -35,8 +35,8 @@ class AdditionalPaddingGridDecorator(
         }
 
         if (horizontalPadding != null) {
-            // Left padding goes where the group index modulo the span count is 1, right padding
-            // where it is 0; e.g. with 2 spans, group 3 gives left and group 4 gives right.
+            // Left padding goes to items starting in the first column, right padding to items
+            // ending in the last column; e.g. with 2 spans, span index 0 gives left and 1 gives right.
             outRect.left = if (parent.leftMostColumn(childAdapterPosition, itemSpanSize, totalSpanCount)) horizontalPadding else 0
             outRect.right = if (parent.rightMostColumn(childAdapterPosition, itemSpanSize, totalSpanCount)) horizontalPadding else 0
         }
@@ -54,14 +54,14 @@ class AdditionalPaddingGridDecorator(
         (layoutManager as? GridLayoutManager)?.spanSizeLookup?.getSpanSize(position) ?: 1
 
     /**
-     * True when the span group index is a multiple of the span count, or when no grid lookup is
-     * available.
+     * True when the item's span index plus its span size reaches the last column, or when no grid
+     * lookup is available.
      */
     private fun RecyclerView.rightMostColumn(position: Int, spanSize: Int, totalSpanCount: Int): Boolean {
         val lookup = (layoutManager as? GridLayoutManager)?.spanSizeLookup
         val rowIndex: Int = (layoutManager as? GridLayoutManager)
             ?.let {
-                lookup?.getSpanGroupIndex(position, spanSize)?.rem(totalSpanCount)
+                lookup?.getSpanIndex(position, totalSpanCount)?.plus(spanSize)?.rem(totalSpanCount)
             }
             ?: 0
 
@@ -69,14 +69,14 @@ class AdditionalPaddingGridDecorator(
     }
 
     /**
-     * True only when the span group index modulo the span count is 1, so without a grid lookup
+     * True only when the item's span index is 0 (the first column), so without a grid lookup
      * this is false.
      */
     private fun RecyclerView.leftMostColumn(position: Int, spanSize: Int, totalSpanCount: Int): Boolean {
         val lookup = (layoutManager as? GridLayoutManager)?.spanSizeLookup
         val rowIndex: Int = (layoutManager as? GridLayoutManager)
             ?.let {
-                (lookup?.getSpanGroupIndex(position, spanSize)?.rem(totalSpanCount))
+                (lookup?.getSpanIndex(position, totalSpanCount)?.plus(1))
             }
             ?: 0
 
