@@ -14,6 +14,7 @@ import app.mad.libs.mageclient.framework.ui.recycler.composite.CompositeRecycler
 import app.mad.libs.mageclient.shared.bag.BagItemEditOrHeaderView
 import app.mad.libs.mageclient.shared.content.webview.ContentWebClient
 import app.mad.libs.uicomponents.util.bindView
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -55,9 +56,9 @@ class BannerAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewHolder) {
             is StaticViewHolder -> {
-                // setUrl must have run before this row binds. dataList always reports one row, so
-                // an empty urlList makes urlList[0] throw.
-                viewHolder.setup(urlList[position])
+                // dataList always reports one row, so the banner loads only once setUrl has
+                // supplied a URL.
+                urlList.getOrNull(position)?.let { viewHolder.setup(it) }
                 // The selectable flag becomes the top bar's edit mode.
                 viewHolder.bind(isSelectable, allSelected)
             }
@@ -75,6 +76,7 @@ class BannerAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
     inner class StaticViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val banner by bindView<WebView>(R.id.bag_banner)
         private val topBar by bindView<BagItemEditOrHeaderView>(R.id.bag_detail_top_bar)
+        private val topBarDisposables = CompositeDisposable()
 
         fun setup(url: String) {
             val client = ContentWebClient()
@@ -88,13 +90,14 @@ class BannerAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
          * subscribed.
          */
         fun bind(isSelected: Boolean, allSelected: Boolean) {
+            topBarDisposables.clear()
             if (showTopBar) {
                 topBar.visibility = View.VISIBLE
                 topBar.setIsEditMode(isSelected)
-                topBar.editPressed().drive { editPressedSubject.onNext(Unit) }.disposedBy(DisposeBag())
-                topBar.donePressed().drive { donePressedSubject.onNext(Unit) }.disposedBy(DisposeBag())
-                topBar.deletePressed().drive { deletePressedSubject.onNext(Unit) }.disposedBy(DisposeBag())
-                topBar.actionPressed().drive { actionPressedSubject.onNext(Unit) }.disposedBy(DisposeBag())
+                topBarDisposables.add(topBar.editPressed().drive { editPressedSubject.onNext(Unit) })
+                topBarDisposables.add(topBar.donePressed().drive { donePressedSubject.onNext(Unit) })
+                topBarDisposables.add(topBar.deletePressed().drive { deletePressedSubject.onNext(Unit) })
+                topBarDisposables.add(topBar.actionPressed().drive { actionPressedSubject.onNext(Unit) })
                 topBar.setAllSelectedExternal(allSelected)
                 topBar.setSelectAllCheckboxListener( { selectAllCheckBoxSubject.onNext(it) })
             } else {
