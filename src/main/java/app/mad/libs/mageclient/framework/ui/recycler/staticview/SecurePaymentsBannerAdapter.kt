@@ -17,7 +17,7 @@ import app.mad.libs.uicomponents.util.bindView
 class SecurePaymentsBannerAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapter(recyclerAdapter) {
     val urlList: MutableList<String> = mutableListOf()
 
-    override fun dataList(): List<Any> = mutableListOf(0)
+    override fun dataList(): List<Any> = if (urlList.isEmpty()) mutableListOf() else mutableListOf(0)
 
     override fun getViewTypes(): List<ViewType> = listOf(StaticViewType)
 
@@ -35,8 +35,7 @@ class SecurePaymentsBannerAdapter(recyclerAdapter: CompositeRecyclerAdapter) : C
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewHolder) {
             is StaticViewHolder -> {
-                // dataList always reports one row, so urlList[0] throws until setUrl has been
-                // called at least once.
+                // dataList reports a row only once setUrl has been called, so urlList[0] exists.
                 viewHolder.setup(urlList[position])
             }
         }
