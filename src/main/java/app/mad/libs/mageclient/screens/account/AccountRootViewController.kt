@@ -194,10 +194,18 @@ class AccountRootViewController : ViewModelController() {
                     val email = it.email
                     // Each initial comes from the first character of the name, and a null name
                     // adds nothing. For example, "Ann" and "Lee" give "AL". A name that is
-                    // non-null but empty makes first() throw.
-                    val profileAbbreviation = (it.firstname?.first()?.toString() ?: "") + (it.lastname?.first()?.toString() ?: "")
+                    // non-null but empty also adds nothing.
+                    val profileAbbreviation = (it.firstname?.firstOrNull()?.toString() ?: "") + (it.lastname?.firstOrNull()?.toString() ?: "")
 
                     fullnameTextView.text = fullname
+
+                    emailTextView.text = email
+                    profilePicturePlaceholderText.text = profileAbbreviation
+
+                    Glide.with(profilePicture.context)
+                            .load("")
+                            .apply(RequestOptions().transform(BitmapUtil.CircleBitmapTransform(profilePicture.context)))
+                            .into(profilePicture)
 
                     signInPrompt.isVisible = false
                     signOutButton.isVisible = true
@@ -216,14 +224,6 @@ class AccountRootViewController : ViewModelController() {
                         mrpMoneyButton.setSubText("Manage your Mr Price Money, Miladys or Sheet Street account.")
                         mrpMoneyActiveGroup.isGone = true
                         mrpMoneyInactiveGroup.isVisible = true
-
-                        emailTextView.text = email
-                        profilePicturePlaceholderText.text = profileAbbreviation
-
-                        Glide.with(profilePicture.context)
-                                .load("")
-                                .apply(RequestOptions().transform(BitmapUtil.CircleBitmapTransform(profilePicture.context)))
-                                .into(profilePicture)
                     }
 
                     // Feeds the computed link state back into the view model's input, closing the
