@@ -160,8 +160,7 @@ class AccountViewModel @Inject constructor() : ViewModel<AccountViewModel.Input,
                 .drive { router.goTo(AccountRoute.SignInToFetchAccount) }.disposedBy(disposeBag)
 
         input.b2bAction.takeWhenTrue(customersUseCase.getSignInStatus().map { it is SignInStatus.SignedIn })
-                .flatMapSafe { accountStatus }
-                .trackActivity(activityIndicator)
+                .flatMapSafe { accountStatus.trackActivity(activityIndicator) }
                 .trackError(errorTracker)
                 .withLatestFrom(customer.map { it.b2bCardNumber ?: ""})
                 .drive {
