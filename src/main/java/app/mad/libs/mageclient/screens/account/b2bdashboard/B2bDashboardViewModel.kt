@@ -49,12 +49,13 @@ class B2bDashboardViewModel(
                         .trackActivity(activityIndicator)
                         .toObservable()
                         .map { Nullable(it) }
+                        .trackError(errorTracker)
                         .onErrorReturn { Nullable(null) }
                 }
             }
             .trackError(errorTracker)
             .drive {
-                // Only a created list navigates; blank names and failed creates end here silently.
+                // Only a created list navigates; blank names and failed creates end here without a route.
                 it.value?.let { list ->
                     router.goTo(B2bDashboardRoute.NewListRoute(list.id))
                 }
