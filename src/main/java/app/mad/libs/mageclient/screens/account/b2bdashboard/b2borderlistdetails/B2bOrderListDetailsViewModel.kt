@@ -92,7 +92,7 @@ class B2bOrderListDetailsViewModel(
         val orderListSubject: PublishSubject<OrderList> = PublishSubject.create()
 
         input.viewStarted.share()
-            .flatMapSafe { b2bUseCase.getOrderList(param.orderListId).toObservable() }
+            .flatMapSafe { b2bUseCase.getOrderList(param.orderListId).trackError(errorTracker).toObservable() }
             .bindTo(orderListSubject, disposeBag)
 
         input.searchBarClicked.drive {
@@ -125,16 +125,18 @@ class B2bOrderListDetailsViewModel(
         // Update item quantity
         input.quantitiesUpdated
             .withLatestFrom(itemsWithQuantityUpdates)
+            .map { (update, items) ->
+                items.onEach { item ->
+                    if (item.orderListProduct.product.sku == update.item.sku) {
+                        item.updatedQuantity = update.newQuantity
+                    }
+                }
+            }
             .debounce(500, TimeUnit.MILLISECONDS)
             .flatMapSafe {
                 val orderListId = param.orderListId
-                val oldItems = it.second
-                val listItems = oldItems.map { item ->
-                    if (item.orderListProduct.product.sku == it.first.item.sku) {
-                        item.updatedQuantity = it.first.newQuantity
-                    }
-                    item
-                }.filter { (it.updatedQuantity ?: 0) > 0 && it.updatedQuantity != it.quantityRequested }
+                val oldItems = it
+                val listItems = oldItems.filter { (it.updatedQuantity ?: 0) > 0 && it.updatedQuantity != it.quantityRequested }
                     .map { UpdateOrderListItemQtyInput(it.itemId ?: "", it.updatedQuantity!!) }
                 b2bUseCase.updateOrderListItem(orderListId, listItems)
                     .trackActivity(activityIndicator)
