@@ -21,6 +21,7 @@ import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import app.mad.libs.mageclient.framework.rx.takeWhenTrue
 import app.mad.libs.mageclient.framework.rx.trackActivity
+import app.mad.libs.mageclient.framework.rx.trackError
 
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
@@ -69,6 +70,7 @@ class B2bEditListViewModel(
                 b2BUseCase.updateName(param.orderListId, listName)
                         .toObservable()
                         .trackActivity(activityIndicator)
+                        .trackError(errorTracker)
                         .map { Unit }
             }
         }.drive { router.goBack() }.disposedBy(disposeBag)
@@ -79,7 +81,7 @@ class B2bEditListViewModel(
 
         // Navigation waits for the delete call to complete.
         input.deleteClicked
-                .flatMapSafe { b2BUseCase.deleteOrderList(param.orderListId).andThen(Observable.just(Unit)) }
+                .flatMapSafe { b2BUseCase.deleteOrderList(param.orderListId).andThen(Observable.just(Unit)).trackError(errorTracker) }
                 .drive{
                     Timber.e("This reaches the driver")
                     router.goTo(B2bEditListRoute.RouteDeleted)
