@@ -16,6 +16,7 @@ import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
+import app.mad.libs.mageclient.framework.rx.trackError
 import app.mad.libs.mageclient.framework.rx.trackActivity
 import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2BFormParam
 import app.mad.libs.mageclient.screens.account.b2bsignup.b2bsignup.B2BSignUpShippingData
@@ -61,6 +62,7 @@ class B2bCardDeliveryViewModel @Inject constructor() : ViewModel<B2bCardDelivery
             customerUseCase.fetchCustomerAddresses()
                 .trackActivity(activityIndicator)
                 .toObservable()
+                .trackError(errors)
         }
 
         // stores filtered by the search text against name or address
@@ -70,7 +72,8 @@ class B2bCardDeliveryViewModel @Inject constructor() : ViewModel<B2bCardDelivery
             Observables.combineLatest(
                 storesUseCase.getStoresForDivision(Division.Home)
                     .trackActivity(activityIndicator)
-                    .toObservable(),
+                    .toObservable()
+                    .trackError(errors),
                 input.searchBarInput
             )
                 .map { input ->
@@ -89,6 +92,7 @@ class B2bCardDeliveryViewModel @Inject constructor() : ViewModel<B2bCardDelivery
             b2bUseCase.getDeliveryMethods()
                 .trackActivity(activityIndicator)
                 .toObservable()
+                .trackError(errors)
         }
 
         // specific delivery address
