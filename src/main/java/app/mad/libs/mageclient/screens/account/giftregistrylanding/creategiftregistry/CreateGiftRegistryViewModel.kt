@@ -114,10 +114,10 @@ class CreateGiftRegistryViewModel @Inject constructor() :
             .share()
 
         /**
-         * Only the name and type results feed this gate, so the date result shown to the view does
-         * not block navigation.
+         * The name, type and date results all feed this gate, so any of them shown as invalid
+         * blocks navigation.
          */
-        val formIsValid = ValidationRx.sourcesValid(eventNameValid, eventTypeValid).share()
+        val formIsValid = ValidationRx.sourcesValid(eventNameValid, eventTypeValid, dateValid).share()
 
         /**
          * A press navigates only when the form is valid, using the latest type code, name, date
