@@ -129,7 +129,7 @@ class CreateGiftRegistryAddressViewModel(
 
         val name = "${address.firstname} ${address.lastname}"
         val lineOne = address.street?.getOrNull(0) ?: ""
-        val lineTwo = address.street?.getOrNull(1) ?: ""
+        val lineTwo = address.street?.getOrNull(1)?.takeIf { it.isNotBlank() }?.let { " $it" } ?: ""
         // A blank city still yields one space, so the street text never runs straight into the
         // suburb, region or postcode.
         val city = if (address.city.isNullOrBlank()) " " else " ${address.city}, "
