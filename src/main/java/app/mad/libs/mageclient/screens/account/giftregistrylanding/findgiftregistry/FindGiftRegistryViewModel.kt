@@ -56,7 +56,7 @@ class FindGiftRegistryViewModel @Inject constructor() : ViewModel<FindGiftRegist
         }.disposedBy(disposeBag)
 
         val isBusy = activityIndicator.observe()
-        val errors: Observable<String> = errorTracker.observe().map { it.message }
+        val errors: Observable<String> = errorTracker.observe().map { it.message ?: it.toString() }
 
         return Output(
             isBusy = isBusy,
