@@ -147,7 +147,7 @@ class RegistryDetailsViewModel(
                 val listOfItemsSelected = giftregistryItems.filter { it.isSelected == true }
 
                 // Selected items are marked with quantity 0 before the call. If the delete fails,
-                // these same items are emitted in place of the server result.
+                // the whole current list is emitted in place of the server result.
                 listOfItemsSelected.apply {
                     onEach { giftRegistryItem ->
                         giftRegistryItem.updatedQuantity = 0
@@ -163,7 +163,7 @@ class RegistryDetailsViewModel(
                     .trackError(errorTracker)
                     .toObservable()
                     .map { registry -> asBagItemData(registry) }
-                    .onErrorReturn { listOfItemsSelected }
+                    .onErrorReturn { giftregistryItems }
             }.bindTo(bagItems, disposeBag)
 
         // This message is sent for owners and guests alike.
@@ -183,9 +183,12 @@ class RegistryDetailsViewModel(
             }
         }
 
-        // Owner changes are debounced by 500 ms, so a run of quick stepper taps sends one request,
-        // and only the last change in that window is applied to the items.
-        val quantityAfterDelay = quantityUpdates.filter { it.first.first.isOwner }.debounce(500, TimeUnit.MILLISECONDS)
+        // Owner changes are debounced by 500 ms, so a run of quick stepper taps sends one request;
+        // each change is applied to its item first, so changes to several items in that window
+        // all go in it.
+        val quantityAfterDelay = quantityUpdates.filter { it.first.first.isOwner }.doOnNext { (pair, items) ->
+            items.filter { it.giftRegistryProduct.sku == pair.second.item.sku }.forEach { it.updatedQuantity = pair.second.newQuantity }
+        }.debounce(500, TimeUnit.MILLISECONDS)
 
         val quantityUpdatesHost = quantityAfterDelay.flatMapSafe {
             val (registryParameter, quantitiesUpdated) = it.first
@@ -301,7 +304,7 @@ class RegistryDetailsViewModel(
                 .trackActivity(activityIndicator).trackError(errorTracker)
         }.bindTo(registryDetail, disposeBag)
 
-        Observables.combineLatest(input.editEventClicked, input.viewStarted, registryDetail).drive { (_, params, registry) ->
+        input.editEventClicked.withLatestFrom(input.viewStarted, registryDetail).drive { (_, params, registry) ->
             router.goTo(RegistryDetailsGuestRoute.EditEventRoute(RegistryDetailsParameter(
                 params.registryName, params.isOwner, registry.id
             )))
