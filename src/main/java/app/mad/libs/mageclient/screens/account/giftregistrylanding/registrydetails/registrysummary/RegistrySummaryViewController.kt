@@ -102,6 +102,7 @@ class RegistrySummaryViewController(args: Bundle) : ViewModelController(args) {
         output.errors
                 .drive {
                     busyOverlay.hide()
+                    swipeToRefresh.isRefreshing = false
                     errorOverlay.show(it)
                 }
                 .disposedBy(disposeBag)
