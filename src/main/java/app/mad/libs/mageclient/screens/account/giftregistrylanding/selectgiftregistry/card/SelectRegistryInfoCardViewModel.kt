@@ -50,15 +50,15 @@ class SelectRegistryInfoCardViewModel @Inject constructor() : ViewModel<SelectRe
                                 // any other status passes false. Errors are tracked here as well
                                 // as upstream, so failures of the inner call reach the errors
                                 // output.
-                                giftRegistryUseCase.getMyRegistriesCount(it is SignInStatus.SignedIn).trackError(errorTracker).toObservable()
+                                giftRegistryUseCase.getMyRegistriesCount(it is SignInStatus.SignedIn).trackError(errorTracker).toObservable().doOnError { activityTracker.onNext(false) }
                             }
                 }
                 .doAfterNext { activityTracker.onNext(false) }
                 .doOnError { activityTracker.onNext(false) }
 
         /**
-         * Errors are exposed as their messages only, which may be null.
+         * Errors are exposed as their messages only, which may be empty.
          */
-        return Output(data, activityTracker, errors = errorTracker.observe().map { it.message })
+        return Output(data, activityTracker, errors = errorTracker.observe().map { it.message.orEmpty() })
     }
 }
