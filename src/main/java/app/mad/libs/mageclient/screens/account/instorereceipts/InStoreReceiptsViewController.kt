@@ -87,7 +87,7 @@ class InStoreReceiptsViewController : ViewModelController() {
                     filterOptions = availableFilters
                     sortFilterView.setData(availableFilters)
                 }
-                appToolbar.showFilterIcon(receipts.isNotEmpty())
+                appToolbar.showFilterIcon(filterOptions != null)
                 busyState.hide()
                 emptyView.setVisibilityFromBoolean(receipts.isEmpty())
                 adapter.updateReceipts(receipts)
