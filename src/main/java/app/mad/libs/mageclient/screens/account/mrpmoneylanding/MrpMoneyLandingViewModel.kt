@@ -100,7 +100,7 @@ class MrpMoneyLandingViewModel @Inject constructor() : ViewModel<MrpMoneyLanding
                 dataBalance,
                 voiceBalance,
                 mrpMoneySummaryInfoSource,
-                errorTracker.observe().map { it.message },
+                errorTracker.observe().map { it.message ?: "" },
                 networkCall,
                 phoneNumberSource,
                 insuranceOptionSource
