@@ -47,7 +47,7 @@ class InsuranceOptionsViewModel @Inject constructor() : ViewModel<InsuranceOptio
 
         val isBusy = insuranceIndicator.observe()
         // Only the message text reaches the view, where it is compared against a fixed string.
-        val errors: Observable<String> = insuranceErrorTracker.observe().map { it.message }
+        val errors: Observable<String> = insuranceErrorTracker.observe().map { it.message.orEmpty() }
 
         // The arguments are positional, in the same order as the Output constructor.
         return Output(isBusy, errors, connectionObservable, insuranceOptionsObservable)
