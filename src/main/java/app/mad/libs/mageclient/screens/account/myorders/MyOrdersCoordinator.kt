@@ -20,9 +20,9 @@ class MyOrdersCoordinator @Inject constructor() : StackCoordinator() {
         val orderDetailsParameter = OrderDetailsParameter(order.number, order)
         // Fall back to Apparel when the order has no items, no SKU, or an unknown division code
         val parentSku = order.items.firstOrNull()?.parentSku ?: "01"
-        // parentSku needs at least two characters, or substring throws. The first two characters
+        // A parentSku shorter than two characters falls back to Apparel. The first two characters
         // pick the division, e.g. "0412345" gives code "04".
-        val division = Division.fromCode(parentSku.substring(0..1)) ?: Division.Apparel
+        val division = parentSku.takeIf { it.length >= 2 }?.let { Division.fromCode(it.substring(0..1)) } ?: Division.Apparel
         // Nothing is routed when there is no base router.
         routerService.baseRouter()?.routeTo(OrderDetailsViewController(orderDetailsParameter).withDivision(division))
     }
