@@ -64,6 +64,7 @@ class OrderDetailsViewModel(
                 .flatMapSafe { customerUseCase.getCustomerOrder(it)
                     .subscribeOn(Schedulers.io())
                     .trackActivity(activityIndicator)
+                    .trackError(errorTracker)
                     .toObservable()
                 }
         }
@@ -74,6 +75,7 @@ class OrderDetailsViewModel(
             .flatMapSafe { order ->
                 customerUseCase
                     .generateOrderPdf(order.number)
+                    .subscribeOn(Schedulers.io())
                     .trackActivity(activityIndicator)
                     .trackError(errorTracker)
                     .toObservable()
