@@ -71,7 +71,7 @@ class OrderStatusHistoryAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Com
         isOpen = false
         notifyItemChanged(0)
         for (index in 1 until dataList.size) {
-            notifyItemRemoved(index)
+            notifyItemRemoved(1)
         }
     }
 
