@@ -8,6 +8,7 @@ import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.framework.rx.trackActivity
+import app.mad.libs.mageclient.framework.rx.trackError
 import app.mad.libs.mageclient.screens.account.myorders.orderdetails.OrderDetailsParameter
 
 import io.reactivex.Observable
@@ -49,6 +50,7 @@ class ExtendedOrderDetailsViewModel @Inject constructor() : ViewModel<ExtendedOr
                         .trackActivity(activityIndicator)
                         .subscribeOn(Schedulers.io())
                         .toObservable()
+                        .trackError(errorTracker)
             }
         }.share()
 
