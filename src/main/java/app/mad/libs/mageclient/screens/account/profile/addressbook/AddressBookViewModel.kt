@@ -15,6 +15,7 @@ import app.mad.libs.mageclient.framework.rx.trackActivity
 import app.mad.libs.mageclient.framework.rx.trackError
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class AddressBookViewModel @Inject constructor() : ViewModel<AddressBookViewMode
         input.editAddress.drive { router.goTo(AddressBookRoute.EditAddressRoute(it)) }.disposedBy(disposeBag)
         // Add presses are ignored until the first address list arrives. The route is told whether
         // that list is empty.
-        Observables.combineLatest(addresses, input.addAddress).drive { (addresses, _) ->
+        input.addAddress.withLatestFrom(addresses, BiFunction<Unit, List<Address>, List<Address>> { _, latest -> latest }).drive { addresses ->
             router.goTo(AddressBookRoute.AddAddressRoute(addresses.isEmpty()))
         }.disposedBy(disposeBag)
 
