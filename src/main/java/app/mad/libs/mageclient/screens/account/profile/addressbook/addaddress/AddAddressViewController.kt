@@ -218,7 +218,7 @@ class AddAddressViewController(param: AddAddressParam) :
                 cityUpdated = cityEditText.textChanges().map { it.trim() },
                 postCodeUpdated = postCodeEditText.textChanges().map { it.trim() },
                 provinceUpdated = regionSelectedSubject.mergeWith(regionChangeFromView),
-                countryUpdated = countrySelectedSubject.startWith(""),
+                countryUpdated = countrySelectedSubject.startWith("ZA"),
                 setDefaultBilling = defaultBillingSubject,
                 setDefaultDelivery = defaultDeliverySubject,
                 errorOkPressed = errorOverlay.okPressed(),
