@@ -45,8 +45,8 @@ object AddressValidation {
 	}
 
 	// Drops the first emission unless it is Empty; later emissions pass through.
-	private fun Observable<FormValidationResult.FieldValidationResult>.skipFirstIfNotEmpty(shouldSkip: Boolean) = if (shouldSkip) {
-		// The flag is created once per call to this function, not once per subscription.
+	private fun Observable<FormValidationResult.FieldValidationResult>.skipFirstIfNotEmpty(shouldSkip: Boolean) = if (shouldSkip) Observable.defer<FormValidationResult.FieldValidationResult> {
+		// The flag is created once per subscription.
 		var firstItem = true
 		this.map {
 			// Only the first emission is checked. Example: Valid, Invalid, Valid comes out as
