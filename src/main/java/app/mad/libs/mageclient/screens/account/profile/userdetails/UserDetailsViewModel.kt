@@ -128,7 +128,7 @@ class UserDetailsViewModel @Inject constructor() :
                         lastNameUpdate.emitOnAction(saved), FormField.FieldType.AddressLine)
                 val idNumberValid = validation.validate("ID Number", idNumUpdate.emitOnAction(saved),
                         FormField.FieldType.IdNumber, false)
-                val passportNumberValid = validation.validate("Passport Number", idNumUpdate.emitOnAction(saved),
+                val passportNumberValid = validation.validate("Passport Number", passportUpdate.emitOnAction(saved),
                         FormField.FieldType.Name, false)
                 val phoneValid = validation.validate("Phone number",
                         phoneUpdate.emitOnAction(saved), FormField.FieldType.PhoneNumber)
@@ -237,7 +237,7 @@ class UserDetailsViewModel @Inject constructor() :
                  * tracker.
                  */
                 val errors = errorTracker.observe()
-                        .map { it.message }
+                        .map<String?> { it.message ?: it.toString() }
 
                 val customerUpdatedBoolean = customerUpdated.toBooleanObservable()
 
