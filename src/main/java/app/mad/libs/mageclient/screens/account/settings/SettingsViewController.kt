@@ -141,6 +141,7 @@ class SettingsViewController : ViewModelController() {
         builder.setMessage("By changing your country, you may see a different cart and different pricing. Are you sure you want to switch over?")
 
         builder.setCancelable(true)
+        builder.setOnCancelListener { countrySelectorTextview.text = initialCountryName }
 
         builder.setPositiveButton("Yes") { dialog, which ->
             activity?.let {
