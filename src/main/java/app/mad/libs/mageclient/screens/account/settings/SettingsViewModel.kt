@@ -87,6 +87,7 @@ class SettingsViewModel @Inject constructor() : ViewModel<SettingsViewModel.Inpu
                             // initial selection is pushed.
                             initialNotificationPermissionsSubject.onNext(list)
                         }
+                        busySubject.onNext(false)
                     } else {
                         // Clears the busy flag when tags can't be read, or below API 26 where they
                         // are never requested.
