@@ -22,6 +22,7 @@ import app.mad.libs.uicomponents.error.EdgeErrorView
 import app.mad.libs.uicomponents.error.OverlayErrorView
 import app.mad.libs.uicomponents.layout.AppBarFrameContainer
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import javax.inject.Inject
 
 class ValueAddedServiceViewController : ViewModelController() {
@@ -39,6 +40,7 @@ class ValueAddedServiceViewController : ViewModelController() {
 
     private var productList = mutableListOf<ValueAddedServicesInfo>()
     private lateinit var adapter: ValueAddedServiceAdapter
+    private var productSelectedEmitter: ObservableEmitter<VoucherType>? = null
 
     /**
      * Injection must run first because viewModel is used in viewReady. The adapter is built here
@@ -65,6 +67,7 @@ class ValueAddedServiceViewController : ViewModelController() {
         // Each product tap emits that product's VoucherType. The listener is installed on
         // subscription, and a later subscription replaces it.
         val selectedIndex = Observable.create<VoucherType> {emitter ->
+            productSelectedEmitter = emitter
             adapter.setOnProductSelected { position -> emitter.onNext(position) }
 
         }
@@ -87,6 +90,8 @@ class ValueAddedServiceViewController : ViewModelController() {
         //setup list dropdown
         output.dropDownOptions.drive {
             adapter = ValueAddedServiceAdapter(it, activity!!)
+            adapter.setOnProductSelected { position -> productSelectedEmitter?.onNext(position) }
+            vasRecyclerView.adapter = adapter
         }.disposedBy(disposeBag)
 
         output.mrpMoneyAccountBalance.drive {
