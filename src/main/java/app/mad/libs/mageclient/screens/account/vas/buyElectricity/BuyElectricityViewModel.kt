@@ -72,7 +72,7 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
             // the same sequence.
             val rest = shared.skip(2).debounce(500, TimeUnit.MILLISECONDS)
 
-            firstTwo.concatWith(rest)
+            firstTwo.mergeWith(rest)
         }
         // Signals that a meter-number check is in progress; meterNumberValid resets it to false
         // once a result arrives.
@@ -118,7 +118,7 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
             Form(values[2], VoucherType.ELECTRICITY, values[1], values[0])
         }
 
-        val electricityProduct = viewReady.flatMapSafe { mrpMoneyUseCase.fetchVasProductDetailByType(VoucherType.ELECTRICITY).toObservable() }
+        val electricityProduct = viewReady.flatMapSafe { mrpMoneyUseCase.fetchVasProductDetailByType(VoucherType.ELECTRICITY).toObservable() }.replay(1)
 
         // The meter check a tap starts answers later: the purchase waits for its result and goes on
         // when it and the tap's other fields are valid.
@@ -143,6 +143,8 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
         vasParam.drive {
             router.goTo(BuyElectricityRoute.PayAccountRoute(it))
         }.disposedBy(disposeBag)
+
+        electricityProduct.connect().disposedBy(disposeBag)
 
         // The form counts as invalid until the validators emit, and defaultAmount drops the
         // fraction, so 150.75 shows as "150".
