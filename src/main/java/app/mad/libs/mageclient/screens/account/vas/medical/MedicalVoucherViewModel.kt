@@ -31,6 +31,7 @@ import app.mad.libs.mageclient.screens.account.vas.VasParam
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.withLatestFrom
 import javax.inject.Inject
 
 class MedicalVoucherViewModel
@@ -129,6 +130,8 @@ class MedicalVoucherViewModel
                     .trackError(errorTracker)
                     .toObservable()
             }
+            .replay(1)
+            .refCount()
 
         /**
          * A failed customer fetch completes instead of erroring, so one failure does not end the
@@ -206,12 +209,10 @@ class MedicalVoucherViewModel
                             .takeWhenConnected(connected)
                             .takeWhenTrue(isFormValid)
                             .takeLatestFrom(data)
-                            .map { form ->
+                            .withLatestFrom(medicalVouchers)
+                            .map { (form, vouchers) ->
 
-                                val voucherDetail = medicalVouchers
-                                        .map { vouchers ->
-                                            vouchers.options.firstOrNull { it.title == form.selectedOption }
-                                        }
+                                val voucherDetail = vouchers.options.firstOrNull { it.title == form.selectedOption }
 
                                 // An amount of "12,50" becomes 12.5; if no option title matches
                                 // the selected voucher type text, product name and SKU are empty.
@@ -219,8 +220,8 @@ class MedicalVoucherViewModel
                                     voucherType = form.voucherType,
                                     amount = form.voucherAmount.replace(',','.').toDouble(),
                                     emailAddress = form.emailAddress,
-                                    selectedOptions = voucherDetail.blockingFirst()?.title ?: "",
-                                    sku = voucherDetail.blockingFirst()?.sku ?: ""
+                                    selectedOptions = voucherDetail?.title ?: "",
+                                    sku = voucherDetail?.sku ?: ""
                                 )
                             }
                 }
