@@ -351,10 +351,10 @@ class VASPaymentViewModel(
         }
         return when (paymentMethod.supportedPaymentType) {
             is SupportedPaymentType.MrpMoney -> {
-                // A full MrpMoney option needs both accountNumber and currentBalance. Otherwise
+                // A full MrpMoney option needs accountNumber, currentBalance and creditAvailable. Otherwise
                 // the user is offered the link option. The balance shown comes from
                 // creditAvailable, not currentBalance.
-                if (account?.accountNumber != null && account.currentBalance != null) SupportedPayment.MrpMoney(
+                if (account?.accountNumber != null && account.currentBalance != null && account.creditAvailable != null) SupportedPayment.MrpMoney(
                     paymentMethod = paymentMethod,
                     sufficientFunds = hasCredit,
                     accountNumber = account.accountNumber!!,
