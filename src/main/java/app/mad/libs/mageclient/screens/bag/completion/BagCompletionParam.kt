@@ -14,12 +14,14 @@ data class BagCompletionParam(
 ) : ViewControllerParam {
     /**
      * Reads values in exactly the order writeToParcel writes them: success byte, orderId,
-     * errorMessage.
+     * errorMessage, isVasProduct byte, additionalText.
      */
     constructor(parcel: Parcel) : this(
         parcel.readByte() != 0.toByte(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readByte() != 0.toByte(),
+        parcel.readString() ?: ""
     )
 
     /**
@@ -33,6 +35,8 @@ data class BagCompletionParam(
         parcel.writeByte(if (success) 1 else 0)
         parcel.writeString(orderId)
         parcel.writeString(errorMessage)
+        parcel.writeByte(if (isVasProduct) 1 else 0)
+        parcel.writeString(additionalText)
     }
 
     override fun describeContents(): Int {
