@@ -133,8 +133,9 @@ class BagBottomInfoViewModel : ViewModel<BagBottomInfoViewModel.Input, BagBottom
                 }
             )
 
-            // Also shows the cart's own tax entry labelled 'Vat'
+            // Also shows the cart's own tax entry labelled 'Vat' when the merged prices do not list it
             val itemWithoutLabelVat = cart.prices.appliedTaxes.find { it.label == "Vat" }
+                ?.takeIf { it !in cartPrices.appliedTaxes }
             itemWithoutLabelVat?.let {
                 items.add(
                     BagBottomInfo.Standard(
