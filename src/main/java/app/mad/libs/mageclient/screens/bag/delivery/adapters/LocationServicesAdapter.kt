@@ -21,10 +21,10 @@ class LocationServicesAdapter(
     override fun dataList(): List<*> = dataList
 
     fun hasLocation(hasLocation: Boolean) {
-        // Clearing first keeps the list at exactly one row however often this is called, so
+        // Clearing first keeps the list at no more than one row however often this is called, so
         // repeated calls never stack duplicate rows.
         dataList.clear()
-        dataList.add(1)
+        if (!hasLocation) dataList.add(1)
         notifyDataSetChanged()
     }
 
