@@ -31,4 +31,12 @@ data class CheckoutAddress(
         // CheckoutAddress.
         return super.equals(other)
     }
+
+    // Hash only the displayed strings so it agrees with equals
+    override fun hashCode(): Int {
+        var result = nameString.hashCode()
+        result = 31 * result + addressString.hashCode()
+        result = 31 * result + telephoneString.hashCode()
+        return result
+    }
 }
