@@ -244,7 +244,7 @@ class BagPaymentViewController : ViewModelController() {
                         setButtonText("PLACE ORDER")
                         buttonEnabled(true)
                     }
-                } else if (!it.second) {
+                } else {
                     bagPaymentBottomBar.buttonArea().buttonEnabled(false)
                 }
             }
