@@ -699,10 +699,10 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                     PaymentType.OTHER -> null
                 }
             is SupportedPaymentType.MrpMoney -> {
-                // The linked-account option needs both accountNumber and currentBalance. Without
-                // them, the link option is offered instead.
+                // The linked-account option needs accountNumber, currentBalance and creditAvailable.
+                // Without them, the link option is offered instead.
                 accountSummary?.takeIf {
-                    it.accountNumber != null && it.currentBalance != null
+                    it.accountNumber != null && it.currentBalance != null && it.creditAvailable != null
                 }?.run {
                     SupportedPayment.MrpMoney(paymentMethod, hasCredit, accountNumber!!, creditAvailable?.toFloat()!!)
                 } ?: SupportedPayment.MrpMoneyLink(paymentMethod)
