@@ -138,6 +138,7 @@ class AddGiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composi
                     // The voucher field's keyboard action moves on instead of finishing, since the
                     // reference field follows it.
                     viewHolder.inputField.setActionToNext()
+                    viewHolder.setText(inputForm[InputType.VoucherInput].orEmpty())
                     updateInputMapOnTextChanged(viewHolder, InputType.VoucherInput)
                 } else if (model is InputType.ReferenceInput) {
                     viewHolder.showBottomPadding()
@@ -148,6 +149,7 @@ class AddGiftVoucherAdapter(recyclerAdapter: CompositeRecyclerAdapter) : Composi
                         // press is ignored.
                         buttonClickedListener?.clicked(ButtonType.ApplyVoucher)
                     }
+                    viewHolder.setText(inputForm[InputType.ReferenceInput].orEmpty())
                     updateInputMapOnTextChanged(viewHolder, InputType.ReferenceInput)
                 }
             }
