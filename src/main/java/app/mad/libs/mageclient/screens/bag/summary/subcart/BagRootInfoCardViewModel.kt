@@ -45,7 +45,8 @@ class BagRootInfoCardViewModel @Inject constructor() :
                 .debug { Timber.e("View Refreshed") }
                 .trackError(errorTracker)
                 .switchMapSafe { isRefresh ->
-                    cartsUseCase.getCartSummary(isRefresh).trackError(errorTracker).toObservable()
+                    cartsUseCase.getCartSummary(isRefresh).trackError(errorTracker)
+                        .doOnError { activitySubject.onNext(false) }.toObservable()
                 }
                 .doAfterNext { activitySubject.onNext(false) }
                 .doOnError { activitySubject.onNext(false) }
@@ -56,6 +57,6 @@ class BagRootInfoCardViewModel @Inject constructor() :
         return Output(
             data,
             activitySubject,
-            errorTracker.observe().map { it.message })
+            errorTracker.observe().map { it.message.orEmpty() })
     }
 }
