@@ -35,7 +35,7 @@ data class FindAStoreParameter(
         parcel.writeString(division?.divisionCode)
     }
 
-    override fun describeContents(): Int = storeLocationID?.length ?: 0
+    override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<FindAStoreParameter> {
         override fun createFromParcel(parcel: Parcel): FindAStoreParameter = FindAStoreParameter(parcel)
