@@ -344,10 +344,10 @@ class FindAStoreViewModel(
             )
 
         } else if(isVolumetric) {
-            // Submission looks the store up in a fresh fetch filtered by attribute 195. If the id
+            // Submission looks the store up in a fresh fetch filtered by attribute 201. If the id
             // is absent from that list, nothing is saved and the screen stays open.
             val selectedPargoStore = input.storeSubmitted.flatMapSafe { result ->
-                storesUseCase.getStoresForMap(listOf(PhysicalStoreFilterAttribute(195, null, null)))
+                storesUseCase.getStoresForMap(listOf(PhysicalStoreFilterAttribute(201, null, null)))
                     .toObservable()
                     .map { Pair(result, it.first) }
             }.mapIfNotNull { (result, storeMap) ->
