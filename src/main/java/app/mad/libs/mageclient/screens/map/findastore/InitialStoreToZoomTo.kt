@@ -25,7 +25,7 @@ object InitialStoreToZoomTo :
             // Every remaining word must appear in the store name, with case respected; the first
             // store that matches wins.
             return stores.firstOrNull { store ->
-                query.map {
+                query.isNotEmpty() && query.map {
                     store.storeName.contains(it)
                 }.reduce { acc, b -> acc && b }
             }
