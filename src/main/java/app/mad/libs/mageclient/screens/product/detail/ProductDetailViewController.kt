@@ -319,6 +319,9 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
         output.canAddToBag
                 .drive {
                     if (it.first) {
+                        if (!addToBagButton.isEnabled) {
+                            addToBagButton.isEnabled = true
+                        }
                         val spannableString = "Availability: In stock. Bag it now!".toSpannableString()
                         // The colour span starts just after the colon. "Availability" is 12
                         // characters, so ":" is at index 12 and the colour runs from 13 to the
@@ -331,8 +334,8 @@ class ProductDetailViewController(args: Bundle) : ViewModelController(args) {
                         stockTextView.text = spannableString
 
                     } else {
-                        // Only the out-of-stock branch touches isEnabled, so the in-stock branch
-                        // never re-enables the button.
+                        // The in-stock branch re-enables the button; the product binding above
+                        // has already restored its label.
                         addToBagButton.isEnabled = false
                         addToBagButton.setText("OUT OF STOCK")
                         val spannableString = "Availability: Out of stock Online. Check Find In Store.".toSpannableString()
