@@ -160,6 +160,9 @@ class ProductDetailBagView(context: Context, attrs: AttributeSet?) : FrameLayout
 
         // Add to Bag Loading
         output.addToBagLoading.share()
+        output.addToBagLoading
+                .drive { addToBagLoading = it }
+                .disposedBy(disposeBag)
         // Pairs the latest loading flag with the latest callback. A replaced callback gets the
         // current flag right away.
         Observables.combineLatest(output.addToBagLoading, input.onAddToBagLoading)
