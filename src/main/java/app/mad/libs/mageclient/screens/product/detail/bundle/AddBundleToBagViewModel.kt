@@ -73,6 +73,7 @@ class AddBundleToBagViewModel @Inject constructor() :
         val confirmAddToBag = input.confirmButtonClicked.share()
 
         confirmAddToBag
+            .filter { it }
             .flatMapSafe {
                 // The cart request is built from BundleProductInfo.selectedProducts, not from
                 // selectedOptions, and each line carries an empty option list.
