@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mad.libs.domain.entities.catalog.Product
+import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.framework.mvvm.DisposeBag
@@ -17,6 +18,7 @@ import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.viewmodeladapter.ViewModelAdapterItemBinding
 import app.mad.libs.mageclient.screens.product.detail.tab.ProductDetailTabView.SelectedTab
 import app.mad.libs.uicomponents.util.bindView
+import app.mad.libs.uicomponents.util.getActivity
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -47,6 +49,7 @@ class ProductBundleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         )
 
         val viewModelOutput = viewModel.transform(viewModelInput, disposeBag)
+        adapter = ProductBundleAdapter(disposeBag, activity = context.getActivity()!!, division = Division.Apparel)
 
         viewModelOutput.bundledItems
             .drive { bundledItems ->
