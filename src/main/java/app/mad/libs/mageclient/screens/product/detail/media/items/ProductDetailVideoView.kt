@@ -59,9 +59,10 @@ class ProductDetailVideoView(context: Context, attrs: AttributeSet) : FrameLayou
     private fun setupVideoPlayback(data: ProductDetailVideo) {
         val context = context
         val autoplayVideo = Scene7Video.autoplayVideo(context)
-        // A view that already holds a player is left as it is, so a repeated update does not start
-        // a second playback.
-        if (videoPlayer.player == null) {
+        // A view that already holds this video's player is left as it is, so a repeated update does
+        // not start a second playback.
+        if (videoPlayer.player == null || videoPlayer.player !== players[data.video.url]) {
+            videoPlayer.player = null
             var player = players[data.video.url]
             if (player == null)
                 player = createNewPlayer(context, data.video)
