@@ -39,7 +39,7 @@ class ProductActivePromoView(context: Context, attrs: AttributeSet) : FrameLayou
             .error(ContextCompat.getDrawable(context, R.drawable.circle_black))
             .into(promoBadgeIcon)
 
-        promoTextFlag.text = config.promoHeader.toString()
+        promoTextFlag.text = config.promoHeader.orEmpty()
     }
 
     class Binder : ViewModelAdapterItemBinding.InBinder<List<Product.Badge>,
