@@ -18,6 +18,7 @@ import app.mad.libs.mageclient.screens.product.detail.widgets.action.ProductDeta
 import app.mad.libs.uicomponents.util.bindView
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class ProductDetailSkuAndShareWidget(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -31,6 +32,7 @@ class ProductDetailSkuAndShareWidget(context: Context, attrs: AttributeSet) : Fr
     private val productDetailSku by bindView<TextView>(R.id.product_detail_sku)
     private val productDetailShareButton by bindView<AppCompatImageView>(R.id.product_detail_share_button)
     private val productDetailSizeChartButton by bindView<LinearLayout>(R.id.product_detail_size_chart_button)
+    private val shareClicks = PublishSubject.create<Unit>()
 
     data class SkuWidgetInput(val sku: String, val shareUrl: String, val hasSizeChartId: Boolean)
 
@@ -47,6 +49,7 @@ class ProductDetailSkuAndShareWidget(context: Context, attrs: AttributeSet) : Fr
         // Each call to setup replaces this listener, so sharing uses the shareUrl of the latest
         // input.
         productDetailShareButton.setOnClickListener {
+            shareClicks.onNext(Unit)
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.type = "text/plain"
@@ -62,7 +65,7 @@ class ProductDetailSkuAndShareWidget(context: Context, attrs: AttributeSet) : Fr
 
     }
 
-    private fun shareClicked(): Observable<Unit> = productDetailShareButton.clicks()
+    private fun shareClicked(): Observable<Unit> = shareClicks
     private fun sizeChartClicked(): Observable<Unit> = productDetailSizeChartButton.clicks()
 
     /**
