@@ -104,7 +104,7 @@ class ReviewsViewController : ViewModelController {
                     .toObservable().map { res -> Pair(res, division) }
             }
             .drive {
-                val proDetailVc = ProductDetailViewController(ProductDetailParameter(it.first.id, "", "")).withDivision(division)
+                val proDetailVc = ProductDetailViewController(ProductDetailParameter(it.first.id, "", "")).withDivision(it.second)
                 routeTo(proDetailVc)
             }
             .disposedBy(disposeBag)
