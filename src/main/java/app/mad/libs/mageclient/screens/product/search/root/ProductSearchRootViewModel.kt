@@ -83,6 +83,7 @@ class ProductSearchRootViewModel @Inject constructor() :
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .toObservable()
+                    .takeUntil(searchDidClear)
         }.share()
 
         // flatMap rather than switchMap, so every non-empty term is tagged and a newer term never
@@ -107,6 +108,7 @@ class ProductSearchRootViewModel @Inject constructor() :
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .toObservable()
+                            .takeUntil(searchDidBegin)
                 },
                 search
         )
