@@ -69,8 +69,8 @@ class ScanToPayOTPCompletionViewController() : ViewModelController() {
             .drive {
                 // A blank status code or one containing "ERR" counts as a failed payment
                 success = !it.statusCode.orEmpty().isBlank() && !it.statusCode.orEmpty().contains("ERR")
-                // Each payment result redraws the screen. setupView only ever sets a layout to
-                // VISIBLE.
+                // Each payment result redraws the screen. setupView shows one layout and hides
+                // the other.
                 setupView(success, it.amount)
             }
             .disposedBy(disposeBag)
@@ -81,8 +81,10 @@ class ScanToPayOTPCompletionViewController() : ViewModelController() {
         // The amount is written only on success. On failure the amount text is left as it was.
         if (status) {
             successScreenLayout.visibility = View.VISIBLE
+            failureScreenLayout.visibility = View.GONE
             amountTextView.text = amount.toPriceString()
         } else {
+            successScreenLayout.visibility = View.GONE
             failureScreenLayout.visibility = View.VISIBLE
         }
     }
