@@ -145,7 +145,7 @@ class ScanToPayOTPViewModel @Inject constructor() : ViewModel<ScanToPayOTPViewMo
          * If an error has no message, its localizedMessage is shown instead.
          */
         val error =
-                errorTracker.observe().map { it.message ?: it.localizedMessage }
+                errorTracker.observe().map { it.message ?: it.localizedMessage ?: it.toString() }
 
         val activity = activityIndicator.observe()
 
