@@ -133,10 +133,8 @@ class ScanToPayTransactionViewController(bundle: Bundle) : ViewModelController(b
             noCardsView.setVisibilityFromBoolean(cybersourceMethods.items.isEmpty())
         }.disposedBy(disposeBag)
         output.canPlaceOrder.drive {
-            // The pay button is only ever enabled here. A later false leaves it enabled.
-            if (it) {
-                bagPaymentBottomBar.buttonArea().buttonEnabled(true)
-            }
+            // The pay button follows the latest value.
+            bagPaymentBottomBar.buttonArea().buttonEnabled(it)
         }.disposedBy(disposeBag)
         output.activity.drive {
             if (it) {
