@@ -175,6 +175,7 @@ class ScanToPayTransactionViewModel private constructor(
                         )
                         .toObservable()
                         .doOnSubscribe { activity.onNext(true) }
+                        .doOnTerminate { activity.onNext(false) }
                 }
             }
         input
