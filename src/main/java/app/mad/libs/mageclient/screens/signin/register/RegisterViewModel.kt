@@ -144,10 +144,10 @@ class RegisterViewModel @Inject constructor(
                                 .trackError(submitError)
                                 .trackActivity(submitActivity)
                                 .toBooleanObservable()
-                                .onErrorResumeNext(Observable.empty())
                                 .doOnComplete {
                                     biometricsUseCase.setTemporaryDetails(BiometricLoginDetails(it.first.email, it.second))
                                 }
+                                .onErrorResumeNext(Observable.empty())
 
                 }
 
@@ -167,6 +167,7 @@ class RegisterViewModel @Inject constructor(
                         router.goTo(RegisterRoute.VerifyEmail(emailResult))
                     }
                 }
+                .disposedBy(disposeBag)
 
         input.phoneNumber.share()
                 .drive {}
