@@ -159,7 +159,7 @@ class ResetPasswordViewModel @Inject constructor(): ViewModel<ResetPasswordViewM
             emailValid,
             connected,
             activityIndicator.observe(),
-            errorTracker.observe().map { it.message ?: it.localizedMessage }
+            errorTracker.observe().map { it.message ?: it.localizedMessage ?: it.toString() }
         )
     }
 }
