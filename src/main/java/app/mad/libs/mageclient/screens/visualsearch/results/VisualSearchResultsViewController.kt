@@ -313,6 +313,9 @@ class VisualSearchResultsViewController(args: Bundle) :
     }
 
     private fun drawHotspots(hotspots: List<VisualSearchResultHotspot>, image: VisualSearchResultImage, imageView: ImageView, viewGroup: RelativeLayout) {
+        for (i in viewGroup.childCount - 1 downTo 0) {
+            if (viewGroup.getChildAt(i).tag is VisualSearchResultHotspot) viewGroup.removeViewAt(i)
+        }
         for (imageObject: VisualSearchResultHotspot in hotspots) {
             val circle = ImageView(context)
             val drawable = ContextCompat.getDrawable(context!!, R.drawable.visual_search_hotspot)!!
