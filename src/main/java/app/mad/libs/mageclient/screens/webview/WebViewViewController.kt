@@ -149,7 +149,7 @@ class WebViewViewController: ViewBindingController {
     }
     private fun loadData(data: String?){
         data?.let {
-            webView.loadData(it, "text/html; charset=utf-8", "UTF-8")
+            webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
         }
     }
 
@@ -168,7 +168,7 @@ class WebViewViewController: ViewBindingController {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             // A missing url is passed on as an empty string plus urlAppend.
             view?.loadUrl(processUrl(url ?: ""))
-            return false
+            return true
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
