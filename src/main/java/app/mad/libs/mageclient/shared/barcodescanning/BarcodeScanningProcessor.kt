@@ -25,7 +25,7 @@ class BarcodeScanningProcessor(private val callback: (List<FirebaseVisionBarcode
         // Frames with no barcodes are dropped, so the callback only ever receives non-empty lists.
         if (results.any()) {
             callback.invoke(results)
-            val message = "Barcodes detected: " + results.joinToString { it.displayValue!! }
+            val message = "Barcodes detected: " + results.joinToString { it.displayValue.toString() }
         }
     }
 
