@@ -22,7 +22,7 @@ abstract class VisionProcessorBase<T> {
         latestImage = data
         latestImageMetaData = frameMetadata
         // Detection starts here only when nothing is in flight; otherwise the waiting frame is
-        // picked up by the success listener.
+        // picked up by the success or failure listener.
         if (processingImage == null && processingMetaData == null) {
             processLatestImage()
         }
@@ -68,6 +68,7 @@ abstract class VisionProcessorBase<T> {
                 }
                 .addOnFailureListener {
                     onFailure(it)
+                    processLatestImage()
                 }
     }
 
