@@ -18,11 +18,18 @@ class SaveFingerprintDialog constructor(context: Context,
                                         private val onComplete: PublishSubject<BiometricSaveResult> = PublishSubject.create()
 ) : Dialog(context, true, DialogInterface.OnCancelListener { _ -> onComplete.onNext(BiometricSaveResult.Skip) }) {
 
-    // Every dismissal, including one after a button press, also emits Skip.
+    private var resultEmitted = false
+
+    // A dismissal emits Skip only when no result has been emitted yet.
     init {
         setOnDismissListener {
-            onComplete.onNext(BiometricSaveResult.Skip)
+            if (!resultEmitted) onComplete.onNext(BiometricSaveResult.Skip)
         }
+    }
+
+    override fun cancel() {
+        resultEmitted = true
+        super.cancel()
     }
 
     // Views resolve lazily and exist only after setContentView in onCreate.
@@ -37,18 +44,21 @@ class SaveFingerprintDialog constructor(context: Context,
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.save_fingerprint_dialog)
 
-        // The button's result is emitted before dismiss, so it precedes the dismissal's Skip.
+        // The button's result is emitted before dismiss, so the dismissal emits nothing more.
         yesButton.setOnClickListener {
+            resultEmitted = true
             onComplete.onNext(BiometricSaveResult.Save)
             dismiss()
         }
 
         noButton.setOnClickListener {
+            resultEmitted = true
             onComplete.onNext(BiometricSaveResult.Skip)
             dismiss()
         }
 
         neverButton.setOnClickListener {
+            resultEmitted = true
             onComplete.onNext(BiometricSaveResult.Never)
             dismiss()
         }
