@@ -31,10 +31,9 @@ class AppCameraCompositeViewModel @Inject constructor() :
         // stream.
         val isVisualSearchMode = input.mode.share()
 
-        // combineLatest re-emits when either source does, so after any earlier back press, a later
-        // switch into VisualSearch mode also emits a back event here.
-        val isBackToRefine: Observable<Unit> = Observables
-            .combineLatest(input.backButtonPressed, isVisualSearchMode)
+        // withLatestFrom emits only on a back press, paired with the mode current at that moment.
+        val isBackToRefine: Observable<Unit> = input.backButtonPressed
+            .withLatestFrom(isVisualSearchMode)
             .filter { (_, isVisualSearch) ->
                 isVisualSearch == AppCameraViewController.Mode.VisualSearch
             }
