@@ -49,10 +49,8 @@ abstract class RootContentViewPagerController : ViewModelController() {
         items.addAll(rootWebviewConfigs)
 
         pagerAdapter.notifyDataSetChanged()
-        // Zero or one page needs no tabs. This only hides the bar and never shows it again.
-        if (items.size <= 1) {
-            tabLayout().isVisible = false
-        }
+        // Zero or one page needs no tabs. The bar is shown again when more pages arrive.
+        tabLayout().isVisible = items.size > 1
 
         // Restores the last chosen division. If it is not among the new configs, the pager keeps
         // its current page.
