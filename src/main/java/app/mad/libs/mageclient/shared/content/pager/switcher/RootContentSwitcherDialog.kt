@@ -39,8 +39,8 @@ class RootContentSwitcherDialog(
     // The bindView views exist only after setContentView, so they are touched only from here on.
     headerText.text = label
 
-    // With no selectedIndex given, the tick marks the first entry.
-    val adapter = RootContentSwitcherAdapter(content = content) { content ->
+    // The tick marks the current entry, or the first entry when it is not in the list.
+    val adapter = RootContentSwitcherAdapter(content = content, selectedIndex = content.indexOf(currentContent).coerceAtLeast(0)) { content ->
       selected(content)
       dismiss()
     }
