@@ -22,14 +22,19 @@ class RootContentSwitcherParam(
   }
 
   override fun describeContents(): Int {
-    return content.map { it.id }.joinToString().hashCode()
+    return 0
   }
 
   /**
    * Write order must match the parcel constructor: entries, current entry, label.
    */
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    dest.writeList(content)
+    dest.writeInt(content.size)
+    content.forEach {
+      dest.writeInt(1)
+      dest.writeParcelable(ParcelizeContent(it), 0)
+    }
+    dest.writeInt(1)
     dest.writeParcelable(ParcelizeContent(currentContent), 0)
     dest.writeString(label)
   }
