@@ -28,7 +28,7 @@ data class ContentWebViewParameter(
     }
 
     override fun describeContents(): Int {
-        return url.length
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<ContentWebViewParameter> {
