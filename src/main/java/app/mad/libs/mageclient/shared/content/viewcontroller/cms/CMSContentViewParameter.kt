@@ -38,8 +38,8 @@ data class CMSContentViewParameter(val blockId:String? = null, val pagePath:Stri
         parcel.writeString(title)
     }
 
-    // Length of the block id (or page path when no block id is set), 0 when neither is set
+    // No special contents such as file descriptors
     override fun describeContents(): Int {
-        return (blockId ?: pagePath)?.length ?: 0
+        return 0
     }
 }
