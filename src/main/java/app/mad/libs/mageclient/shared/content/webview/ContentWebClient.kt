@@ -72,7 +72,7 @@ class ContentWebClient(
     ): WebResourceResponse? {
         // Main-frame requests are never intercepted, so only subresource favicon fetches get the
         // empty response.
-        if (!request.isForMainFrame && request.url.path!!.endsWith("/favicon.ico")) {
+        if (!request.isForMainFrame && request.url.path?.endsWith("/favicon.ico") == true) {
             return try {
                 WebResourceResponse("image/png", null, null)
             } catch (e: Exception) {
