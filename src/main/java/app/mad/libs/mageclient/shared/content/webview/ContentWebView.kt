@@ -26,7 +26,7 @@ class ContentWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private var hasLoaded = false
     private var canRoute = false
 
-    private val disposeBag = DisposeBag()
+    private var disposeBag = DisposeBag()
 
     init {
         // Injection runs first so that division and viewModel are set before loadContent can read
@@ -64,6 +64,8 @@ class ContentWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         val actions = ContentActionAdapter.adapt(client.urls(), this.division).share()
         val canRouteObservable = Observable.just(canRoute)
 
+        disposeBag.dispose()
+        disposeBag = DisposeBag()
         viewModel.transform(ContentWebViewModel.Input(actions, canRouteObservable), disposeBag)
 
         // The page loads once per view unless forceLoad is true.
