@@ -138,8 +138,14 @@ class PlacesService(val context: Context) {
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
                 subscriber.onSuccess(Nullable(response))
             }
-                .addOnFailureListener { subscriber.onError(Exception("Failed to get detailed place")) }
-                .addOnCanceledListener { subscriber.onError(Exception("Cancelled getting detailed place")) }
+                .addOnFailureListener {
+                    if (!subscriber.isDisposed)
+                        subscriber.onError(Exception("Failed to get detailed place"))
+                }
+                .addOnCanceledListener {
+                    if (!subscriber.isDisposed)
+                        subscriber.onError(Exception("Cancelled getting detailed place"))
+                }
         }.onErrorReturn { Nullable(null) }
 
     fun fetchPlaces(
