@@ -98,8 +98,7 @@ class ProductCard : FrameLayout {
     fun update(product: Category.CategoryProduct) {
         productCardItemBrand.text = product.brand
         when {
-            // A zero average score changes nothing, so review views keep whatever visibility they
-            // had before.
+            // A zero average score hides the review views, the same as when reviews are off.
             product.showReviews -> showReviews(product.averageRating, product.totalReviews)
             else -> hideReviews()
         }
@@ -126,7 +125,8 @@ class ProductCard : FrameLayout {
         // Colour entries containing "http" are used as given; the rest become Scene7 swatch URLs.
         val colourSwatches = ColourSwatch.fromUrls(product.colours.asScene7Urls())
         when {
-            colourSwatches.isEmpty() -> productCardColourSwatch.visibility = View.GONE
+            colourSwatches.isEmpty() || cardSize != ProductItemSize.LARGE || !colourSwatchVisibility ->
+                productCardColourSwatch.visibility = View.GONE
             else -> {
                 productCardColourSwatch.visibility = View.VISIBLE
                 productCardColourSwatch.updateWithSwatches(ColourSwatch.fromUrls(product.colours.asScene7Urls()))
@@ -164,6 +164,8 @@ class ProductCard : FrameLayout {
             ratingBar.rating = averageScore.toFloat()
             productCardAverageRating.visibility = View.VISIBLE
             ratingBarContainer.visibility = View.VISIBLE
+        } else {
+            hideReviews()
         }
     }
 
