@@ -42,8 +42,8 @@ class ProductCategoryHeaderAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (position == 0 && holder is ItemCountHeaderViewHolder) {
-            if (showHeader) headerManager.updateHeader(holder)
+        if (position == 0) {
+            if (showHeader && holder is ItemCountHeaderViewHolder) headerManager.updateHeader(holder)
         } else super.onBindViewHolder(holder, position - 1) // shift past the header row
     }
 
