@@ -142,7 +142,7 @@ class SortAndFilterAdapter(
         // Only the last row hides its bottom divider. Rows are recycled, so every other row must
         // set the divider visible again.
         if (position == itemCount - 1) {
-            lp.bottomMargin = 0
+            lp.bottomMargin = bottomBuffer.toInt()
             divider?.visibility = View.GONE
         } else {
             lp.bottomMargin = 0
