@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.preference.PreferenceManager
+import app.mad.libs.mageclient.BuildConfig
 import app.mad.libs.mageclient.service.remoteconfig.RemoteConfigService
 import app.mad.libs.mageclient.shared.dialog.StyledDialog
 import timber.log.Timber
@@ -36,7 +37,7 @@ object UpdateForcer {
             .getString("android_play_store_url1")
             ?.takeIf { it.isNotBlank() }
             ?: "https://play.google.com/store/apps/details?id=za.com.renlenia&hl=en"
-        val appVersionCode = 3099L
+        val appVersionCode = BuildConfig.VERSION_CODE.toLong()
 
         // Force takes priority: shouldPrompt is false whenever shouldForce is true, so at most one
         // holds.
