@@ -43,8 +43,8 @@ data class Scene7Video(private val videoPath: String?,
                     if (tagName.equals("v", ignoreCase = true)) {
                         videoPath = parser.getAttributeValue(parser.namespace, "path")
                         // Non-numeric sizes become null instead of throwing.
-                        videoWidth = parser.getAttributeValue(parser.namespace, "dx").toIntOrNull()
-                        videoHeight = parser.getAttributeValue(parser.namespace, "dy").toIntOrNull()
+                        videoWidth = parser.getAttributeValue(parser.namespace, "dx")?.toIntOrNull()
+                        videoHeight = parser.getAttributeValue(parser.namespace, "dy")?.toIntOrNull()
                         videoId = parser.getAttributeValue(parser.namespace, "id")
                     } else if (tagName.equals("i", ignoreCase = true)) {
                         imageUrl = parser.getAttributeValue(parser.namespace, "n")
