@@ -3,7 +3,7 @@ package app.mad.libs.mageplatform.api.fragment
 import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.internal.Lambda
 
-private object OptionsListWriter : Lambda<Unit>(2),
+private object CustomizableOptionsListWriter : Lambda<Unit>(2),
     Function2<List<CustomizableOptions.Option?>?, ResponseWriter.ListItemWriter, Unit> {
     override fun invoke(
         value: List<CustomizableOptions.Option?>?,
