@@ -168,9 +168,9 @@ data class OrderFragment(
 		@JvmField val FRAGMENT_DEFINITION: String = """
 		fragment OrderFragment on Order {
 		  __typename
-		  increment_id
+		  inc_order_id: increment_id
 		  entity_id
-		  entity_id
+		  order_id: entity_id
 		  created_at
 		  grand_total
 		  payment {
