@@ -87,7 +87,7 @@ data class OrderFragment(
           reader.readObject<Item> { reader ->
             Item(reader)
           }
-        }!!,
+        }!!.map { it!! },
         reader.readString(RESPONSE_FIELDS[9])!!,
         reader.readObject<Payment>(RESPONSE_FIELDS[10]) { reader ->
           Payment(reader)
