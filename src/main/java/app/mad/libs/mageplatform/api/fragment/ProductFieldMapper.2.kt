@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * The result is typed Any, so callers must cast to WishlistFragment.Product.
  */
-class ProductFieldMapper : ResponseFieldMapper<Any> {
+class WishlistProductFieldMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any {
     return WishlistFragment.Product.invoke(responseReader)
   }
