@@ -16,7 +16,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class GetInStoreReceiptsQuery : Query<GetInStoreReceiptsQuery.Data, GetInStoreReceiptsQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
-  override fun document(): String = QUERY_DOCUMENT
+  fun document(): String = QUERY_DOCUMENT
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 
