@@ -1407,9 +1407,9 @@ override fun parse(byteString: ByteString): Response<GetInStoreReceiptsQuery.Dat
 
       operator fun invoke(reader: ResponseReader): Tax {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        // The list itself may be null, but a null element inside it throws a NullPointerException
-        // and aborts parsing of this object.
-        val taxLine = reader.readList(RESPONSE_FIELDS[1]) { it.readString()!! }
+        // The list itself may be null, and a null element inside it is kept as null in its
+        // position.
+        val taxLine = reader.readList<String>(RESPONSE_FIELDS[1]) { it.readString() }
         return Tax(
           __typename = __typename,
           taxLine = taxLine
