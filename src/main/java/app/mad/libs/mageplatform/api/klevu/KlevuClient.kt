@@ -81,6 +81,7 @@ class KlevuClient private constructor(
       ticket = config.apiKey,
       term = term,
       analyticsApiKey = config.apiKey,
+      paginationStartsFrom = (pageNumber - 1).coerceAtLeast(0) * pageSize,
       noOfResults = pageSize,
       category = "KLEVU_CMS"
     )
