@@ -5,6 +5,7 @@ import android.os.Build
 import app.mad.libs.mageplatform.network.header.HeaderProvider
 import app.mad.libs.mageplatform.repositories.settings.SettingsRepository
 
+import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -81,13 +82,14 @@ class ApolloAuthInterceptor @Inject constructor(
 
         val builtRequest = request.toBuilder().requestHeaders(headerBuilder.build()).build()
 
-        // A limited request is never passed to the chain; only the warning is shown.
+        // A limited request is never passed to the chain; the warning is shown and the call fails.
         if (!addToBucketCheckIfFull(operationName)) {
             logToNewRelic(operationName, store)
             chain.proceedAsync(builtRequest, dispatcher, callBack)
         } else {
             logToNewRelicRateLimiting(operationName, store)
             settingsRepository.showRateLimitWarning()
+            callBack.onFailure(ApolloException("Rate limit exceeded for $operationName"))
         }
     }
 
