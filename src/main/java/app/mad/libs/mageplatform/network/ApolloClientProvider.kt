@@ -178,7 +178,7 @@ class ApolloClientProvider(
          * LOG is read only while a client is being built, so it must be set before the provider is
          * constructed. Later changes don't affect clients that already exist.
          */
-        var LOG = true
+        var LOG = false
         val DEFAULT_CACHE_POLICY = HttpCachePolicy.NETWORK_ONLY
     }
 }
