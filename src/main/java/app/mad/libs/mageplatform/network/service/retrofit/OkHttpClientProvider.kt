@@ -15,7 +15,7 @@ class OkHttpClientProvider @Inject constructor(private val settingsRepository: S
 
     private fun buildOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor().also {
-            it.setLevel(HttpLoggingInterceptor.Level.BODY)
+            it.setLevel(HttpLoggingInterceptor.Level.BASIC)
         }
         return OkHttpClient.Builder()
                 .addInterceptor(logging)
