@@ -19,7 +19,7 @@ fun CartItemPricesFragment.Prices.asDomainEntity(qty: Int): Price {
     // Both strings use the item's currency, so they can only differ by amount.
     val discounted = Money(currency = code ?: throw PlatformException.UnexpectedNullException,
         value = rowTotal?.toFloat() ?: throw PlatformException.UnexpectedNullException).toString()
-    val original = Money(currency = code, value = regularPrice.toFloat()).toString()
+    val original = Money(currency = code, value = (regularPrice * qty).toFloat()).toString()
 
     // A differing regular price means the item is marked down.
     return if (original != discounted) {
