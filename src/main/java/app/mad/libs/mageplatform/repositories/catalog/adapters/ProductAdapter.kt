@@ -402,7 +402,7 @@ private fun getGiftCardInfo(product: ProductFragment.AsGiftCardProduct?): Produc
                         ?.value?.uid ?: "")
             },
             radioOptions = product.fragments.customizableOptionsFragment
-                ?.options?.first()
+                ?.options?.firstOrNull()
                 ?.asCustomizableRadioOption?.radioValues
                 ?.map { option ->
                     Product.GiftCardRadioOption(title = option?.title ?: "",
