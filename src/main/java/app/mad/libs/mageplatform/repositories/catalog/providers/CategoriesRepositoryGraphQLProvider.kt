@@ -135,11 +135,11 @@ class CategoriesRepositoryGraphQLProvider @Inject constructor(
 
         // With null filters the query is filtered by category id alone.
         if (filters != null) {
-            // Group filters by field name, leaving out "price"
+            // Group filters by field name, leaving out "price" and "price range"
             val fieldNameMap = filters.groupByTo(mutableMapOf()) { it.field }
             // Grouping puts every value of one field in a single entry, so each field name is
-            // added once. Only the exact key "price" is skipped.
-            val filterViableFieldNameMap = fieldNameMap.filterNot { it.key == "price" }
+            // added once. Only the exact keys "price" and "price range" are skipped.
+            val filterViableFieldNameMap = fieldNameMap.filterNot { it.key == "price" || it.key == "price range" }
             for ((key, values) in filterViableFieldNameMap) {
                 // Every value of the field goes into one "in" list
                 val inputEqualTypeField = buildArrayFieldInput(values)
