@@ -56,26 +56,26 @@ class ProductsRepositoryGraphQLProvider @Inject constructor(
             // CMS block ids are picked by the container of their first layout update
             val globalCms = CmsData(
                 productData.globalCms?.firstOrNull {
-                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.first()?.container == "content.top"
+                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.firstOrNull()?.container == "content.top"
                 }?.fragments?.cmsFragment?.widget_options?.block_id,
                 productData.globalCms?.firstOrNull {
-                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.first()?.container == "main"
+                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.firstOrNull()?.container == "main"
                 }?.fragments?.cmsFragment?.widget_options?.block_id,
                 productData.globalCms?.firstOrNull {
-                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.first()?.container == "content.bottom"
+                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.firstOrNull()?.container == "content.bottom"
                 }?.fragments?.cmsFragment?.widget_options?.block_id
             )
 
             // Same container rule as globalCms; both sets are handed to asDomainEntity separately.
             val localCms = CmsData(
                 productData.localCms?.firstOrNull {
-                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.first()?.container == "content.top"
+                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.firstOrNull()?.container == "content.top"
                 }?.fragments?.cmsFragment?.widget_options?.block_id,
                 productData.localCms?.firstOrNull {
-                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.first()?.container == "main"
+                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.firstOrNull()?.container == "main"
                 }?.fragments?.cmsFragment?.widget_options?.block_id,
                 productData.localCms?.firstOrNull {
-                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.first()?.container == "content.bottom"
+                    it?.fragments?.cmsFragment?.storefront_properties?.layout_updates?.firstOrNull()?.container == "content.bottom"
                 }?.fragments?.cmsFragment?.widget_options?.block_id
             )
 
