@@ -32,11 +32,12 @@ class StoresGraphQLProvider @Inject constructor(
 
     private val apolloClient: ApolloClient = apolloClientProvider.apolloClient
     /**
-     * Holds the first successful fetchAllMRPStores result. It is set only in doOnSuccess and is
-     * never cleared.
+     * Holds the latest successful fetchAllMRPStores result, for the filters and coordinates in
+     * currentStoresKey. It is set only in doOnSuccess.
      */
     private var currentStores: Pair<Map<Division, List<PhysicalStore>>, List<PhysicalStoreFilterAttribute>>? =
         null
+    private var currentStoresKey: Pair<List<PhysicalStoreFilterAttribute>?, Coordinates?>? = null
 
 
     override fun fetchMRPStores(division: Division): Single<List<PhysicalStore>> {
@@ -60,10 +61,10 @@ class StoresGraphQLProvider @Inject constructor(
     .doOnError { Timber.e(it) }
 
     override fun fetchAllMRPStores(filters: List<PhysicalStoreFilterAttribute>?, coordinates: Coordinates?): Single<Pair<Map<Division, List<PhysicalStore>>, List<PhysicalStoreFilterAttribute>>> {
-        // Once a call has succeeded, its result is returned for every later call on this instance,
-        // whatever filters or coordinates are passed. Failed calls are not stored, so the next
+        // Once a call has succeeded, its result is returned for later calls on this instance
+        // with the same filters and coordinates. Failed calls are not stored, so the next
         // call queries again.
-        currentStores?.let { return Single.just(it) }
+        currentStores?.takeIf { currentStoresKey == (filters to coordinates) }?.let { return Single.just(it) }
 
         val inputCoordinates: Input<Location>? = coordinates?.let {
             Location(it.latitude, it.longitude, 3000.0.asInput()).asInput()
@@ -130,7 +131,10 @@ class StoresGraphQLProvider @Inject constructor(
                 ) to attributes
             }
             .doOnError { Timber.e(it) }
-            .doOnSuccess { currentStores = it }
+            .doOnSuccess {
+                currentStores = it
+                currentStoresKey = filters to coordinates
+            }
     }
 
     override fun fetchStoresByTerm(
