@@ -173,7 +173,7 @@ class VisualSearchRepositoryRestProvider @Inject constructor(
         return singleCategory.map {
 
             SearchResponse(
-                searchResults = response.groupResults.map { it.asDomainEntity() },
+                searchResults = response.groupResults.filter { it.result.isNotEmpty() }.map { it.asDomainEntity() },
                 imageObjects = response.imageObjects.map { scaleImageObject(it.asDomainEntity(), getImageObjectRatio(image)) },
                 products = it,
                 imageId = response.imageId
