@@ -344,7 +344,7 @@ class CheckoutUseCase @Inject constructor(
      */
     override fun placeOrderAndPayWithMRPMoney(): Single<PlacedOrder> {
         return cartsUseCase.placeOrder()
-            .onErrorReturn { throw CheckoutProcessingError.PlaceOrderFailed(SupportedPaymentType.MrpMoney, it) }
+            .onErrorResumeNext { Single.error<PlacedOrder>(CheckoutProcessingError.PlaceOrderFailed(SupportedPaymentType.MrpMoney, it)) }
     }
 
     /**
@@ -360,11 +360,11 @@ class CheckoutUseCase @Inject constructor(
      */
     override fun placeOrderAndGenerateThirdPartyPaymentInfo(): Single<ThirdPartyCheckoutData> = cartsUseCase
         .placeOrder()
-        .onErrorReturn { throw CheckoutProcessingError.PlaceOrderFailed(SupportedPaymentType.Ozow, it) }
+        .onErrorResumeNext { Single.error<PlacedOrder>(CheckoutProcessingError.PlaceOrderFailed(SupportedPaymentType.Ozow, it)) }
         .flatMap { order ->
             cartRepo.getThirdPartyPayloadData(order.orderNumber)
-                .onErrorReturn {
-                    throw CheckoutProcessingError.PlaceOrderFailed(SupportedPaymentType.Ozow, it)
+                .onErrorResumeNext {
+                    Single.error(CheckoutProcessingError.PlaceOrderFailed(SupportedPaymentType.Ozow, it))
                 }
                 .map { ThirdPartyCheckoutData(order, it) }
         }
