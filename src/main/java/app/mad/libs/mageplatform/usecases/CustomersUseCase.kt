@@ -255,10 +255,14 @@ class CustomersUseCase @Inject constructor(
     override fun updateCustomer(customer: Customer): Single<Customer> {
         // The new values are published before the server answers. On success the passed-in
         // customer is published again, not the repository's result.
+        val previousCustomer = customerSubject.value
         customerSubject.onNext(Pair("Update Customer", customer))
         return customerRepository.updateCustomer(customer)
             .doOnSuccess {
                 customerSubject.onNext(Pair("Update Customer", customer))
+            }
+            .doOnError {
+                previousCustomer?.let { customerSubject.onNext(it) }
             }
     }
 
