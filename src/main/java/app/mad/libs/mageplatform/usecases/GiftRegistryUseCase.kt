@@ -174,6 +174,7 @@ class GiftRegistryUseCase @Inject constructor(
     override fun createGiftRegistry(form: CreateOrUpdateGiftRegistryForm): Single<GiftRegistry> {
         return giftRegistryRepository.createGiftRegistry(form).doAfterSuccess {
             cachedGiftRegistries = null
+            hasOwnedGiftRegistries = null
         }
     }
 
