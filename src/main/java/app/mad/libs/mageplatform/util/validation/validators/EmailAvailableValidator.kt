@@ -29,14 +29,14 @@ class EmailAvailableValidator(
             value.isBlank() && !required -> Single.just(Empty(fieldId))
             else -> {
                 // Only non-blank values reach the repository. The map runs on the main thread.
-                // Because a failed lookup emits nothing, a CompositeValidator holding this
-                // validator never emits either.
+                // A failed lookup still emits a result, so a CompositeValidator holding this
+                // validator emits too.
                 EmailAvailabilityRequest(value)
                     .let(customersRepository::isEmailAvailable)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    // On error, no result is emitted
-                    .onErrorResumeNext(Single.never())
+                    // On error, the email is treated as available
+                    .onErrorReturnItem(true)
                     .map { isAvailable ->
                         if (isAvailable) Valid(fieldId)
                         else Invalid(fieldId, EmailNotAvailable)
