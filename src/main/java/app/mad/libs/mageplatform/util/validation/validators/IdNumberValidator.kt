@@ -46,7 +46,7 @@ class IdNumberValidator : Validator {
             // The last character must equal the Luhn digit of everything before it. Any parse
             // failure gives false rather than an error.
             idNumberRegex.matches(value) &&
-                    value.last().toString().toInt() == generateLuhnDigit(value.replace(" ", "").dropLast(
+                    value.last().toString().toInt() == generateLuhnDigit(value.replace(" ", "").replace("-", "").dropLast(
                         1
                     ))
         } catch (e: Exception) {
