@@ -28,13 +28,13 @@ class MeterNumberAvailableValidator(
             value.isBlank() && !required -> Single.just(Empty(fieldId))
             else -> {
                 // Non-blank values go to the use case, and true maps to Valid. The map runs on the
-                // main thread. A failed check emits nothing, so anything waiting on this result,
-                // such as a zip, never completes.
+                // main thread. A failed check is treated as unavailable, so anything waiting on
+                // this result, such as a zip, still completes.
                 mrpMoneyUseCase.validateMeterNumber(value)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    // On error, no result is emitted
-                    .onErrorResumeNext(Single.never())
+                    // On error, the meter number is reported as not valid
+                    .onErrorReturnItem(false)
                     .map { isAvailable ->
                         if (isAvailable) Valid(fieldId)
                         else Invalid(fieldId, MeterNumberNotValid)
