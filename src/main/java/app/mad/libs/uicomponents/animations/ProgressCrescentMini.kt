@@ -48,7 +48,7 @@ class ProgressCrescentMini(context: Context, attrs: AttributeSet?) : FrameLayout
             progress = 0.0f
             speed = this@ProgressCrescentMini.speed
             // The animation stops at this ratio: fromAmount 30 and toAmount 120 play to 0.25.
-            setMaxProgress(fromAmount / toAmount)
+            setMaxProgress(if (toAmount != 0f) fromAmount / toAmount else 0f)
             playAnimation()
         }
     }
