@@ -22,7 +22,9 @@ class SuccessAnimation(context: Context, attrs: AttributeSet?) : LottieAnimation
                 finishListener?.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {
+                finishListener?.invoke()
+            }
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
