@@ -208,7 +208,7 @@ class StandardButton : FrameLayout {
     private fun getButtonMinWidth(widthDp: Int): Int = if (forceWrap) {
         0
     } else {
-        forceMinWidth?.let { context.dpToPx(it) } ?: context.dpToPx(widthDp)
+        forceMinWidth ?: context.dpToPx(widthDp)
     }
 
     /**
