@@ -49,7 +49,7 @@ class StandardRadio(context: Context, attributeSet: AttributeSet?) : FrameLayout
         // A click only ever selects; deselecting is done through setSelectStatus(false) or
         // reset().
         setOnClickListener {
-            setSelectStatus(true)
+            setSelectStatus(true, emit = false)
             listener?.selectStateUpdated(ticked)
         }
     }
