@@ -32,7 +32,7 @@ class GalleryAdapter(
     private var items = listOf<GalleryImage>()
 
     init {
-        getGalleryImages()
+        Single.defer { getGalleryImages() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : DisposableSingleObserver<List<GalleryImage>>() {
