@@ -45,6 +45,8 @@ class ImagePreviewStrip(context: Context, attrs: AttributeSet) : FrameLayout(con
         imageViews.forEach {
             it.setImageResource(0)
         }
+        lastItemFade.visibility = View.GONE
+        lastItemMoreText.text = ""
 
         previewImages.forEachIndexed { index, image ->
             if (index < imageViews.size) {
