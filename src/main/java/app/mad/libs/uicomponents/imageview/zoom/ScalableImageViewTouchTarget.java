@@ -28,11 +28,11 @@ public class ScalableImageViewTouchTarget extends
     }
 
     /**
-     * Left empty, so clearing the request keeps the last drawable in the view.
+     * Replaces the last drawable with the placeholder when the request is cleared.
      */
     @Override
     protected void onResourceCleared(final Drawable placeholder) {
-
+        this.view.setImageDrawableWithCurrentMatrix(placeholder);
     }
 
     /**
