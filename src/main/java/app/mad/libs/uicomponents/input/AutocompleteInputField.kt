@@ -438,7 +438,9 @@ class AutocompleteInputField(context: Context, attrs: AttributeSet?) :
             // Default editing is restored by borrowing a fresh edit text's key listener. The input
             // type, filter and listeners are then reapplied.
             editText().keyListener = AppCompatEditText(context).keyListener
+            val code = getCountryCode()
             setupInputText()
+            setCountryCode(code)
         }
     }
 
