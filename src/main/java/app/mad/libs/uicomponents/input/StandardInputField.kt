@@ -158,7 +158,7 @@ open class StandardInputField(context: Context, attrs: AttributeSet) : RelativeL
                 inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
             InputTypes.NAME -> {
-                inputText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             }
             InputTypes.PHONE -> {
                 inputText.inputType = InputType.TYPE_CLASS_PHONE
@@ -172,7 +172,7 @@ open class StandardInputField(context: Context, attrs: AttributeSet) : RelativeL
                 inputText.inputType = InputType.TYPE_CLASS_NUMBER
             }
             InputTypes.EMAIL -> {
-                inputText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             InputTypes.CURRENCY -> {
                 inputText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -474,12 +474,14 @@ open class StandardInputField(context: Context, attrs: AttributeSet) : RelativeL
     fun setFrozen(busy: Boolean) {
         // A null key listener blocks typing while the view still shows its text. The else branch
         // copies the default listener from a new edit text. setupInputText then runs again,
-        // because setting a key listener changes the input type; this also replaces the filters
-        // and resets a PHONE code to +27.
+        // because setting a key listener changes the input type; this also replaces the filters.
+        // A PHONE code is kept as it was.
         if (busy) inputText.keyListener = null
         else {
+            val code = getCountryCode()
             inputText.keyListener = AppCompatEditText(context).keyListener
             setupInputText()
+            setCountryCode(code)
         }
     }
 
