@@ -99,6 +99,8 @@ class FadeContainer @JvmOverloads constructor(context: Context, attrs: Attribute
                     if (shown) {
                         visibility = View.VISIBLE
                         alpha = 1F
+                    } else {
+                        visibility = View.GONE
                     }
                 } else {
                     // GONE only after the fade has finished, so the fade-out is seen and the space
