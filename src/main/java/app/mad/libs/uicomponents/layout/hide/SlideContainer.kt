@@ -238,6 +238,7 @@ class SlideContainer(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 MotionEvent.ACTION_DOWN -> {
                     hasNotMoved = true
                     totalMovedDistance = 0f
+                    moveDiff = 0f
                     // Here it passes slide top minus finger position, the same offset as previousY
                     // with the sign flipped.
                     currentY(slide.y - event.rawY)
@@ -263,7 +264,13 @@ class SlideContainer(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     totalMovedDistance += moveDiff
                     // totalMovedDistance is signed, so only a net upward drag above 60 px clears
                     // hasNotMoved.
-                    if (totalMovedDistance > movedThreshold) hasNotMoved = false
+                    if (totalMovedDistance > movedThreshold && hasNotMoved) {
+                        hasNotMoved = false
+                        val cancelEvent = MotionEvent.obtain(event)
+                        cancelEvent.action = MotionEvent.ACTION_CANCEL
+                        rootSlide.dispatchTouchEvent(cancelEvent)
+                        cancelEvent.recycle()
+                    }
                     when {
                         // The slide never goes above the top of the container.
                         nextY >= 0 -> {
