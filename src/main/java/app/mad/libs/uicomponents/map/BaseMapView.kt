@@ -59,8 +59,8 @@ constructor(
         LayoutInflater.from(context).inflate(R.layout.base_map_view, this, true)
 
         defaultZoom = attributes.getFloat(R.styleable.BaseMapView_default_zoom, 5f)
-        defaultLat = attributes.getFloat(R.styleable.BaseMapView_default_zoom, -30.5595f).toDouble()
-        defaultLng = attributes.getFloat(R.styleable.BaseMapView_default_zoom, 24.937f).toDouble()
+        defaultLat = -30.5595f.toDouble()
+        defaultLng = 24.937f.toDouble()
         clusterColor = attributes.getColor(R.styleable.BaseMapView_cluster_color, Color.RED)
         markerHeight = attributes.getDimension(R.styleable.BaseMapView_marker_height, 24f)
         markerWidth = attributes.getDimension(R.styleable.BaseMapView_marker_width, 24f)
