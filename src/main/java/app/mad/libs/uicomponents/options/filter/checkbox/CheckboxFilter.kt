@@ -84,7 +84,15 @@ class CheckboxFilter(context: Context,
                         }
                     }
                 })
-                recycler.findViewHolderForAdapterPosition(position)!!.itemView.startAnimation(animation)
+                val holder = recycler.findViewHolderForAdapterPosition(position)
+                if (holder == null) {
+                    viewsDone++
+                    if (viewsDone == itemsToHide) {
+                        (recycler.adapter as CheckboxFilterAdapter).hide()
+                    }
+                } else {
+                    holder.itemView.startAnimation(animation)
+                }
             }
         }
     }
