@@ -80,6 +80,7 @@ class CheckboxFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             hide()
             if (!hidden) {
                 this.visibleSwatches.addAll(swatches)
+                notifyItemRangeInserted(0, visibleSwatches.size)
                 show()
             }
         }
@@ -121,8 +122,8 @@ class CheckboxFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 checkbox.setText("${swatch.name}")
             }
-            // The row is checked if it was picked here or is flagged isSelected in its data.
-            checkbox.setSelectStatus(isActive || swatch.isSelected)
+            // The row is checked if it is in the current selection.
+            checkbox.setSelectStatus(isActive)
 
         }
     }
