@@ -95,15 +95,23 @@ class SizeSwatchFilter(context: Context, attrs: AttributeSet?) :
 
                     }
                 })
-                // Every position must have a bound view holder at this point, or the !! throws.
-                val viewHolder = recycler.findViewHolderForAdapterPosition(i)!!.itemView
-                viewHolder.startAnimation(animation)
+                // Positions without a bound view holder count as done at once.
+                val viewHolder = recycler.findViewHolderForAdapterPosition(i)?.itemView
+                if (viewHolder != null) {
+                    viewHolder.startAnimation(animation)
+                } else {
+                    viewsDone += 1
+                    if (viewsDone == count) {
+                        (recycler.adapter as SizeSwatchFilterAdapter).hide()
+                    }
+                }
             }
         }
     }
 
     fun updateWithSwatches(swatches: List<SizeSwatch>, isHidden: Boolean) {
         adapter.updateSwatches(swatches, isHidden)
+        hidden = isHidden
         header.setChevron(!hidden)
     }
 
