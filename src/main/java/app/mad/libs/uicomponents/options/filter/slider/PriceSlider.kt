@@ -46,7 +46,7 @@ class PriceSlider(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         val (from, to) = prices
         min = prices.first
         max = prices.second
-        initialiseView(from, to)
+        initialiseView(selectedFrom ?: from, selectedTo ?: to)
     }
 
     override fun onFinishInflate() {
@@ -86,8 +86,9 @@ class PriceSlider(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         // Usable track width, excluding the container's horizontal padding.
         intervalPixels = measuredWidth - (sliderContainer.paddingStart + sliderContainer.paddingEnd).toFloat()
 
-        // The right label reads its price from currentXRight, so this makes it start at max.
-        currentXRight = intervalPixels
+        // The labels read their prices from these, so they start at from and to.
+        currentXLeft = offsetPosition(from)
+        currentXRight = offsetPosition(to)
         leftSelection = from.toInt()
         rightSelection = to.toInt()
 
@@ -151,7 +152,7 @@ class PriceSlider(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                     val leftPadding = sliderContainer.paddingStart
                     val rightPadding = sliderContainer.paddingEnd
                     val steppedPosition = (newX + thumbOffset - leftPadding) / intervalPixels
-                    val snapInterval = closest(steppedPosition)
+                    val snapInterval = closest((steppedPosition * max).coerceAtMost(max).coerceAtLeast(min))
                     // Recorded even when the move is rejected below; selection, labels and thumb
                     // position only change while the thumbs haven't crossed.
                     currentX(newX)
@@ -167,7 +168,7 @@ class PriceSlider(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 MotionEvent.ACTION_DOWN -> {
                     // Stores thumb x minus finger x, so each move puts the thumb at rawX plus this
                     // offset and keeps the grab point under the finger.
-                    currentX(view.x - event.rawX)
+                    currentX(view.x)
                     previousX = view.x - event.rawX
                 }
                 MotionEvent.ACTION_UP -> {
