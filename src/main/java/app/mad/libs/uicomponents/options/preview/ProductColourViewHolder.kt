@@ -56,6 +56,12 @@ class ProductColourViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     .apply(colourRequestOptions)
                     .into(skuImage)
             }
+            else -> {
+                Glide
+                    .with(itemView.context)
+                    .clear(skuImage)
+                skuImage.setImageDrawable(null)
+            }
         }
 
         // INVISIBLE rather than GONE keeps the indicator's layout space whether or not the item is
