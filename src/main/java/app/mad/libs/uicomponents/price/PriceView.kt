@@ -42,12 +42,12 @@ class PriceView(context: Context?, attrs: AttributeSet?) : TextView(context, att
             }?.also {
                 field = value
                 updateLayout(value)
+                updatePrice()
             }
         }
 
     private fun updatePrice() {
-        // The text is built with the size in effect now. Changing priceSize later does not rebuild
-        // it.
+        // The text is built with the size in effect now. Changing priceSize later rebuilds it.
         text = price?.priceSpannable(context, priceSize) ?: ""
     }
 
