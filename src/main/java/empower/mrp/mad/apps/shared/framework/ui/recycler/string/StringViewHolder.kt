@@ -74,6 +74,7 @@ open class StringViewHolder(
                         override fun onNext(t: Boolean) {
                             deselectionListener()
                             deselect()
+                            selected = false
                         }
 
                         override fun onComplete() {}
