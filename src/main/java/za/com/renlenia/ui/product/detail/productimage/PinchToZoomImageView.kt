@@ -163,12 +163,10 @@ class PinchToZoomImageView @JvmOverloads constructor(
 
         val set =  animationToRepositionInitialImage()
 
-        // The grow-and-center step runs only when a drawable exists. With a null drawable the copy
-        // stays over the thumbnail and the zoom view is never shown.
+        // The grow-and-center step always runs. With a null drawable the thumbnail's size stands in
+        // for the image's, so the zoom view is still shown and the image is loaded.
         set.onComplete {
-            drawable?.let {
-                scaleToFinalPosition(drawable)
-            }
+            scaleToFinalPosition(drawable)
         }
         set.interpolator = FastOutSlowInInterpolator()
         set.start()
@@ -218,7 +216,7 @@ class PinchToZoomImageView @JvmOverloads constructor(
         return if (hasStatusBar) location - statusBarHeight else location
     }
 
-    private fun scaleToFinalPosition(drawable: Drawable) {
+    private fun scaleToFinalPosition(drawable: Drawable?) {
 
         val heightAnimator = ValueAnimator.ofInt(initialHeight, destinationHeight)
         heightAnimator.addUpdateListener({ valueAnimator ->
@@ -472,7 +470,7 @@ class PinchToZoomImageView @JvmOverloads constructor(
                 ObjectAnimator.ofFloat(
                     productTransitionImage,
                     TRANSLATION_X,
-                    0f
+                    getReferenceXPosition(referenceLocation!!.get(0)).toFloat()
                 )
             )
             backRevealReverseAnimator.play(ObjectAnimator.ofFloat(productTransitionImage, SCALE_X, 1f))
