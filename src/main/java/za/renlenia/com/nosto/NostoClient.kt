@@ -10,6 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.nio.charset.Charset
+import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 import za.com.renlenia.nosto.api.CreateNewSessionMutation
 import za.com.renlenia.nosto.api.GetCartRecommendationsMutation
@@ -71,8 +72,7 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
                 .map { response ->
                     val sessionId =
                         response.data?.newSession ?: throw Exception("Null session token for Nosto")
-                    sessionIds[authToken] = response.data!!.newSession
-                    sessionId
+                    sessionIds.putIfAbsent(authToken, sessionId) ?: sessionId
                 }
 
     fun logProductViewed(sku: String, ref: String = "nosto-page-product1"): Completable {
@@ -257,7 +257,7 @@ class NostoClient private constructor(context: Context, nostoConfig: NostoConfig
          * Shared by every client and keyed by authToken, so clients whose configs share a token
          * also share one session. Entries are never removed.
          */
-        private val sessionIds = mutableMapOf<String, String>()
+        private val sessionIds = ConcurrentHashMap<String, String>()
         protected var clientMap = mutableMapOf<NostoConfig, NostoClient>()
 
         fun instance(
