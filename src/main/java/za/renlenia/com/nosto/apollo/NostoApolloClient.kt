@@ -30,11 +30,12 @@ class NostoApolloClient(
     ): ApolloClient {
 
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.HEADERS
+        logging.redactHeader("Authorization")
 
         val builder = OkHttpClient().newBuilder()
         // LOG is read only while a client is built. Changing it later affects only clients built
-        // afterwards. Level BODY logs the full headers and bodies of each request.
+        // afterwards. Level HEADERS logs the headers of each request, with Authorization redacted.
         if (LOG) {
             builder.addNetworkInterceptor(logging)
         }
