@@ -134,7 +134,7 @@ class PaymentOTPViewModel @Inject constructor() : ViewModel<PaymentOTPViewModel.
         /**
          * Falls back to localizedMessage when message is null.
          */
-        val errors = errorTracker.observe().map { it.message ?: it.localizedMessage }
+        val errors = errorTracker.observe().map { it.message ?: it.localizedMessage ?: it.toString() }
         val activity = activityIndicator.observe()
 
         return Output(otpValid, otpResent, activity, errors, connected)
