@@ -140,7 +140,7 @@ class BuyAirtimeOTPViewModel @Inject constructor(
                 otpValid,
                 resent,
                 activityIndicator.observe(),
-                errorTracker.observe().map { it.message ?: it.localizedMessage },
+                errorTracker.observe().map { it.message ?: it.localizedMessage ?: it.toString() },
                 connected,
                 success
         )
