@@ -139,7 +139,7 @@ class MrpMoneyOTPViewModel @Inject constructor(
 
         val errors = errorTracker
             .observe()
-            .map { it.message ?:  it.localizedMessage }
+            .map { it.message ?:  it.localizedMessage ?: it.toString() }
 
         return Output(maskedDetails, otpValid, otpResent, activityIndicator.observe(), errors, connected)
     }
