@@ -94,11 +94,11 @@ class SelectRegistryInfoCard : FrameLayout {
         }.disposedBy(disposeBag)
 
         output.errors.drive {
-            // On error the overlay is turned off and the count is cleared. A null message is
-            // replaced by the default text.
+            // On error the overlay is turned off and the count is cleared. A null or empty message
+            // is replaced by the default text.
             busyOverlay.toggle(false)
             setEmpty()
-            errorListener?.error(it ?: "We've had an issue getting your registries. Click retry below to try again.")
+            errorListener?.error(it.takeUnless { it.isNullOrEmpty() } ?: "We've had an issue getting your registries. Click retry below to try again.")
         }.disposedBy(disposeBag)
     }
 
