@@ -66,7 +66,7 @@ class OrderProductsAdapter(recyclerAdapter: CompositeRecyclerAdapter) :
         fun setProductDetails(product: OrderItem) {
 
             // The first two characters of the parent SKU identify the division
-            val devisionCode: String = product.parentSku?.substring(0, 2) ?: "01"
+            val devisionCode: String = product.parentSku?.takeIf { it.length >= 2 }?.substring(0, 2) ?: "01"
             // Codes that fromCode doesn't recognise fall back to Apparel.
             val division: Division = Division.fromCode(devisionCode) ?: Division.Apparel
 
