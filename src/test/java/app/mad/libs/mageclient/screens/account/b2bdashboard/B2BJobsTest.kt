@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 import stubs.server.LocalServers
 import stubs.server.shop.Customers
@@ -121,6 +122,27 @@ class B2BJobsTest {
         user.tap(R.id.add_all_to_bag_button)
         user.waitFor("Checkout")
         assertTrue(user.screen(), user.screen().contains("Waffle Bath Towel"))
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun quantityChangesToTwoItemsWithinHalfASecondBothReachTheList() {
+        val token = AppScreen.token(SIPHO.first, SIPHO.second)
+        val uid = AppScreen.backend("mutation { createRequisitionList(input: { name: \"Kitchen\" }) { requisition_list { uid } } }", token, HOME)
+            .getJSONObject("createRequisitionList").getJSONObject("requisition_list").getString("uid")
+        AppScreen.backend("mutation { addProductsToRequisitionList(requisitionListUid: \"$uid\", requisitionListItems: " +
+            "[{ sku: \"201005111\", quantity: 2 }, { sku: \"205003114\", quantity: 1 }]) { requisition_list { uid } } }", token, HOME)
+        val user = AccountUser(AppScreen.signedIn(SIPHO.first, SIPHO.second))
+        user.tap(R.id.b2b_item)
+        user.tap(R.id.my_order_lists_button)
+        user.tap("Kitchen")
+        user.inRow("Waffle Bath Towel", R.id.plus_button).performClick()
+        user.inRow("Saucepan 18cm", R.id.plus_button).performClick()
+        AppScreen.until(user.activity, "quantities 3 and 2 on the server") {
+            val items = AppScreen.backend("{ getRequisitionLists(listId: \"$uid\") { items { items { quantity } } } }", token, HOME)
+                .getJSONArray("getRequisitionLists").getJSONObject(0).getJSONObject("items").getJSONArray("items")
+            (0 until items.length()).map { items.getJSONObject(it).getInt("quantity") }.takeIf { it == listOf(3, 2) }
+        }
     }
 
     /** Picks [option] from the slide-up list a frozen field opens, and confirms it. */
