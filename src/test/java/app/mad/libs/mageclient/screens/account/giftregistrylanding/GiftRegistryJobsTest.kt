@@ -165,6 +165,19 @@ class GiftRegistryJobsTest {
         until("my registries without it") { title() != "Edit Event" && text("Thandi's Birthday") == null && text("Thandi turns 37") == null }
     }
 
+    @Test
+    fun aRegistryWithoutItsEventDateGoesNoFurther() {
+        openLanding(THANDI)
+        tap(R.id.create_new_list_button)
+        tap(R.id.registry_type_edit_text)
+        tapText("Birthday")
+        type(R.id.registry_name_edit_text, "Thandi turns 37")
+        idle(1200)
+        tap(R.id.app_bar_right_button)
+        idle(1200)
+        assertTrue(tree(), activity.findViewById<View>(R.id.event_date_edit_text)?.isShown == true && activity.findViewById<View>(R.id.create_registry_button) == null)
+    }
+
     // region helpers
 
     /** The Account tab, the customer signed in through the app's use case (none signed in without one). */
