@@ -255,7 +255,7 @@ class ScanToPayTransactionViewModel private constructor(
             is SupportedPaymentType.MrpMoney -> {
                 // Without an account number and balance the user is offered linking instead of
                 // paying.
-                if (accountSummary != null && accountSummary.accountNumber != null && accountSummary.currentBalance != null) {
+                if (accountSummary != null && accountSummary.accountNumber != null && accountSummary.currentBalance != null && accountSummary.creditAvailable != null) {
                     SupportedPayment.MrpMoney(
                         paymentMethod = paymentMethod,
                         sufficientFunds = hasCredit,
