@@ -109,6 +109,19 @@ class VasJobsTest {
     }
 
     @Test
+    fun aCorrectedMeterNumberIsTheOneChecked() {
+        val user = AccountUser.open().follow("buyElectricity")
+        user.typeTop(R.id.meter_number_edit_text, "09999999999")
+        user.typeTop(R.id.meter_number_edit_text, "04040404040")
+        // The meter number is taken once typing has paused for half a second.
+        Thread.sleep(600)
+        user.typeTop(R.id.amount_edit_text, "100")
+        user.typeTop(R.id.email_edit_text, AppScreen.EMAIL)
+        user.tapTop(R.id.purchase_button)
+        assertEquals("R100.00", user.text(R.id.bag_item_total_text))
+    }
+
+    @Test
     fun medicalVoucherPlansFillTheForm() {
         val user = AccountUser.open().follow("buyNetcare")
         user.tapTop(R.id.meter_number_edit_text)
