@@ -96,7 +96,7 @@ class LiveChatViewController : ViewModelController() {
         // Keeps every navigation inside this web view.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             view?.loadUrl(url ?: "")
-            return false
+            return true
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
