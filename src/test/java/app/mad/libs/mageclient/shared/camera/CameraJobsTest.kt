@@ -10,6 +10,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.preview.Frame
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -45,6 +46,18 @@ class CameraJobsTest {
         tapText("Visa **** 1111")
         tapText("PAY NOW")
         assertTrue(screen(), screen().contains("id/s2p_success_view"))
+    }
+
+    @Test
+    fun aTillPaidByCardTakesItsBusyOverlayDown() {
+        activity = AppScreen.signedIn()
+        AppScreen.tap(activity, R.id.nav_bar_pay)
+        // stubs/server/data/shop.json: the sale rung up on till 1 of the home store.
+        scan("POS-2101-1-000502", BarcodeFormat.QR_CODE)
+        tapText("Visa **** 1111")
+        tapText("PAY NOW")
+        assertTrue(screen(), screen().contains("id/s2p_success_view"))
+        assertFalse(screen(), screen().contains("id/bag_payment_busy_state"))
     }
 
     @Test
