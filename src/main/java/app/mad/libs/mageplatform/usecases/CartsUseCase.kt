@@ -556,11 +556,10 @@ class CartsUseCase @Inject constructor(
         return activeCartId()
             .flatMap { cartId ->
                 val placeOrderSingle = cartRepository.placeOrder(cartId)
-                    .onErrorReturn {
-                        // Throwing inside onErrorReturn rethrows, so every place-order failure
-                        // reaches the caller as PlaceOrderFailed with the original error as its
-                        // cause.
-                        throw CheckoutProcessingError.PlaceOrderFailed(error = it)
+                    .onErrorResumeNext {
+                        // Every place-order failure reaches the caller as PlaceOrderFailed with
+                        // the original error as its cause.
+                        Single.error(CheckoutProcessingError.PlaceOrderFailed(error = it))
                     }
 
                 // The push-token call runs before the order, and its failure is swallowed so it
