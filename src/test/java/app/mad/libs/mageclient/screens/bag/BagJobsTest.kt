@@ -109,6 +109,11 @@ class BagJobsTest {
     }
 
     @Test
+    fun twoSaucepansAtTheirRegularPriceShowTheirTotalUnmarked() {
+        assertEquals("R459.98", item(homeBag(), "Saucepan 18cm").text(R.id.price_text_view))
+    }
+
+    @Test
     fun changeQuantityAndRemoveAnItemByGoingToZero() {
         val activity = homeBag()
         tap(activity, item(activity, "Saucepan 18cm").child(R.id.plus_button))
