@@ -142,7 +142,7 @@ class AutocompleteInputField(context: Context, attrs: AttributeSet?) :
                 hidePassword()
             }
             InputTypes.TEXT -> inputText.inputType = InputType.TYPE_CLASS_TEXT
-            InputTypes.NAME -> inputText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            InputTypes.NAME -> inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             InputTypes.PHONE -> {
                 inputText.inputType = InputType.TYPE_CLASS_PHONE
                 // Phone fields start with "+27" shown. setText replaces it when the number holds a
@@ -150,7 +150,7 @@ class AutocompleteInputField(context: Context, attrs: AttributeSet?) :
                 setCountryCode("+27")
             }
             InputTypes.NUMBER -> inputText.inputType = InputType.TYPE_CLASS_NUMBER
-            InputTypes.EMAIL -> inputText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputTypes.EMAIL -> inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             InputTypes.CURRENCY -> inputText.inputType = InputType.TYPE_CLASS_NUMBER
             InputTypes.TEXTALLCAPS -> inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
