@@ -103,6 +103,7 @@ class CheckboxFilter(context: Context,
 
     fun updateWithSwatches(swatches: List<CheckboxData>, isHidden: Boolean) {
         adapter.updateSwatches(swatches, isHidden)
+        hidden = isHidden
         header.setChevron(!hidden)
         adapter.notifyDataSetChanged()
     }
