@@ -96,8 +96,16 @@ class ColourListingSwatchFilter(context: Context, attrs: AttributeSet?) : Linear
                     }
                     override fun onAnimationStart(p0: Animation?) {}
                 })
-                recycler.findViewHolderForAdapterPosition(i)!!.itemView.apply {
-                    startAnimation(anim)
+                val holder = recycler.findViewHolderForAdapterPosition(i)
+                if (holder == null) {
+                    viewsDone++
+                    if(viewsDone == count){
+                        (recycler.adapter as ColourListingSwatchFilterAdapter).hide()
+                    }
+                } else {
+                    holder.itemView.apply {
+                        startAnimation(anim)
+                    }
                 }
             }
         }
