@@ -52,6 +52,17 @@ class FindAStoreJobsTest {
         assertTrue(shown, shown.contains("\"1261 KM\""))
     }
 
+    @Test
+    fun storesFilterFoldsAtTheFirstTapOnItsHeader() {
+        activity = AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en_za/store-locator"))
+            .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name))
+        AppScreen.tap(activity, R.id.searchbar_right_icon)
+        assertTrue(screen(), screen().contains("\"Fashion ("))
+        // The divisions' list opens shown, so the first tap on its header folds it.
+        tapText("STORES")
+        assertFalse(screen(), screen().contains("\"Fashion ("))
+    }
+
     private fun tapText(text: String) {
         var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on\n" + screen())
         while (!view.isClickable) view = view.parent as View
