@@ -7,6 +7,7 @@ import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import android.os.Parcelable
+import android.text.InputType
 import android.util.Base64
 import android.view.View
 import app.mad.libs.domain.entities.customer.Customer
@@ -208,6 +209,17 @@ class SignInJobsTest {
         assertShows(activity.getString(R.string.password_too_weak_error))
         assertShows(activity.getString(R.string.invalid_phone_number_error))
         assertShows(activity.getString(R.string.register_screen_title))
+    }
+
+    @Test
+    fun registerFormAsksForNameAndEmailKeyboards() {
+        openSignInOptions()
+        tap(R.id.welcome_sign_up_button)
+        val text = InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
+            view<StandardInputField>(R.id.sign_up_firstname_edittext).editText().inputType and text)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            view<StandardInputField>(R.id.sign_up_username_edittext).editText().inputType and text)
     }
 
     /* 17. Verify the e-mail address from the e-mailed link */
