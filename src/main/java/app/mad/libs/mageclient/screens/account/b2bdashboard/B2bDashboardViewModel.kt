@@ -74,7 +74,7 @@ class B2bDashboardViewModel(
 
         return Output(
             isBusy = activityIndicator.observe(),
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().map { it.message ?: it.toString() },
             b2bAccountNumber = input.viewStarted.flatMapSafe {
                 Observable.just(param.b2bCardNumber)
             },

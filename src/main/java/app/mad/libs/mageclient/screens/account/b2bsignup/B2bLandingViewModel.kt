@@ -55,7 +55,7 @@ class B2bLandingViewModel @Inject constructor() : ViewModel<B2bLandingViewModel.
 
         return B2bLandingViewModel.Output(
                 isBusy = activityTracker.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 connected = connectivityListener
         )
     }

@@ -67,7 +67,7 @@ class GiftRegistryLandingViewModel @Inject constructor() :
 
         return Output(
                 isBusy = activityIndicator.observe(),
-                errors = errTracker.observe().map { it.message },
+                errors = errTracker.observe().map { it.message ?: it.toString() },
                 connected = connected
         )
     }

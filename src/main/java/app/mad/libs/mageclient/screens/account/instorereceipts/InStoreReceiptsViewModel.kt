@@ -93,7 +93,7 @@ class InStoreReceiptsViewModel @Inject constructor() : ViewModel<InStoreReceipts
 
         return Output(
                 isBusy = activityIndicator.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 receipts = receipts,
                 connected = connected
         )

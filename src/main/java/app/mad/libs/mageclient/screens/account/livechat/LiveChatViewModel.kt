@@ -44,6 +44,6 @@ class LiveChatViewModel @Inject constructor() : ViewModel<LiveChatViewModel.Inpu
             .flatMapSafe { tikTokApiProvider.tagBasicEvent(BasicEvent("Contact")).toObservable() }
             .drive { }.disposedBy(disposeBag)
 
-        return Output(isBusy.observe(), errors.observe().map { it.message }, connected)
+        return Output(isBusy.observe(), errors.observe().map { it.message ?: it.toString() }, connected)
     }
 }

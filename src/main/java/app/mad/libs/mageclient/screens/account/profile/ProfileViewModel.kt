@@ -80,7 +80,7 @@ class ProfileViewModel @Inject constructor() : ViewModel<ProfileViewModel.Input,
         return Output(
                 customer = customer,
                 isBusy = activityIndicator.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 connected = connectivity
         )
     }

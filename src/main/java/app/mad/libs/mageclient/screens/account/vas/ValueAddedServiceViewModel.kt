@@ -128,7 +128,7 @@ class ValueAddedServiceViewModel @Inject constructor() : ViewModel<ValueAddedSer
                 customer = customer,
                 mrpMoneyAccountBalance =  mrpMoneyAccountBalance,
                 isBusy = activityIndicator.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 connected = connected,
                 dropDownOptions = dropDownOptions
         )

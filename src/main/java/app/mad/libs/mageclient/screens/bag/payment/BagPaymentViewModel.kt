@@ -518,7 +518,7 @@ class BagPaymentViewModel @Inject constructor() : ViewModel<BagPaymentViewModel.
                 totalItemQty = itemQty,
                 activeVouchers = voucherDetails,
                 voucherAccepted = voucherUpdated.map { Unit },
-                generalError = voucherError.observe().map { it.message },
+                generalError = voucherError.observe().map { it.message ?: it.toString() },
                 paymentMethods = paymentMethods,
                 voucherBalance = voucherBalance,
                 couponState = couponState,

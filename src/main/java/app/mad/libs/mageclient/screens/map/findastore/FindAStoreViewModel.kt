@@ -332,7 +332,7 @@ class FindAStoreViewModel(
 
             Output(
                 storesToDisplay,
-                errors.observe().map { it.message },
+                errors.observe().map { it.message ?: it.toString() },
                 activity.observe(),
                 searchActivity.observe(),
                 searchStoreObs,
@@ -361,7 +361,7 @@ class FindAStoreViewModel(
 
             Output(
                 storesToDisplay,
-                errors.observe().map { it.message },
+                errors.observe().map { it.message ?: it.toString() },
                 activity.observe(),
                 searchActivity.observe(),
                 searchStoreObs,
@@ -389,7 +389,7 @@ class FindAStoreViewModel(
 
             Output(
                 storesToDisplay,
-                errors.observe().map { it.message },
+                errors.observe().map { it.message ?: it.toString() },
                 activity.observe(),
                 searchActivity.observe(),
                 searchStoreObs,
@@ -423,7 +423,7 @@ class FindAStoreViewModel(
 
             Output(
                 storesToDisplay,
-                errors.observe().map { it.message },
+                errors.observe().map { it.message ?: it.toString() },
                 activity.observe(),
                 searchActivity.observe(),
                 searchStoreObs,

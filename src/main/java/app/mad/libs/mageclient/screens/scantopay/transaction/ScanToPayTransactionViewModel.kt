@@ -196,7 +196,7 @@ class ScanToPayTransactionViewModel private constructor(
         // Tracked load errors and anything pushed to errorSubject reach the view as one message
         // stream.
         val totalError = errorTracker.observe()
-            .map { it.message }
+            .map { it.message ?: it.toString() }
             .mergeWith(errorSubject)
 
         return Output(

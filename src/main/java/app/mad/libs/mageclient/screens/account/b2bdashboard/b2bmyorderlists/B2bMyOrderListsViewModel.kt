@@ -60,7 +60,7 @@ class B2bMyOrderListsViewModel @Inject constructor(): ViewModel<B2bMyOrderListsV
                 .onErrorReturn { emptyList() }
         }
 
-        return Output(isBusy = activityIndicator.observe(), errors = errorTracker.observe().map { it.message },
+        return Output(isBusy = activityIndicator.observe(), errors = errorTracker.observe().map { it.message ?: it.toString() },
                 orderListDetails = productDetails, connected = connected)
     }
 }

@@ -175,7 +175,7 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
     // The errors stream maps each error to its message, which may be null.
     return Output(
       isBusy = activityIndicator.observe(),
-      errors = errorTracker.observe().map { it.message },
+      errors = errorTracker.observe().map { it.message ?: it.toString() },
       businessTypes = businessTypes,
       regions = regions,
       businessNameValid = businessNameValid,

@@ -137,7 +137,7 @@ class CreateGiftRegistryViewModel @Inject constructor() :
         return Output(
             isBusy = activityIndicator.observe(),
             errors = errorTracker.observe()
-                .map { it.message },
+                .map { it.message ?: it.toString() },
             eventTypeValid = eventTypeValid,
             eventNameValid = eventNameValid,
             eventDateValid = dateValid,

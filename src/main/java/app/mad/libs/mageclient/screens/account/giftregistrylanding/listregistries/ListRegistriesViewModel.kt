@@ -74,7 +74,7 @@ class ListRegistriesViewModel @Inject constructor() :
         // Errors reach the view as their message text only.
         return Output(
             isBusy = activityIndicator.observe(),
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().map { it.message ?: it.toString() },
             searchResults = searchResults,
             connected = connected
         )

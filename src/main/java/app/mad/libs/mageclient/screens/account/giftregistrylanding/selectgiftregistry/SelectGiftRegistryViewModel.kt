@@ -55,7 +55,7 @@ class SelectGiftRegistryViewModel @Inject constructor() : ViewModel<SelectGiftRe
 
         return Output(
             isBusy = activity.observe(),
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().map { it.message ?: it.toString() },
             connected = connected,
             divisionsEnabled = divisionsEnabled
         )

@@ -97,7 +97,7 @@ class ReceiptDetailsViewModel(internal val param: ReceiptDetailsParameter,
         val isBusy: Observable<Boolean> = activityIndicator.observe()
 
         // Save failures from pdfErrors join generation errors in the same error stream.
-        val errorText: Observable<String> = errorTracker.observe().map { it.message }.mergeWith(pdfErrors).map { it }
+        val errorText: Observable<String> = errorTracker.observe().map { it.message ?: it.toString() }.mergeWith(pdfErrors).map { it }
 
         return Output(isBusy,
                 errorText,

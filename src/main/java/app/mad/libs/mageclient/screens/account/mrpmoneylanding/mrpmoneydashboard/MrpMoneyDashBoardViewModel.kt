@@ -218,7 +218,7 @@ class MrpMoneyDashBoardViewModel @Inject constructor(
         // Merges request failures from the tracker with PDF save failures, so both reach the same
         // error output.
         val errors = errorTracker.observe()
-                .map { it.message }
+                .map { it.message ?: it.toString() }
                 .mergeWith(pdfErrors)
                 .map { it }
 

@@ -133,7 +133,7 @@ class OrderDetailsViewModel(
 
         return Output(
             isBusy = activityIndicator.observe(),
-            errors = errorTracker.observe().map { it.message }.mergeWith(pdfErrors).map { it },
+            errors = errorTracker.observe().map { it.message ?: it.toString() }.mergeWith(pdfErrors).map { it },
             orderNumber = Observable.just(param.orderNumber),
             orderDetails = orderDetails,
             orderProducts = orderDetails.map { it.items },

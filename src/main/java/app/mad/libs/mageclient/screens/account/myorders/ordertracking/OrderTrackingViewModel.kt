@@ -40,7 +40,7 @@ class OrderTrackingViewModel @Inject constructor() : ViewModel<OrderTrackingView
         /**
          * Errors reach the view as their message text only.
          */
-        val errors: Observable<String> = errorTracker.observe().map { it.message }
+        val errors: Observable<String> = errorTracker.observe().map { it.message ?: it.toString() }
 
         return Output(
                 isBusy = isBusy,

@@ -151,7 +151,7 @@ class BuyElectricityViewModel @Inject constructor() : ViewModel<BuyElectricityVi
         return Output(
             mrpMoneyAccountBalance,
             activityIndicator.observe(),
-            errorTracker.observe().map { it.message },
+            errorTracker.observe().map { it.message ?: it.toString() },
             connected,
             amountTextValid,
             emailValid,

@@ -236,7 +236,7 @@ class MedicalVoucherViewModel
         return Output(
             mrpMoneyAccountBalance = mrpMoneyAccountBalance,
             isBusy = isBusy.observe(),
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().map { it.message ?: it.toString() },
             connected = connected,
             amountTextValid = amountToBePaidFieldValidationResult,
             emailTextValid = emailAddressFieldValidationResult,

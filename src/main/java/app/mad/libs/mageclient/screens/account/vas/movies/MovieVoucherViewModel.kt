@@ -191,7 +191,7 @@ class MovieVoucherViewModel @Inject constructor() :
         return Output(
                 mrpMoneyAccountBalance,
                 activity.observe(),
-                errorTracker.observe().map { it.message },
+                errorTracker.observe().map { it.message ?: it.toString() },
                 connected,
                 amountTextValid,
                 emailTextValid,

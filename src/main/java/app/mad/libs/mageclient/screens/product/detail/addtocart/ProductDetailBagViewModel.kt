@@ -338,7 +338,7 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                 addToOrderListLoading.observe(),
                 addToBagSuccess,
                 addedToFavourites,
-                errorTracker.observe().map { it.message },
+                errorTracker.observe().map { it.message ?: it.toString() },
                 favouritesSaving.observe()
                 )
     }

@@ -272,7 +272,7 @@ class GiftVoucherInfoViewModel @Inject constructor() : ViewModel<GiftVoucherInfo
         submitted.drive(onNext = { router.goBack() }).disposedBy(disposeBag)
 
         val isBusy = activityIndicator.observe()
-        val errors = errorTracker.observe().map { it.message }
+        val errors = errorTracker.observe().map { it.message ?: it.toString() }
 
         // formValid starts as false so consumers get a value before every validation source has
         // emitted.

@@ -89,7 +89,7 @@ class B2bEditListViewModel(
 
         val isBusy = activityIndicator.observe()
 
-        val error: Observable<String> = errorTracker.observe().map { it.message }
+        val error: Observable<String> = errorTracker.observe().map { it.message ?: it.toString() }
 
         // Emits the original name once and does not follow later edits.
         val listName: Observable<String> = Observable.just(param.orderListName)

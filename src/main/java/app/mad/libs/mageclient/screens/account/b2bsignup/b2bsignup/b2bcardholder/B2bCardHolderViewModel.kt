@@ -191,7 +191,7 @@ class B2bCardHolderViewModel @Inject constructor() : ViewModel<B2bCardHolderView
 
         val isBusy = activityIndicator.observe()
         // Only the message of each tracked error is shown to the view.
-        val errors: Observable<String> = errorTracker.observe().map { it.message }
+        val errors: Observable<String> = errorTracker.observe().map { it.message ?: it.toString() }
 
         return Output(
                 errors = errors,

@@ -112,7 +112,7 @@ class CreateGiftRegistryAddressViewModel(
             return Output(
                     deliveryAddresses,
                     activityIndicator.observe(),
-                    errorTrack.observe().map { it.message },
+                    errorTrack.observe().map { it.message ?: it.toString() },
                     connected
             )
         }

@@ -70,7 +70,7 @@ class RegistrySummaryViewModel(
                 }.bindTo(registryRelay, disposeBag)
 
         return Output(
-                errors =  errorTracker.observe().map { it.message },
+                errors =  errorTracker.observe().map { it.message ?: it.toString() },
                 registry = registryRelay,
                 isBusy = activityIndicator.observe().skip(1),
                 connected = connection

@@ -91,7 +91,7 @@ class InsuranceOptionDetailsViewModel(
         return Output(
             isBusy = activityIndicatorInsurance.observe(),
             insuranceOptions = insuranceOptionsObs,
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().map { it.message ?: it.toString() },
             connected = connectedObs,
             success = successObs,
             isButtonBusy = activityIndicatorPurchase.observe()

@@ -208,7 +208,7 @@ class BuyAirtimeViewModel @Inject constructor() : ViewModel<BuyAirtimeViewModel.
          */
         return Output(
                 isBusy = isBusy.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 mrpMoneyAccountBalance = mrpMoneyAccountBalance,
                 airtimeProviders = airtimeProviders,
                 mobileTextValid = mobileNumValid,

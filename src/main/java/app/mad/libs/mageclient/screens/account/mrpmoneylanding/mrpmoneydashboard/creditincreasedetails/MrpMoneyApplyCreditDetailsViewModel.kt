@@ -156,7 +156,7 @@ class MrpMoneyApplyCreditDetailsViewModel @Inject constructor() : ViewModel<MrpM
     // request.
     return Output(
         isBusy = activityIndicator.observe(),
-        errors = errorTracker.observe().map { it.message },
+        errors = errorTracker.observe().map { it.message ?: it.toString() },
         connected = connected,
         customerDetails = customerDetails,
 

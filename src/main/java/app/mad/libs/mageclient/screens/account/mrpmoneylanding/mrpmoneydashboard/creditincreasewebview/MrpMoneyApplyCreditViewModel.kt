@@ -52,7 +52,7 @@ class MrpMoneyApplyCreditViewModel @Inject constructor() : ViewModel<MrpMoneyApp
 
         return Output(
             isBusy = activityIndicator.observe(),
-            errors = errorTracker.observe().map { it.message },
+            errors = errorTracker.observe().map { it.message ?: it.toString() },
             connected = connected
         )
     }

@@ -99,7 +99,7 @@ class MrpMoneyPayAccountViewModel @Inject constructor() : ViewModel<MrpMoneyPayA
                             .trackError(errorTracker)
                             .subscribeOn(Schedulers.io())
                 },
-                errors = errorTracker.observe().map { it.message }
+                errors = errorTracker.observe().map { it.message ?: it.toString() }
         )
     }
 }

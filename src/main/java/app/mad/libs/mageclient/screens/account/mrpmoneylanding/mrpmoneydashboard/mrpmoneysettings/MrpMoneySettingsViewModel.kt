@@ -78,7 +78,7 @@ class MrpMoneySettingsViewModel @Inject constructor() :
 
         return Output(
                 isBusy = activityIndicator.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 connected = connected,
                 accountInfo = accountInfo
         )

@@ -102,7 +102,7 @@ class ExtendedOrderDetailsViewModel @Inject constructor() : ViewModel<ExtendedOr
          */
         return Output(
                 isBusy = activityIndicator.observe(),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 invoiceItems = invoiceItems,
                 deliveryAddress = deliveryAddress,
                 billingAddress = billingAddress,

@@ -236,7 +236,7 @@ class AddAddressViewModel private constructor(
                 emailAddress =    customerInfo.mapIfNotNull { it.email },
                 phoneNumber =     customerInfo.mapIfNotNull { it.telephone },
                 connected = connected,
-                error = errorTracker.observe().map { it.message },
+                error = errorTracker.observe().map { it.message ?: it.toString() },
                 countryBusy = countryActivity.observe(),
                 availableRegions = input.viewStarted.flatMapSafe { customerUseCase.getCountryRegions("ZA").onErrorComplete() },
                 createBusy = createActivity.observe(),

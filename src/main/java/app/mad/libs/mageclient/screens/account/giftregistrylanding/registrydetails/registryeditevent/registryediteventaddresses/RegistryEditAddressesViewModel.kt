@@ -134,7 +134,7 @@ class RegistryEditAddressesViewModel(
          */
         return Output(
                 isBusy = isBusy.observe().skip(1),
-                errors = errorTracker.observe().map { it.message },
+                errors = errorTracker.observe().map { it.message ?: it.toString() },
                 registry = registry,
                 addresses = output,
                 connected = connected)
