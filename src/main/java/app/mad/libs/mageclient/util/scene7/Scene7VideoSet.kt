@@ -42,8 +42,8 @@ data class Scene7VideoSet(private val videoSetCode: String?,
 
                     } else if (tagName.equals("v", ignoreCase = true)) {
                         videoPath = parser.getAttributeValue(parser.namespace, "path")
-                        videoWidth = parser.getAttributeValue(parser.namespace, "dx").toIntOrNull()
-                        videoHeight = parser.getAttributeValue(parser.namespace, "dy").toIntOrNull()
+                        videoWidth = parser.getAttributeValue(parser.namespace, "dx")?.toIntOrNull()
+                        videoHeight = parser.getAttributeValue(parser.namespace, "dy")?.toIntOrNull()
                         videoId = parser.getAttributeValue(parser.namespace, "id")
 
                     } else if (imageUrl == null && tagName.equals("i", ignoreCase = true)) {
