@@ -196,7 +196,7 @@ class WebViewViewController: ViewBindingController {
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
             //answers favicon.ico requests of sub-frame resources with an empty response
             if (!request!!.isForMainFrame) {
-                if (request.url.path!!.endsWith("/favicon.ico"))
+                if (request.url.path?.endsWith("/favicon.ico") == true)
                     try {
                         return WebResourceResponse("image/png", null, null)
                     } catch (e: Exception) {
