@@ -15,6 +15,7 @@ import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 import stubs.server.LocalServers
@@ -215,6 +217,14 @@ class BrowseJobsTest {
         tapText(app, "Price: Low to High")
         tap(app, top(app, R.id.plp_sort_and_filter_apply_button))
         assertEquals(screen(app), "Glass Lid 26cm", titles(app).firstOrNull())
+    }
+
+    @Test
+    @Config(qualifiers = "w700dp-h1000dp")
+    fun wideListingsSmallCardsShowNoColourSwatches() {
+        val app = launch("https://www.shop.example/en_za/women/dresses.html")
+        assertShows(app, "id/product_card_item_price")
+        assertFalse(screen(app), screen(app).contains("id/product_card_colour_swatch"))
     }
 
     @Test
