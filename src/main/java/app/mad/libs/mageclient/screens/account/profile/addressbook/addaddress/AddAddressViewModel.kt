@@ -58,7 +58,7 @@ class AddAddressViewModel private constructor(
 
         //Operate on user input
 
-        val addressLabel = (input.addressLabelUpdated as Observable<String>)
+        val addressLabel = input.addressLabelUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
@@ -66,45 +66,45 @@ class AddAddressViewModel private constructor(
         // Seeding each field with an empty string lets combineLatest and validation emit before
         // every field has been typed into. Without it, nothing combines until all fields have
         // emitted once.
-        val firstName = (input.firstNameUpdated as Observable<String>)
+        val firstName = input.firstNameUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
-        val lastName = (input.lastNameUpdated as Observable<String>)
-                .removeWhiteSpace()
-                .share()
-                .startWith("")
-
-        val email = (input.emailUpdated as Observable<String>)
+        val lastName = input.lastNameUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
 
-        val phone = (input.phoneUpdated as Observable<String>)
+        val email = input.emailUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
 
-        val suburb = (input.suburbUpdated as Observable<String>)
+        val phone = input.phoneUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
 
-        val city = (input.cityUpdated as Observable<String>)
+        val suburb = input.suburbUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
 
-        val postCode = (input.postCodeUpdated as Observable<String>)
-                .removeWhiteSpace()
-                .share()
-                .startWith("")
-        val street1 = (input.street1Updated as Observable<String>)
+        val city = input.cityUpdated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
 
-        val street2 = (input.street2Updated as Observable<String>)
+        val postCode = input.postCodeUpdated
+                .removeWhiteSpace()
+                .share()
+                .startWith("")
+        val street1 = input.street1Updated
+                .removeWhiteSpace()
+                .share()
+                .startWith("")
+
+        val street2 = input.street2Updated
                 .removeWhiteSpace()
                 .share()
                 .startWith("")
