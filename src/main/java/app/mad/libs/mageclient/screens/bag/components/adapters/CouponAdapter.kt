@@ -79,18 +79,16 @@ class CouponAdapter(recyclerAdapter: CompositeRecyclerAdapter) : CompositeAdapte
             viewHolder.inputField.setText(savedText)
             viewHolder.itemView.setOnClickListener {
                 hideKeyboard(viewHolder.itemView)
-                val vHolder = viewHolder as CouponInputViewHolder
                 // Blank or whitespace-only input shows an inline error instead of reaching the
                 // listener.
-                if (vHolder.inputField.getText().isNotBlank()) {
-                    buttonClickedListener?.clicked(vHolder.couponText)
+                if (viewHolder.inputField.getText().isNotBlank()) {
+                    buttonClickedListener?.clicked(viewHolder.couponText)
                 } else {
-                    vHolder.inputField.error("Coupon Code can not be empty")
+                    viewHolder.inputField.error("Coupon Code can not be empty")
                 }
             }
             viewHolder.inputField.setOnDoneClicked {
-                val vHolder = viewHolder as CouponInputViewHolder
-                buttonClickedListener?.clicked(vHolder.couponText)
+                buttonClickedListener?.clicked(viewHolder.couponText)
             }
             updateInputMapOnTextChanged(viewHolder)
         } else if (viewHolder is CouponInfoViewHolder) {
