@@ -30,9 +30,9 @@ object ContentActionAdapter {
                         // CATEGORY_LISTING also contains CATEGORY, so it must be checked here to
                         // tell a listing from a single category.
                         if (it.first.contains("CATEGORY_LISTING")) {
-                            ContentAction.CategoryList(it.second, this) as ContentAction
+                            ContentAction.CategoryList(it.second, this)
                         } else {
-                            ContentAction.Category(it.second, this) as ContentAction
+                            ContentAction.Category(it.second, this)
                         }
                     }
                 }

@@ -67,7 +67,7 @@ class ReceiptDetailsViewController(args: Bundle) : ViewModelController(args) {
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup, component: StoreComponent): View {
         // This must run before viewReady, because the lateinit viewModel is first read there.
         component.inject(this)
-        return AppBarFrameContainer.inflate(R.layout.receipt_details, container, false).withTitle("Order Details") as View
+        return AppBarFrameContainer.inflate(R.layout.receipt_details, container, false).withTitle("Order Details")
     }
 
     override fun viewReady() {

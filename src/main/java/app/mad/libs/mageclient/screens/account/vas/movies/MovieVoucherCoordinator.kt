@@ -2,7 +2,6 @@ package app.mad.libs.mageclient.screens.account.vas.movies
 
 import app.mad.libs.mageclient.framework.navigation.StackCoordinator
 import app.mad.libs.mageclient.framework.ui.RouterService
-import app.mad.libs.mageclient.framework.ui.ViewBindingController
 import app.mad.libs.mageclient.screens.account.vas.VasParam
 import app.mad.libs.mageclient.screens.account.vas.payment.VASPaymentViewController
 
@@ -19,7 +18,7 @@ class MovieVoucherCoordinator @Inject constructor() : StackCoordinator() {
     fun goToPayAccount(vasParam: VasParam) {
         // With no active router the call does nothing, and the payment screen is not shown.
         routerService.activeRouter()?.let { router ->
-            router.routeTo(VASPaymentViewController(vasParam) as ViewBindingController)
+            router.routeTo(VASPaymentViewController(vasParam))
         }
     }
 

@@ -1,7 +1,6 @@
 package app.mad.libs.mageclient.screens.bag.detail.list.items
 
 import android.view.View
-import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
@@ -28,9 +27,9 @@ class PromoVirtualItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         setup(checkBoxLabel, isSelected, onSelected)
         // Both update overloads share setup; they differ only in where the image comes from.
-        Glide.with(promoImage as View)
+        Glide.with(promoImage)
                 .load(promoImageUrl)
-                .into(promoImage as ImageView)
+                .into(promoImage)
     }
 
     fun update(
