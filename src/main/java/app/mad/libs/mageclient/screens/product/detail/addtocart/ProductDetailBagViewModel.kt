@@ -157,11 +157,10 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                 .flatMapSafe {
                     // Runs on every favourites click, before the signed-in check, so guests who
                     // are sent to sign in also log this event.
-                    val itemtt = it
-                    val contentId = itemtt.sku
-                    val contentType = itemtt.name
-                    val price = itemtt.price.simplePrice.asMetaDouble()
-                    val currency = itemtt.brand
+                    val contentId = it.sku
+                    val contentType = it.name
+                    val price = it.price.simplePrice.asMetaDouble()
+                    val currency = it.brand
                     val shopId = this.division.toString()
                     val event = AdvancedEvent(event = "AddToWishList", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, contentCategory=shopId)
                     tikTokApiProvider.tagAdvancedEvent(event = event).toObservable()
@@ -312,11 +311,10 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                 .flatMapSafe {
                     // Fires once per successful add with quantity 1, whatever quantity was added,
                     // and with the parent product's price.
-                    val itemtt = it
-                    val contentId = itemtt.sku
-                    val contentType = itemtt.name
-                    val price = itemtt.price.simplePrice.asMetaDouble()
-                    val currency = itemtt.brand
+                    val contentId = it.sku
+                    val contentType = it.name
+                    val price = it.price.simplePrice.asMetaDouble()
+                    val currency = it.brand
                     val shopId = this.division.toString()
                     val event = AdvancedEvent(event = "AddToCart", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, contentCategory=shopId)
                     tikTokApiProvider.tagAdvancedEvent(event = event).toObservable()
