@@ -160,9 +160,9 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     val contentId = it.sku
                     val contentType = it.name
                     val price = it.price.simplePrice.asMetaDouble()
-                    val currency = it.brand
+                    val brand = it.brand
                     val shopId = this.division.toString()
-                    val event = AdvancedEvent(event = "AddToWishList", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, contentCategory=shopId)
+                    val event = AdvancedEvent(event = "AddToWishList", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=brand, contentCategory=shopId)
                     tikTokApiProvider.tagAdvancedEvent(event = event).toObservable()
                 }
             .drive {}
@@ -314,9 +314,9 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
                     val contentId = it.sku
                     val contentType = it.name
                     val price = it.price.simplePrice.asMetaDouble()
-                    val currency = it.brand
+                    val brand = it.brand
                     val shopId = this.division.toString()
-                    val event = AdvancedEvent(event = "AddToCart", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=currency, contentCategory=shopId)
+                    val event = AdvancedEvent(event = "AddToCart", contentId=contentId, contentType=contentType, value=price, quantity=1, currency=brand, contentCategory=shopId)
                     tikTokApiProvider.tagAdvancedEvent(event = event).toObservable()
                 }
             .drive {}
