@@ -22,9 +22,8 @@ internal class DistanceComparator : Comparator<ShippingPickUpPoint> {
 
     override fun compare(left: ShippingPickUpPoint, right: ShippingPickUpPoint): Int {
         // Points without a distance sort as if they were this far away
-        val arbitrarilyBig = 5000.0
-        val leftDistance = left.distance ?: arbitrarilyBig
-        val rightDistance = right.distance ?: arbitrarilyBig
+        val leftDistance = left.distance ?: DEFAULT_DISTANCE
+        val rightDistance = right.distance ?: DEFAULT_DISTANCE
 
         return leftDistance compareTo rightDistance
     }
