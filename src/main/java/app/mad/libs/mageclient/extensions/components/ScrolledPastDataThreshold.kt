@@ -19,22 +19,22 @@ fun RecyclerView.scrolledPastDataThreshold(thresholdFromBottom: Int = 20): Obser
     // passing count, so repeated scrolls with no new data emit nothing.
     return scrollEvents()
             .map inner@{
-                val totalItemCount = layoutManager!!.childCount
-                var visibleItemCount: Int? = null
+                val attachedChildCount = layoutManager!!.childCount
+                var firstVisibleItemPosition: Int? = null
                 try {
-                    visibleItemCount = (layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                    firstVisibleItemPosition = (layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
                 try {
                     // Any other layout manager leaves the position null, so the event is dropped.
-                    visibleItemCount = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    firstVisibleItemPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
                 // Example with threshold 20: 100 items, 10 attached views, first visible 70 gives
                 // 80 >= 80, so it emits.
-                return@inner Triple(layoutManager!!.itemCount, totalItemCount, visibleItemCount)
+                return@inner Triple(layoutManager!!.itemCount, attachedChildCount, firstVisibleItemPosition)
             }
             .filter { it.first > 0 }
             .filter { it.third != null }
