@@ -8,7 +8,7 @@ fun Price.asAnalyticValue() = AnalyticParameter.Value(asDouble())
 fun String.asAnalyticsPrice(): AnalyticParameter.Price {
     // ZAR is removed before R, because stripping R first would leave "ZA" and the parse would
     // fail; text that still cannot be parsed becomes 0.0.
-    val millis = this
+    val price = this
         .replace(" ", "")
         .replace("ZAR", "")
         .replace("R", "")
@@ -17,7 +17,7 @@ fun String.asAnalyticsPrice(): AnalyticParameter.Price {
         .trim()
         .toDoubleOrNull() ?: 0.0
 
-    return AnalyticParameter.Price(millis)
+    return AnalyticParameter.Price(price)
 }
 
 /**
