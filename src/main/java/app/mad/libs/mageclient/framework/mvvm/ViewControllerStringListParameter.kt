@@ -19,14 +19,14 @@ class ViewControllerStringListParameter() : ViewControllerParam {
     constructor(parcel: Parcel): this() {
         params.clear()
 
-        var param1 = parcel.readString()
-        var param2 = parcel.readString()
+        var paramName = parcel.readString()
+        var paramValue = parcel.readString()
 
-        while (param1 != null && param2 != null) {
-            params.add(param1 to param2)
+        while (paramName != null && paramValue != null) {
+            params.add(paramName to paramValue)
 
-            param1 = parcel.readString()
-            param2 = parcel.readString()
+            paramName = parcel.readString()
+            paramValue = parcel.readString()
         }
     }
 
