@@ -46,7 +46,7 @@ import za.com.renlenia.activity.startup.pushwoosh.PushWooshUtility
 import java.net.URL
 
 /**
- * The app's start, root and services (jobs 1-10, 57 and 58 of the start/root and settings sections): the per-division
+ * The app's start, root and services: the per-division
  * components, the update and maintenance gates of the remote config, the tabs and the links it opens,
  * push tags, analytics, web pages and the settings. Push delivery needs a device: its stand-in delivers none.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServers
 import stubs.server.shop.ShopStore
 
-/** Jobs A.1-A.9, A.18-A.19 (notes/jobs-shop-bag-product.md), mostly a guest's Home bag; a tall screen shows the whole bag. */
+/** Bag jobs, mostly a guest's Home bag; a tall screen shows the whole bag. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class BagJobsTest {

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Checkout jobs A.10-A.17, A.20-A.28 (notes/jobs-shop-bag-product.md), from the Home bag's checkout button. */
+/** Checkout jobs, from the Home bag's checkout button. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
 

@@ -32,7 +32,7 @@ import stubs.server.LocalServers
 import java.net.URL
 
 /**
- * Browse, product and search jobs (B.29-B.49 of the jobs list): the shopper starts the app from the
+ * Browse, product and search jobs: the shopper starts the app from the
  * launcher or a link, taps what the screens show and reads what they show next; the catalog,
  * ratings and search come from the local servers (stubs/server/data/shop.json).
  */

@@ -46,7 +46,7 @@ import stubs.server.shop.MoneyServices
 import java.time.Duration
 
 /**
- * The sign-in jobs (jobs 11-22 of the sign-in section): from the Account tab's "Sign in or
+ * The sign-in jobs: from the Account tab's "Sign in or
  * register", or from the links the shop e-mails, through the app's screens against the local
  * shop backend. Google's and Facebook's sign-in activities and the fingerprint sensor are devices
  * and services no test has: each test hands back what they would return.

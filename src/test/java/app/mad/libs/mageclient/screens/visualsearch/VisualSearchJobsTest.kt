@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
 
 /**
- * Search by photo (job C.55): from search's camera icon, a picture of what the camera sees (the camera
+ * Search by photo: from search's camera icon, a picture of what the camera sees (the camera
  * stand-in's last frame, which the test hands it), cropped, finds products of its colour; one opens.
  */
 @RunWith(RobolectricTestRunner::class)

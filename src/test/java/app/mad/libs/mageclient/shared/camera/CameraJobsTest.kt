@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
 
 /**
- * The Pay tab's camera (jobs C.52, C.53 and C.54): scan a till's QR code and pay the till, scan a product's barcode.
+ * The Pay tab's camera: scan a till's QR code and pay the till, scan a product's barcode.
  * There is no camera here: the camera stand-in hands the scanner the frame a test makes, with the code drawn in.
  */
 @RunWith(RobolectricTestRunner::class)

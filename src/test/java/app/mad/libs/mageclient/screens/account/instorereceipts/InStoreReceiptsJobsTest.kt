@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 import stubs.server.LocalServers
 
-/** In-store receipts (account jobs 49 and 50) against the seeded receipts of stubs/server/data/shop.json. */
+/** In-store receipts against the seeded receipts of stubs/server/data/shop.json. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class InStoreReceiptsJobsTest {

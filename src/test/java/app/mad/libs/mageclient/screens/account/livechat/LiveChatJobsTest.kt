@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 import stubs.server.LocalServers
 
-/** Live chat (account job 51): the Account tab's chat item opens the hosted chat page in the app's web view. */
+/** Live chat: the Account tab's chat item opens the hosted chat page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChatJobsTest {
 

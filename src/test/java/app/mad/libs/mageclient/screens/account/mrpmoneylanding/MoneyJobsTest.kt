@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 import stubs.server.LocalServers
 
-/** The money account (account jobs 59-66) of the seeded customer, linked to her store account in stubs/server/data/shop.json. */
+/** The money account of the seeded customer, linked to her store account in stubs/server/data/shop.json. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class MoneyJobsTest {

@@ -39,7 +39,7 @@ import stubs.server.LocalServers
 import java.net.URL
 import java.time.Duration
 
-/** Value-added services (account jobs 67-70), opened from the links of the Today tab's Money content, as its page hands them to the app. */
+/** Value-added services, opened from the links of the Today tab's Money content, as its page hands them to the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class VasJobsTest {

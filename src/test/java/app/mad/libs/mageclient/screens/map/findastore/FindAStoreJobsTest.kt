@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.LocalServers
 
 /**
- * Find a store (job C.50): the store finder, opened from its link, searches the divisions' physical
+ * Find a store: the store finder, opened from its link, searches the divisions' physical
  * stores by name and the areas by place, and shows a store picked from the results.
  */
 @RunWith(RobolectricTestRunner::class)
