@@ -44,12 +44,11 @@ object FirebaseEventMapper {
     }
 
     private fun addToBundle(bundle: Bundle, param: AnalyticParameter<*>) {
-        // Each branch casts param.value explicitly because the check does not smart-cast it.
         when (param.value) {
-            is String -> bundle.putString(param.key, param.value as String)
-            is Int -> bundle.putInt(param.key, param.value as Int)
-            is Double -> bundle.putDouble(param.key, param.value as Double)
-            is Boolean -> bundle.putBoolean(param.key, param.value as Boolean)
+            is String -> bundle.putString(param.key, param.value)
+            is Int -> bundle.putInt(param.key, param.value)
+            is Double -> bundle.putDouble(param.key, param.value)
+            is Boolean -> bundle.putBoolean(param.key, param.value)
             // Other values are stored as text; null values are skipped
             else -> param.value?.toString()?.let { bundle.putString(param.key, it) }
         }
