@@ -6,12 +6,12 @@ import app.mad.libs.mageclient.screens.bag.detail.data.BagItemData
  * True only when every item is selected.
  */
 internal object TransformAllSelected : (List<BagItemData.ForCart>) -> Boolean {
-    override fun invoke(p1: List<BagItemData.ForCart>): Boolean {
+    override fun invoke(items: List<BagItemData.ForCart>): Boolean {
         return when {
             // An empty list counts as all selected, and the check also keeps reduce from throwing
             // on an empty list.
-            p1.isEmpty() -> true
-            else -> p1
+            items.isEmpty() -> true
+            else -> items
                 .map { cart ->
                     cart.isSelected
                 }

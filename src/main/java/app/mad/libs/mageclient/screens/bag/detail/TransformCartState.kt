@@ -7,5 +7,5 @@ import app.mad.libs.domain.entities.cart.CartProduct
  * Exposes the cart's items list as the cart state.
  */
 internal object TransformCartState : (Cart) -> List<CartProduct> {
-    override fun invoke(p1: Cart): List<CartProduct> = p1.items
+    override fun invoke(cart: Cart): List<CartProduct> = cart.items
 }

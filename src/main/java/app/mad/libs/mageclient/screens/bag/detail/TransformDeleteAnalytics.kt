@@ -18,7 +18,7 @@ internal class TransformDeleteAnalytics(
     /**
      * The cart argument is ignored, so the events do not depend on what the server returned.
      */
-    override fun invoke(p1: Cart) {
+    override fun invoke(cart: Cart) {
         // The sku is used both as the item identifier and as ItemId.
         itemsToRemove.forEach { item ->
             model.analyticsService.logEvent(

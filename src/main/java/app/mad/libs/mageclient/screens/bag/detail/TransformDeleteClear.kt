@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
  * Emits false on clearItemsSubject once per cart, whatever the cart holds.
  */
 internal class TransformDeleteClear(private val clearItemsSubject: PublishSubject<Boolean>) : (Cart) -> Unit {
-    override fun invoke(p1: Cart) {
+    override fun invoke(cart: Cart) {
         clearItemsSubject.onNext(false)
     }
 }

@@ -6,5 +6,5 @@ import app.mad.libs.domain.entities.cart.Cart
  * Returns the cart unchanged.
  */
 internal object TransformDeletePassThrough : (Cart) -> Cart {
-    override fun invoke(p1: Cart) = p1
+    override fun invoke(cart: Cart) = cart
 }
