@@ -6,5 +6,5 @@ object BillingAddressHasEmail : (CheckoutAddress) -> Boolean {
     /**
      * Null, empty and whitespace-only emails all count as missing.
      */
-    override fun invoke(p1: CheckoutAddress): Boolean = !p1.address.email.isNullOrBlank()
+    override fun invoke(billingAddress: CheckoutAddress): Boolean = !billingAddress.address.email.isNullOrBlank()
 }

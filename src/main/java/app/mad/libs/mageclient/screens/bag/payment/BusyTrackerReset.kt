@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
  * Clears busy on each emitted listing; the error variant covers the failure path.
  */
 class BusyTrackerReset(private val busyTracker: PublishSubject<Boolean>) : (CheckoutOptionSet<SupportedPayment>) -> Unit {
-    override fun invoke(p1: CheckoutOptionSet<SupportedPayment>) {
+    override fun invoke(paymentOptions: CheckoutOptionSet<SupportedPayment>) {
         busyTracker.onNext(false)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
  * Clears busy on failure, whichever error occurred.
  */
 class BusyTrackerResetOnError(private val busyTracker: PublishSubject<Boolean>) : (Throwable) -> Unit{
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         busyTracker.onNext(false)
     }
 }

@@ -6,5 +6,5 @@ import app.mad.libs.domain.entities.cart.Cart
  * Reduces a cart to its id, dropping every other field.
  */
 object TransformCartId : (Cart) -> String {
-    override fun invoke(p1: Cart): String = p1.id
+    override fun invoke(cart: Cart): String = cart.id
 }

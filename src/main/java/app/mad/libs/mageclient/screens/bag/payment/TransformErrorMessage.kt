@@ -4,5 +4,5 @@ object TransformErrorMessage : (Throwable) -> String? {
     /**
      * Null when the throwable carries no message; callers must handle that.
      */
-    override fun invoke(p1: Throwable): String? = p1.message
+    override fun invoke(error: Throwable): String? = error.message
 }

@@ -6,5 +6,5 @@ import app.mad.libs.domain.entities.checkout.payment.Payment
  * Drops the payment value, keeping only the fact that one arrived.
  */
 object TransformPaymentIgnore : (Payment) -> Unit {
-    override fun invoke(p1: Payment) { }
+    override fun invoke(payment: Payment) { }
 }
