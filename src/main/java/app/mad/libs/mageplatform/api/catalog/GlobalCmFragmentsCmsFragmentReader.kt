@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Stateless singleton, so one reader instance serves every CmsFragment read here.
  */
 internal object GlobalCmFragmentsCmsFragmentReader : Function1<ResponseReader, CmsFragment> {
-  override fun invoke(p1: ResponseReader): CmsFragment = CmsFragment.invoke(p1)
+  override fun invoke(reader: ResponseReader): CmsFragment = CmsFragment.invoke(reader)
 }

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object ItemFragmentsProductListFragmentReader : Function1<ResponseReader,
     ProductListFragment> {
-  override fun invoke(p1: ResponseReader): ProductListFragment = ProductListFragment.invoke(p1)
+  override fun invoke(reader: ResponseReader): ProductListFragment = ProductListFragment.invoke(reader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Shared stateless reader that hands Variants parsing to the fragment's companion invoke.
  */
 internal object ItemFragmentsVariantsReader : Function1<ResponseReader, Variants> {
-  override fun invoke(p1: ResponseReader): Variants = Variants.invoke(p1)
+  override fun invoke(reader: ResponseReader): Variants = Variants.invoke(reader)
 }

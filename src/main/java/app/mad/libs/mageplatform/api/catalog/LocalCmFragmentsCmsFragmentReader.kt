@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * invoke.
  */
 internal object LocalCmFragmentsCmsFragmentReader : Function1<ResponseReader, CmsFragment> {
-  override fun invoke(p1: ResponseReader): CmsFragment = CmsFragment.invoke(p1)
+  override fun invoke(reader: ResponseReader): CmsFragment = CmsFragment.invoke(reader)
 }

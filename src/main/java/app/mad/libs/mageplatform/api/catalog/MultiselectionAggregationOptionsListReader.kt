@@ -7,6 +7,6 @@ internal object MultiselectionAggregationOptionsListReader : Function1<ResponseR
   /**
    * Each list element is read as an object through MultiselectionAggregationOptionsReader.
    */
-  override fun invoke(p1: ResponseReader.ListItemReader): CategoryQuery.Option1 =
-      p1.readObject(MultiselectionAggregationOptionsReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): CategoryQuery.Option1 =
+      reader.readObject(MultiselectionAggregationOptionsReader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object MultiselectionAggregationOptionsReader : Function1<ResponseReader,
     CategoryQuery.Option1> {
-  override fun invoke(p1: ResponseReader): CategoryQuery.Option1 = CategoryQuery.Option1.invoke(p1)
+  override fun invoke(reader: ResponseReader): CategoryQuery.Option1 = CategoryQuery.Option1.invoke(reader)
 }

@@ -7,6 +7,6 @@ internal object ProductsAggregationReader : Function1<ResponseReader,
   /**
    * Parses one Aggregation. ProductsAggregationsListReader calls it for each list element.
    */
-  override fun invoke(p1: ResponseReader): CategoryQuery.Aggregation =
-      CategoryQuery.Aggregation.invoke(p1)
+  override fun invoke(reader: ResponseReader): CategoryQuery.Aggregation =
+      CategoryQuery.Aggregation.invoke(reader)
 }

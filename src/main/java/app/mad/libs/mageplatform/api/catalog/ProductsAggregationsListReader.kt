@@ -7,6 +7,6 @@ internal object ProductsAggregationsListReader : Function1<ResponseReader.ListIt
   /**
    * List elements are objects, so each one is read through ProductsAggregationReader.
    */
-  override fun invoke(p1: ResponseReader.ListItemReader): CategoryQuery.Aggregation =
-      p1.readObject(ProductsAggregationReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): CategoryQuery.Aggregation =
+      reader.readObject(ProductsAggregationReader)
 }

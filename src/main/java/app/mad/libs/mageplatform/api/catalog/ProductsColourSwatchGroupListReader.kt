@@ -7,6 +7,6 @@ internal object ProductsColourSwatchGroupListReader : Function1<ResponseReader.L
   /**
    * Swatch group list entries are objects, and each is read by ProductsColourSwatchGroupReader.
    */
-  override fun invoke(p1: ResponseReader.ListItemReader): CategoryQuery.Colour_swatch_group =
-      p1.readObject(ProductsColourSwatchGroupReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): CategoryQuery.Colour_swatch_group =
+      reader.readObject(ProductsColourSwatchGroupReader)
 }

@@ -7,6 +7,6 @@ internal object ProductsColourSwatchGroupReader : Function1<ResponseReader,
   /**
    * Parses one Colour_swatch_group through its companion. The list reader calls this per element.
    */
-  override fun invoke(p1: ResponseReader): CategoryQuery.Colour_swatch_group =
-      CategoryQuery.Colour_swatch_group.invoke(p1)
+  override fun invoke(reader: ResponseReader): CategoryQuery.Colour_swatch_group =
+      CategoryQuery.Colour_swatch_group.invoke(reader)
 }
