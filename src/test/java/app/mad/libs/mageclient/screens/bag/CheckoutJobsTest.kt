@@ -56,11 +56,15 @@ class CheckoutJobsTest {
         for (text in texts) AppScreen.until(activity, text) { screen(activity).contains(text).takeIf { it } }
     }
 
-    /** Taps the row showing [text], scrolling the screen's lists down until it is laid out. */
+    /**
+     * Taps the row showing [text], scrolling the screen's lists down by half their height, so that no row is passed
+     * unseen, until it is laid out; a list at its end starts again from its top, as rows that load late go in above.
+     */
     private fun tap(activity: MainActivity, text: String) {
         var view: View = AppScreen.until(activity, text) {
             views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
-                ?: null.also { views(activity.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 250) } }
+                ?: null.also { views(activity.window.decorView).filterIsInstance<RecyclerView>()
+                    .forEach { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) } }
         }
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
@@ -119,9 +123,10 @@ class CheckoutJobsTest {
         assertTrue(order(orderNumber(activity)), order(orderNumber(activity)).contains("524.98"))
     }
 
-    /** The customer signed in, her Home bag's checkout started, delivered to her door at her first address. */
+    /** The customer signed in, her emptied Home bag's checkout started, delivered to her door at her first address. */
     private fun customerAtPayment(): MainActivity {
         val activity = AppScreen.signedIn()
+        home.getCart().blockingGet().items.takeIf { it.isNotEmpty() }?.let { home.removeItems(it).blockingGet() }
         home.addProductsToCart(listOf(ProductConfiguration.WithOptions("205003114", 2, listOf()))).blockingAwait()
         activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId = R.id.nav_bar_bag
         AppScreen.settle(activity, 8)
