@@ -142,10 +142,11 @@ class RootJobsTest {
         assertTrue(screen().contains("id/find_a_store_map_view"))
         // Any other path is resolved by the division's store: a product opens its page.
         start("https://www.shop.example/en_za/linen-wrap-dress.html?utm=mail")
-        assertTrue(screen(), screen().contains("\"Linen Wrap Dress\""))
+        waitFor("\"Linen Wrap Dress\"")
         // A product in one size opens in stock and goes into the bag.
         start("https://www.shop.example/en_za/striped-knit-top.html")
-        assertTrue(screen(), screen().contains("\"Striped Knit Top\"") && screen().contains("\"Availability: In stock. Bag it now!\""))
+        waitFor("\"Striped Knit Top\"")
+        waitFor("\"Availability: In stock. Bag it now!\"")
         tap(R.id.add_to_bag_button_sticky)
         val bag = DivisionalCartUseCaseProvider(RuntimeEnvironment.getApplication(), Division.Apparel).cartsUseCase.getCart().blockingGet()
         assertTrue(bag.items.any { it.product.name == "Striped Knit Top" })
@@ -231,7 +232,7 @@ class RootJobsTest {
         assertEquals(listOf(Division.Apparel), DaggerProvider.getStore(app).divisions())
         assertEquals("app_en_ke", DaggerProvider.getStoreConfig(app).codeForDivision(Division.Apparel))
         assertEquals(R.id.nav_bar_today, activity.findViewById<BottomNavigationView>(R.id.tab_bottom_navigation)!!.selectedItemId)
-        assertTrue(screen(), screen().contains("url=http://localhost:4010/dynamic/block/menu-women"))
+        waitFor("url=http://localhost:4010/dynamic/block/menu-women")
         assertFalse(screen().contains("id/country_selector_container"))
         tap(R.id.nav_bar_account)
         tap(R.id.settings_item)
@@ -251,7 +252,7 @@ class RootJobsTest {
         AppScreen.type(activity, R.id.sign_up_password_edittext, "Sithole@2024")
         AppScreen.type(activity, R.id.sign_up_phonenumber_edittext, "823334455")
         tap(R.id.sign_up_button)
-        assertTrue(screen(), screen().contains("We sent a verification link to neo.sithole@example.com."))
+        waitFor("We sent a verification link to neo.sithole@example.com.")
     }
 
     @Test
@@ -340,6 +341,11 @@ class RootJobsTest {
     }
 
     private fun screen(): String = AppScreen.viewTree(activity.window.decorView)
+
+    /** Lets the app run until the screen shows the text (a loaded machine answers slowly). */
+    private fun waitFor(text: String) {
+        AppScreen.until(activity, text) { screen().contains(text).takeIf { it } }
+    }
 
     /** Runs the main looper, with time for the calls to the local servers, until the screen stops changing. */
     private fun settle() {

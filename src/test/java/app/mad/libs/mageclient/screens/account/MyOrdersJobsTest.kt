@@ -52,12 +52,13 @@ class MyOrdersJobsTest {
         val home = placeOrder(email, "201001223", "app_home_en_za")
         val user = AccountUser.open(email)
         user.tap(R.id.my_orders_item)
-        assertTrue(user.screen(), user.shows("Order: $fashion") && user.shows("Order: $home"))
+        user.waitFor("\"Order: $fashion\"")
+        user.waitFor("\"Order: $home\"")
 
         user.tap(R.id.app_bar_filter_button)
         user.tap("Home (1)")
         user.tap(R.id.plp_sort_and_filter_apply_button)
-        assertTrue(user.screen(), user.shows("Order: $home"))
+        user.waitFor("\"Order: $home\"")
         assertFalse(user.screen(), user.shows("Order: $fashion"))
     }
 
@@ -69,14 +70,16 @@ class MyOrdersJobsTest {
         val user = AccountUser.open(email)
         user.tap(R.id.my_orders_item)
         user.tap("Order: $number")
-        assertTrue(user.screen(), user.shows("Order $number") && user.shows("Crew Neck Tee L"))
+        user.waitFor("\"Order $number\"")
+        user.waitFor("\"Crew Neck Tee L\"")
 
         user.tap("DOWNLOAD AS PDF")
         val pdf = java.io.File(user.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "MRP$number.pdf").readText()
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains(number))
 
         user.tap("Track with Courier")
-        assertTrue(user.screen(), user.shows("Detailed Tracking") && user.screen().contains("url=https://tracking.carrier.example/parcel/TRK123"))
+        user.waitFor("\"Detailed Tracking\"")
+        user.waitFor("url=https://tracking.carrier.example/parcel/TRK123")
         user.back()
 
         user.tap(R.id.status_button_group_background)

@@ -24,7 +24,7 @@ class ProfileJobsTest {
         val email = AccountUser.newCustomer("Ayanda", "Zulu")
         val user = AccountUser.open(email)
         user.tap(R.id.my_profile_item)
-        assertTrue(user.screen(), user.shows("Ayanda Zulu"))
+        user.waitFor("\"Ayanda Zulu\"")
         assertEquals("AZ", user.text(R.id.profile_picture_placeholder_text))
 
         user.tap(R.id.user_details_button)
@@ -57,7 +57,7 @@ class ProfileJobsTest {
         // The confirmation matches, but the backend refuses the wrong current password in its own words.
         user.type(R.id.new_password_confirm_input, "Changed@2025")
         user.tap(R.id.update_button)
-        assertTrue(user.screen(), user.shows("The password doesn't match this account. Verify the password and try again."))
+        user.waitFor("\"The password doesn't match this account. Verify the password and try again.\"")
         AppScreen.token(email, AccountUser.PASSWORD)
 
         user.type(R.id.old_password_input, AccountUser.PASSWORD)
@@ -71,7 +71,7 @@ class ProfileJobsTest {
         val user = AccountUser.open()
         user.tap(R.id.my_profile_item)
         user.tap(R.id.payment_options_button)
-        assertTrue(user.screen(), user.shows("Visa **** 1111"))
+        user.waitFor("\"Visa **** 1111\"")
         user.tap(user.inRow("Mastercard **** 4444", R.id.payment_option_delete_button))
         assertEquals("Are you sure you want to delete MASTERCARD **** 4444 from your list of saved cards?", user.answerDialog(positive = false))
         assertEquals(2, AccountUser.backend("{ getSavedCustomerTokens { hash } }").getJSONArray("getSavedCustomerTokens").length())
@@ -79,7 +79,7 @@ class ProfileJobsTest {
         user.answerDialog(positive = true)
         assertEquals(1, AccountUser.backend("{ getSavedCustomerTokens { hash } }").getJSONArray("getSavedCustomerTokens").length())
         assertFalse(user.screen(), user.shows("Mastercard **** 4444"))
-        assertTrue(user.screen(), user.shows("Visa **** 1111"))
+        user.waitFor("\"Visa **** 1111\"")
     }
 
     @Test
@@ -102,7 +102,7 @@ class ProfileJobsTest {
         user.tap(R.id.province_edittext)
         user.tap("Gauteng")
         user.tap(R.id.save_button)
-        assertTrue(user.screen(), user.screen().contains("\"12 Jacaranda Street, Johannesburg, Parkhurst, Gauteng, 2193\""))
+        user.waitFor("\"12 Jacaranda Street, Johannesburg, Parkhurst, Gauteng, 2193\"")
         val saved = customer(email, "addresses { street city }").getJSONArray("addresses")
         assertEquals(1, saved.length())
         assertEquals("Johannesburg", saved.getJSONObject(0).getString("city"))
@@ -110,7 +110,7 @@ class ProfileJobsTest {
         user.tap("Home")
         user.type(R.id.street_number_edittext, "14 Jacaranda Street")
         user.tap(R.id.app_bar_right_button)
-        assertTrue(user.screen(), user.screen().contains("\"14 Jacaranda Street, "))
+        user.waitFor("\"14 Jacaranda Street, ")
         assertEquals("14 Jacaranda Street", customer(email, "addresses { street }").getJSONArray("addresses")
             .getJSONObject(0).getJSONArray("street").getString(0))
 

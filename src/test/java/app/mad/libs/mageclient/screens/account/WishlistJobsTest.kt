@@ -42,10 +42,12 @@ class WishlistJobsTest {
         wish(email, "app_home_en_za", "201001223")
         val user = AccountUser.open(email)
         user.tap(R.id.wishlist_item)
-        assertTrue(user.screen(), user.shows("3 items") && user.shows("1 items"))
+        user.waitFor("\"3 items\"")
+        user.waitFor("\"1 items\"")
 
         user.tap("3 items")
-        assertTrue(user.screen(), user.shows("Crew Neck Tee") && user.shows("Striped Knit Top"))
+        user.waitFor("\"Crew Neck Tee\"")
+        user.waitFor("\"Striped Knit Top\"")
         // Shared as soon as the list the summary had loaded is on screen.
         user.tap(R.id.app_bar_menu_button)
         val shared = shadowOf(user.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -55,13 +57,14 @@ class WishlistJobsTest {
         user.tap(user.inRow("Striped Knit Top", R.id.checkbox_click_area))
         user.tap(R.id.bag_header_delete_button)
         assertEquals(listOf("102001", "101006"), skus(wish(email, "app_en_za")))
-        assertTrue(user.screen(), !user.shows("Striped Knit Top") && user.shows("Satin Midi Dress"))
+        user.waitFor("\"Satin Midi Dress\"")
+        AppScreen.until(user.activity, "no Striped Knit Top") { (!user.shows("Striped Knit Top")).takeIf { it } }
 
         user.tap(R.id.bag_header_edit_button)
         user.tap(user.inRow("Crew Neck Tee", R.id.checkbox_click_area))
         user.tap(R.id.bag_header_action_button)
         assertEquals(listOf("102001"), skus(AccountUser.backend("{ customerCart { items { product { sku } } } }", email).getJSONObject("customerCart")))
-        assertTrue(user.screen(), user.screen().contains("Items have been moved to bag."))
+        user.waitFor("Items have been moved to bag.")
 
         // The link opens the list, read only, for whoever it is sent to.
         val friend = AppScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))

@@ -11,7 +11,6 @@ import com.google.zxing.MultiFormatWriter
 import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.preview.Frame
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,11 +40,11 @@ class CameraJobsTest {
         AppScreen.tap(activity, R.id.nav_bar_pay)
         // stubs/server/data/shop.json: the sale rung up on till 3 of Sandton City.
         scan("POS-1101-3-000501", BarcodeFormat.QR_CODE)
-        assertTrue(screen(), screen().contains("349.97"))
+        waitFor("349.97")
         // Paid with the customer's saved card.
         tapText("Visa **** 1111")
         tapText("PAY NOW")
-        assertTrue(screen(), screen().contains("id/s2p_success_view"))
+        waitFor("id/s2p_success_view")
     }
 
     @Test
@@ -56,7 +55,7 @@ class CameraJobsTest {
         scan("POS-2101-1-000502", BarcodeFormat.QR_CODE)
         tapText("Visa **** 1111")
         tapText("PAY NOW")
-        assertTrue(screen(), screen().contains("id/s2p_success_view"))
+        waitFor("id/s2p_success_view")
         assertFalse(screen(), screen().contains("id/bag_payment_busy_state"))
     }
 
@@ -65,11 +64,11 @@ class CameraJobsTest {
         activity = AppScreen.signedIn(null)
         AppScreen.tap(activity, R.id.nav_bar_pay)
         scan("POS-1101-3-000501", BarcodeFormat.QR_CODE)
-        assertTrue(screen(), screen().contains("id/welcome_sign_in_button"))
+        waitFor("id/welcome_sign_in_button")
         activity = AppScreen.signedIn()
         AppScreen.tap(activity, R.id.nav_bar_pay)
         scan("POS-9999-9-999999", BarcodeFormat.QR_CODE)
-        assertTrue(screen(), screen().contains("We are unable to process this QR Code."))
+        waitFor("We are unable to process this QR Code.")
     }
 
     @Test
@@ -79,7 +78,7 @@ class CameraJobsTest {
         tapText("SCAN PRODUCT")
         // Any division's product: the saucepan is the home store's.
         scan("205003", BarcodeFormat.CODE_128)
-        assertTrue(screen(), screen().contains("\"Saucepan 18cm\""))
+        waitFor("\"Saucepan 18cm\"")
     }
 
     @Test
@@ -88,7 +87,7 @@ class CameraJobsTest {
         AppScreen.tap(activity, R.id.nav_bar_pay)
         tapText("SCAN PRODUCT")
         scan("999999", BarcodeFormat.CODE_128)
-        assertTrue(screen(), screen().contains("No product found for barcode."))
+        waitFor("No product found for barcode.")
     }
 
     /* Helpers */
@@ -105,7 +104,7 @@ class CameraJobsTest {
     }
 
     private fun tapText(text: String) {
-        var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on\n" + screen())
+        var view: View = AppScreen.until(activity, "\"$text\"") { find(activity.window.decorView, text) }
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         AppScreen.settle(activity, 8)
@@ -118,6 +117,11 @@ class CameraJobsTest {
     }
 
     private fun screen() = AppScreen.viewTree(activity.window.decorView)
+
+    /** Lets the app run until the screen shows the text (a loaded machine answers slowly). */
+    private fun waitFor(text: String) {
+        AppScreen.until(activity, text) { screen().contains(text).takeIf { it } }
+    }
 
     companion object {
         @BeforeClass

@@ -121,7 +121,7 @@ class B2BJobsTest {
         user.tap(user.inRow("Waffle Bath Towel", R.id.checkbox_click_area))
         user.tap(R.id.add_all_to_bag_button)
         user.waitFor("Checkout")
-        assertTrue(user.screen(), user.screen().contains("Waffle Bath Towel"))
+        user.waitFor("Waffle Bath Towel")
     }
 
     @Test

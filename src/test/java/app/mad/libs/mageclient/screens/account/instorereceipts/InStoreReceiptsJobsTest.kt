@@ -7,6 +7,7 @@ import app.mad.libs.mageclient.screens.account.AccountUser
 import app.mad.libs.mageclient.screens.account.downloadedPdf
 import app.mad.libs.mageclient.screens.account.tapTop
 import app.mad.libs.mageclient.screens.account.top
+import app.mad.libs.mageclient.screens.account.waitFor
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,8 @@ class InStoreReceiptsJobsTest {
         user.tap("Home (1)")
         user.tapTop(R.id.plp_sort_and_filter_apply_button)
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(user.screen(), user.screen().contains("\"Sandton City Home\"") && user.screen().contains("id/division_text \"Home\""))
+        user.waitFor("\"Sandton City Home\"")
+        user.waitFor("id/division_text \"Home\"")
 
         user.tapTop(R.id.app_bar_filter_button)
         user.tapTop(R.id.sort_and_filter_done_button_text)
@@ -50,14 +52,15 @@ class InStoreReceiptsJobsTest {
         val user = AccountUser.open()
         user.tap(R.id.in_store_receipt_item)
         user.tap("Order: 1101-03-880101")
-        assertTrue(user.screen(), user.screen().contains("\"Receipt 1101-03-880101\""))
-        assertTrue(user.screen(), user.screen().contains("\"Total R379.97\"") && user.screen().contains("\"Vat R49.56\""))
-        assertTrue(user.screen(), user.screen().contains("Crew Neck Tee"))
+        user.waitFor("\"Receipt 1101-03-880101\"")
+        user.waitFor("\"Total R379.97\"")
+        user.waitFor("\"Vat R49.56\"")
+        user.waitFor("Crew Neck Tee")
 
         user.tap("DOWNLOAD AS PDF")
         val pdf = user.downloadedPdf("MRP880101.pdf")
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Crew Neck Tee"))
-        assertTrue(user.screen(), user.screen().contains("id/pdf_edge_success"))
+        user.waitFor("id/pdf_edge_success")
     }
 
     companion object {

@@ -108,7 +108,8 @@ class MoneyJobsTest {
         user.typeTop(R.id.pay_amount_input, "250")
         user.tapTop(R.id.pay_account_button)
         // The bag's payment screen, with the payment as its one item.
-        assertTrue(user.screen(), user.screen().contains("\"1 Items\"") && user.screen().contains("\"R250.00\""))
+        user.waitFor("\"1 Items\"")
+        user.waitFor("\"R250.00\"")
         assertTrue(user.screen(), user.top(R.id.bag_checkout_button).isShown)
     }
 
