@@ -30,6 +30,7 @@ import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -89,7 +90,8 @@ class B2bOrderListDetailsViewModel(
         val activityIndicator = ActivityIndicator(false)
         val connected = connectivity.isConnected()
         val updatedItemsSubject: PublishSubject<List<BagItemData.ForB2B>> = PublishSubject.create()
-        val orderListSubject: PublishSubject<OrderList> = PublishSubject.create()
+        // Keeps the loaded list for the screen's streams, which subscribe after the load may have answered.
+        val orderListSubject: BehaviorSubject<OrderList> = BehaviorSubject.create()
 
         input.viewStarted.share()
             .flatMapSafe { b2bUseCase.getOrderList(param.orderListId).trackError(errorTracker).toObservable() }
