@@ -84,6 +84,11 @@ object AppScreen {
         }
     }
 
+    /** Lets the app run until the screen shows the text (a loaded machine answers slowly). */
+    fun waitFor(activity: MainActivity, text: String) {
+        until(activity, text) { viewTree(activity.window.decorView).contains(text).takeIf { it } }
+    }
+
     /** The seeded customer (stubs/server/data/shop.json). */
     const val EMAIL = "thandi.mokoena@example.com"
     const val PASSWORD = "Thandi@2024"

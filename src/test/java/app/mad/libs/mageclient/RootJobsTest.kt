@@ -342,10 +342,7 @@ class RootJobsTest {
 
     private fun screen(): String = AppScreen.viewTree(activity.window.decorView)
 
-    /** Lets the app run until the screen shows the text (a loaded machine answers slowly). */
-    private fun waitFor(text: String) {
-        AppScreen.until(activity, text) { screen().contains(text).takeIf { it } }
-    }
+    private fun waitFor(text: String) = AppScreen.waitFor(activity, text)
 
     /** Runs the main looper, with time for the calls to the local servers, until the screen stops changing. */
     private fun settle() {

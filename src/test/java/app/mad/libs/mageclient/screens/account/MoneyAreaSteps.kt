@@ -31,9 +31,7 @@ internal fun AccountUser.typeTop(id: Int, text: String) {
 }
 
 /** Lets the app run until the screen shows the text (the app waits some steps in real time). */
-internal fun AccountUser.waitFor(text: String) {
-    AppScreen.until(activity, text) { screen().contains(text).takeIf { it } }
-}
+internal fun AccountUser.waitFor(text: String) = AppScreen.waitFor(activity, text)
 
 /** The text of a PDF the app saved to its downloads folder. */
 internal fun AccountUser.downloadedPdf(name: String): String =

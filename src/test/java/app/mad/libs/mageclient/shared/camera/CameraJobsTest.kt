@@ -118,10 +118,7 @@ class CameraJobsTest {
 
     private fun screen() = AppScreen.viewTree(activity.window.decorView)
 
-    /** Lets the app run until the screen shows the text (a loaded machine answers slowly). */
-    private fun waitFor(text: String) {
-        AppScreen.until(activity, text) { screen().contains(text).takeIf { it } }
-    }
+    private fun waitFor(text: String) = AppScreen.waitFor(activity, text)
 
     companion object {
         @BeforeClass
