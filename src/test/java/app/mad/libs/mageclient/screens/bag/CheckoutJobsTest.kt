@@ -53,7 +53,7 @@ class CheckoutJobsTest {
     private fun screen(activity: MainActivity) = AppScreen.viewTree(activity.window.decorView)
 
     private fun assertShows(activity: MainActivity, vararg texts: String) {
-        for (text in texts) AppScreen.until(activity, text) { screen(activity).contains(text).takeIf { it } }
+        for (text in texts) AppScreen.waitFor(activity, text)
     }
 
     /**

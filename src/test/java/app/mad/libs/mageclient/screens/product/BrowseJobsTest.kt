@@ -254,7 +254,7 @@ class BrowseJobsTest {
     private fun screen(app: MainActivity) = AppScreen.viewTree(app.window.decorView)
 
     private fun assertShows(app: MainActivity, vararg lines: String) {
-        for (line in lines) AppScreen.until(app, line) { screen(app).contains(line).takeIf { it } }
+        for (line in lines) AppScreen.waitFor(app, line)
     }
 
     /** The shown view with this id drawn last (on top); those inside the window first. */
