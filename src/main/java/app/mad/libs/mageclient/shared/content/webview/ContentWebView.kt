@@ -73,7 +73,7 @@ class ContentWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         if (hasLoaded) return
 
-        webview.loadUrl(ContentURLBuilder.urlForBlock(webview.context, content))
+        webview.loadUrl(ContentURLBuilder.urlForContent(webview.context, content))
         hasLoaded = true
     }
 
