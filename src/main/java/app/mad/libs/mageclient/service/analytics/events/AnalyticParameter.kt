@@ -113,7 +113,7 @@ sealed class AnalyticParameter<T>(val key: String, val value: T) {
         value = category
     )
 
-    class ItemVariant private constructor(variant: String) : AnalyticParameter <String> (
+    class ItemVariant(variant: String) : AnalyticParameter <String> (
         key = "item_variant",
         value = variant
     )
