@@ -122,6 +122,25 @@ class ProfileJobsTest {
         assertFalse(user.screen(), user.screen().contains("Jacaranda"))
     }
 
+    @Test
+    fun poBoxWrittenInCapitalsIsRefusedAsAStreet() {
+        val email = AccountUser.newCustomer()
+        val user = AccountUser.open(email)
+        user.tap(R.id.my_profile_item)
+        user.tap(R.id.address_book_button)
+        user.tap(R.id.app_bar_right_button, quiet = 12)
+        user.type(R.id.address_label, "Post")
+        user.type(R.id.street_number_edittext, "PO Box 1234")
+        user.type(R.id.suburb_edittext, "Parkhurst")
+        user.type(R.id.city_edittext, "Johannesburg")
+        user.type(R.id.post_code_edittext, "2193")
+        user.tap(R.id.province_edittext)
+        user.tap("Gauteng")
+        user.tap(R.id.save_button)
+        assertEquals(user.screen(), "PO Box addresses are not allowed", user.field(R.id.street_number_edittext, error = true))
+        assertEquals(0, customer(email, "addresses { city }").getJSONArray("addresses").length())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -15,11 +15,10 @@ class AddressLineNoPoBoxValidator : Validator {
      */
     private val regex = Regex("^[0-9a-zA-Z][0-9a-zA-Z -]+$")
     /**
-     * Matches the whole value. Matching is case-sensitive, so letters must be lowercase to match,
-     * for example "po box 12", "box 5" or "#12".
+     * Matches the whole value, ignoring case, for example "PO Box 12", "box 5" or "#12".
      */
     private val regexPoBox =
-        Regex("^ *((#\\d+)|((box|bin)[-. \\/\\\\]?\\d+)|(.*p[ \\.]? ?(o|0)[-. \\/\\\\]? *-?((box|bin)|b|(#|num)?\\d+))|(p(ost)? *(o(ff(ice)?)?)? *((box|bin)|b)? *\\d+)|(p *-?\\/?(o)? *-?box)|post office box|((box|bin)|b) *(number|num|#)? *\\d+|(num|number|#) *\\d+)$")
+        Regex("^ *((#\\d+)|((box|bin)[-. \\/\\\\]?\\d+)|(.*p[ \\.]? ?(o|0)[-. \\/\\\\]? *-?((box|bin)|b|(#|num)?\\d+))|(p(ost)? *(o(ff(ice)?)?)? *((box|bin)|b)? *\\d+)|(p *-?\\/?(o)? *-?box)|post office box|((box|bin)|b) *(number|num|#)? *\\d+|(num|number|#) *\\d+)$", RegexOption.IGNORE_CASE)
 
     override fun validate(
         fieldId: String,
