@@ -39,7 +39,7 @@ class StoresUseCase @Inject constructor() : app.mad.libs.domain.usecases.StoresU
         currentLocation: Coordinates?,
         withFilters: List<PhysicalStoreFilterAttribute>?
     ): Single<Pair<List<PhysicalStore>, List<PhysicalStoreFilterAttribute>>> {
-        return storesRepository.fetchStoresByTerm(searchTerm, withLimit, currentLocation)
+        return storesRepository.fetchStoresByTerm(searchTerm, withLimit, currentLocation, acrossDivisions, withFilters)
     }
 
     override fun getStoreBySkuAndLocation(

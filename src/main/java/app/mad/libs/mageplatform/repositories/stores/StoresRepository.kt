@@ -20,12 +20,14 @@ interface StoresRepository {
 
     fun fetchMRPStores(divisions: Division): Single<List<PhysicalStore>>
     /**
-     * Pairs the stores matching searchTerm with a list of filter attributes; coordinates default
-     * to null.
+     * Pairs the stores matching searchTerm, in the given divisions and carrying the given filters,
+     * with a list of filter attributes; coordinates default to null.
      */
     fun fetchStoresByTerm(
             searchTerm: String,
             withLimit: Int,
-            currentCoordinates: Coordinates? = null
+            currentCoordinates: Coordinates? = null,
+            divisions: List<Division>,
+            filters: List<PhysicalStoreFilterAttribute>?
     ): Single<Pair<List<PhysicalStore>, List<PhysicalStoreFilterAttribute>>>
 }

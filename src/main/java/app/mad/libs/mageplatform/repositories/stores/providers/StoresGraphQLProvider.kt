@@ -140,13 +140,22 @@ class StoresGraphQLProvider @Inject constructor(
     override fun fetchStoresByTerm(
             searchTerm: String,
             withLimit: Int,
-            currentCoordinates: Coordinates?
+            currentCoordinates: Coordinates?,
+            divisions: List<Division>,
+            filters: List<PhysicalStoreFilterAttribute>?
     ): Single<Pair<List<PhysicalStore>, List<PhysicalStoreFilterAttribute>>> {
-        // Only searchTerm and withLimit are sent. currentCoordinates is used only when mapping the
-        // results.
+        // searchTerm, withLimit, the divisions and the filters are sent. currentCoordinates is used
+        // only when mapping the results.
         return apolloClient.query(
                 GetStoresQuery(
+                        division_id = divisions.map { it.divisionCode }.asInput(),
                         filter = StoreFilter(
+                                attribute = filters?.map {
+                                    StoreAttributeInput(
+                                            code = it.code.asInput(),
+                                            value = it.value.asInput()
+                                    )
+                                }.asInput(),
                                 name = searchTerm.asInput(),
                                 limit = withLimit.asInput()
                         ).asInput()
