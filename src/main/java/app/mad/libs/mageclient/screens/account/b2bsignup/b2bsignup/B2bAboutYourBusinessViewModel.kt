@@ -22,6 +22,7 @@ import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import app.mad.libs.mageclient.framework.rx.takeWhenTrue
 import app.mad.libs.mageclient.framework.rx.trackActivity
+import app.mad.libs.mageclient.framework.rx.trackError
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.rxkotlin.Observables
@@ -58,6 +59,7 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
           .getBusinessTypes()
           .trackActivity(activityIndicator)
           .toObservable()
+          .trackError(errorTracker)
       }
 
     val regions = viewStarted
@@ -67,6 +69,7 @@ class B2bAboutYourBusinessViewModel @Inject constructor() :
           .getCountryRegions("ZA")
           .trackActivity(activityIndicator)
           .toObservable()
+          .trackError(errorTracker)
       }
       .map { it.regions.orEmpty() }
 
