@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -51,16 +50,14 @@ class VoucherHistoryAdapter(private val activity: Activity) :
         // the URL.
         val usePlaceholderImage = voucherHistory.image.isBlank()
         if (usePlaceholderImage) {
-            holder.imageView.setImageDrawable(
-                AppCompatResources.getDrawable(
-                    activity,
-                    when (voucherHistory.voucherType) {
-                        ValueAddedServicesInfo.VoucherType.ELECTRICITY -> R.mipmap.prepaid_electricity
-                        ValueAddedServicesInfo.VoucherType.SHOWMAX -> R.mipmap.showmax
-                        ValueAddedServicesInfo.VoucherType.NETCARE -> R.mipmap.netcare
-                        else -> 0
-                    }
-                )
+            holder.imageView.setImageResource(
+                when (voucherHistory.voucherType) {
+                    ValueAddedServicesInfo.VoucherType.ELECTRICITY -> R.mipmap.prepaid_electricity
+                    ValueAddedServicesInfo.VoucherType.SHOWMAX -> R.mipmap.showmax
+                    ValueAddedServicesInfo.VoucherType.NETCARE -> R.mipmap.netcare
+                    // Resource 0 clears the image, so another type shows none.
+                    else -> 0
+                }
             )
         } else {
             Glide.with(activity).load(voucherHistory.image).into(holder.imageView)
@@ -97,11 +94,11 @@ class VoucherHistoryAdapter(private val activity: Activity) :
     }
 
     /**
-     * Replaces the list outright and refreshes rows over the new item count.
+     * Replaces the list outright and refreshes every row, whatever the old and new item counts.
      */
     fun updateVouchers(voucherList: List<VoucherHistory>) {
         vouchers = voucherList
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
