@@ -32,11 +32,9 @@ object RequestBiometrics {
                     emitter.onComplete()
                 }
 
-                // One unrecognised attempt ends the stream with Fail.
+                // An unrecognised finger leaves the prompt up for another try, so the stream stays open.
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
-                    emitter.onNext(BiometricAuthResult.Fail)
-                    emitter.onComplete()
                 }
             })
 

@@ -172,6 +172,23 @@ class SignInJobsTest {
     }
 
     @Test
+    fun aFingerNotRecognisedOnceMayTryAgain() {
+        fingerprintDevice()
+        openSignInOptions()
+        signIn("lerato.dlamini@example.com", "Lerato@2024")
+        dialogButton(R.id.dialog_positive_button)
+        assertShows("Lerato Dlamini")
+        tap(R.id.sign_out_item)
+        tap(R.id.sign_in_button)
+        tap(R.id.welcome_sign_in_button)
+        // The prompt stays up after a finger it doesn't know; the next one is recognised.
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        settle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertShows("Lerato Dlamini")
+    }
+
+    @Test
     fun fingerprintLoginRefusedWithNeverIsNotOfferedAgain() {
         fingerprintDevice()
         openSignInOptions()
