@@ -169,10 +169,11 @@ class CartsUseCase @Inject constructor(
             }
 
         // switchMap cancels an unfinished cart creation if SignedIn is emitted again after another
-        // status. distinctUntilChanged ignores consecutive SignedIn emissions.
+        // status. distinctUntilChanged comes before the filter, so it ignores only consecutive SignedIn
+        // emissions and each new sign-in fetches the summary.
         val fetchSummary = customersUseCase.getSignInStatus()
-            .filter { it is SignInStatus.SignedIn }
             .distinctUntilChanged()
+            .filter { it is SignInStatus.SignedIn }
             .switchMap {
                 cartRepository.createEmptyCart()
                     .flatMap { cartId -> cartRepository.getCart(cartId) }

@@ -10,12 +10,15 @@ import android.os.Parcelable
 import android.text.InputType
 import android.util.Base64
 import android.view.View
+import app.mad.libs.domain.entities.catalog.ProductConfiguration
 import app.mad.libs.domain.entities.customer.Customer
+import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.screens.bag.state.ClientSideCheckoutState
+import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
 import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
 import app.mad.libs.mageplatform.usecases.CustomersUseCase
 import app.mad.libs.uicomponents.input.StandardInputField
@@ -135,6 +138,21 @@ class SignInJobsTest {
         signIn("lerato.dlamini@example.com", "Lerato@2024")
         assertShows("Lerato Dlamini")
         assertShows("lerato.dlamini@example.com")
+    }
+
+    @Test
+    fun signingInAgainShowsTheBagCountAgain() {
+        openSignInOptions()
+        signIn("sipho.ndlovu@example.com", "Sipho@2024")
+        assertShows("Sipho Ndlovu")
+        DivisionalCartUseCaseProvider(activity.application, Division.Home).cartsUseCase
+            .addProductToCart(ProductConfiguration.WithOptions("205003114", 2, listOf())).blockingAwait()
+        assertShows("root_cart_item_count \"2\"")
+        tap(R.id.sign_out_item)
+        assertFalse(screen().contains("root_cart_item_count"))
+        tap(R.id.sign_in_button)
+        signIn("sipho.ndlovu@example.com", "Sipho@2024")
+        assertShows("root_cart_item_count \"2\"")
     }
 
     @Test
