@@ -12,8 +12,8 @@ class CameraBottomBarCoordinator @Inject constructor() : StackCoordinator() {
     override lateinit var routerService: RouterService
 
     fun showScanProduct() {
-        // Switches to the Pay root tab instead of pushing a screen; showPayInStore does the same.
-        routerService.reRouteToTab(TabViewControllerRoot.Pay)
+        // The camera's visual search mode opens on its scan product tab; the Pay tab opens on scan to pay.
+        routerService.activeRouter()?.replaceWith(AppCameraViewController.VisualSearch())
     }
 
     fun showPayInStore() {
