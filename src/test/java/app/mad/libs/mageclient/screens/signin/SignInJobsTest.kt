@@ -10,12 +10,15 @@ import android.os.Parcelable
 import android.text.InputType
 import android.util.Base64
 import android.view.View
+import app.mad.libs.domain.entities.catalog.ProductConfiguration
 import app.mad.libs.domain.entities.customer.Customer
+import app.mad.libs.domain.entities.division.Division
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.MainActivity
 import app.mad.libs.mageclient.R
 import app.mad.libs.mageclient.di.DaggerProvider
 import app.mad.libs.mageclient.screens.bag.state.ClientSideCheckoutState
+import app.mad.libs.mageclient.service.cart.DivisionalCartUseCaseProvider
 import app.mad.libs.mageclient.service.deeplink.DeeplinkServiceImpl
 import app.mad.libs.mageplatform.usecases.CustomersUseCase
 import app.mad.libs.uicomponents.input.StandardInputField
@@ -138,6 +141,21 @@ class SignInJobsTest {
     }
 
     @Test
+    fun signingInAgainShowsTheBagCountAgain() {
+        openSignInOptions()
+        signIn("sipho.ndlovu@example.com", "Sipho@2024")
+        assertShows("Sipho Ndlovu")
+        DivisionalCartUseCaseProvider(activity.application, Division.Home).cartsUseCase
+            .addProductToCart(ProductConfiguration.WithOptions("205003114", 2, listOf())).blockingAwait()
+        assertShows("root_cart_item_count \"2\"")
+        tap(R.id.sign_out_item)
+        assertFalse(screen().contains("root_cart_item_count"))
+        tap(R.id.sign_in_button)
+        signIn("sipho.ndlovu@example.com", "Sipho@2024")
+        assertShows("root_cart_item_count \"2\"")
+    }
+
+    @Test
     fun signInNeedsBothFieldsAndShowsTheBackendsRefusal() {
         openSignInOptions()
         tap(R.id.welcome_sign_in_button)
@@ -167,6 +185,23 @@ class SignInJobsTest {
         tap(R.id.welcome_sign_in_button)
         // The device's prompt asks for the saved login's fingerprint; the finger is recognised.
         assertEquals("Sign in as lerato.dlamini@example.com", ShadowBiometricPrompt.getCurrentPrompt()!!.subtitle)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertShows("Lerato Dlamini")
+    }
+
+    @Test
+    fun aFingerNotRecognisedOnceMayTryAgain() {
+        fingerprintDevice()
+        openSignInOptions()
+        signIn("lerato.dlamini@example.com", "Lerato@2024")
+        dialogButton(R.id.dialog_positive_button)
+        assertShows("Lerato Dlamini")
+        tap(R.id.sign_out_item)
+        tap(R.id.sign_in_button)
+        tap(R.id.welcome_sign_in_button)
+        // The prompt stays up after a finger it doesn't know; the next one is recognised.
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        settle()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         assertShows("Lerato Dlamini")
     }
