@@ -235,6 +235,16 @@ class BrowseJobsTest {
         assertShows(app, "id/welcome_view")
     }
 
+    @Test
+    fun addingMoreThanIsInStockSaysSoInsteadOfAddingToTheBag() {
+        AppScreen.signedIn()
+        val app = launch("https://www.shophome.example/en_za/glass-lid-26cm.html")
+        // stubs/server/data/shop.json: 4 of the lid are in stock; the shopper asks for 5.
+        repeat(4) { tap(app, top(app, R.id.plus_button)) }
+        tap(app, top(app, R.id.add_to_bag_button_sticky))
+        assertShows(app, "id/error_header \"Not Enough Stock\"", "id/error_text \"We can't add that quantity of this item to your bag.\"")
+    }
+
     private fun launch(link: String? = null): MainActivity {
         val intent = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)

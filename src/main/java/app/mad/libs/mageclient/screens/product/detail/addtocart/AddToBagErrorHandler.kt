@@ -11,7 +11,7 @@ internal class AddToBagErrorHandler(
   private val cartQty: Int,
   private val insufficientQtyError: PublishSubject<Unit>,
   private val addToBagSuccess: PublishSubject<Unit>,
-  private val addToBagActivity: BehaviorSubject<Boolean?>
+  private val addToBagActivity: BehaviorSubject<in Boolean>
 ) : Function1<Throwable, ObservableSource<out Boolean>> {
   override fun invoke(it: Throwable): ObservableSource<out Boolean> {
     // Set only when the failure is a CompositeException containing this exact message substring; a

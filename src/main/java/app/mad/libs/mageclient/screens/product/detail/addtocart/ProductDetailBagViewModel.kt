@@ -289,25 +289,28 @@ class ProductDetailBagViewModel @Inject constructor() : ViewModel<ProductDetailB
         // use case to add an item to the bag
         val addToBag = input.addItemToBag.flatMapSafe { cartsUseCase.getCartSummary(false).toObservable() }
                 .withLatestFrom(configuration)
-                .flatMapSafe { (_, config) ->
+                .flatMapSafe { (summary, config) ->
                     addToBagLoading.onNext(true)
                     // The loading flag is set just before the request, and doFinally clears it on
-                    // success, error or disposal.
+                    // success, error or disposal. A failure re-reads the cart: a grown total counts
+                    // as success, a quantity shortfall emits insufficientQty, and any other failure
+                    // emits false. Only a failure of that re-read reaches the shared error tracker.
                     cartsUseCase.addProductsToCart(listOf(ProductConfiguration.WithOptions(config.parent, config.qty, config.optionUids)))
                             .andThen(Observable.just(Unit))
-                            .trackError(errorTracker)
                             .doOnNext { addToBagSuccess.onNext(Unit) }
                             .map { true }
+                            .onErrorResumeNext(AddToBagErrorHandler(this, summary.totalQuantity, insufficientQty, addToBagSuccess, addToBagLoading)::invoke)
+                            .trackError(errorTracker)
                             .doFinally { addToBagLoading.onNext(false) }
                 }
                 .share()
 
-        // Because addToBag is shared, this subscription, the TikTok event and the Output all hang
-        // off one upstream, so one tap adds to the cart once.
+        // Because addToBag is shared, this subscription and the Output hang off one upstream, so
+        // one tap adds to the cart once.
         addToBag.drive {}.disposedBy(disposeBag)
 
         // add to cart TikTok event
-        addToBag.takeLatestFrom(input.product)
+        addToBagSuccess.takeLatestFrom(input.product)
                 .flatMapSafe {
                     // Fires once per successful add with quantity 1, whatever quantity was added,
                     // and with the parent product's price.
