@@ -23,8 +23,6 @@ import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 
-import java.util.concurrent.TimeUnit
-
 import javax.inject.Inject
 
 class AddBundleToBagViewController : ViewModelController() {
@@ -92,8 +90,8 @@ class AddBundleToBagViewController : ViewModelController() {
             }
             .disposedBy(disposeBag)
 
-        // Five seconds after each loading signal, reset the button and report a failure.
-        val showError = actions.isLoading.delay(5, TimeUnit.SECONDS)
+        // When the add to bag fails, reset the button and report the failure.
+        val showError = actions.addedToBag.filter { !it }
         showError.drive {
             confirmButton.idle()
             confirmButton.isEnabled = true

@@ -10,7 +10,7 @@ import app.mad.libs.mageclient.framework.mvvm.ViewModel
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
-import app.mad.libs.mageclient.framework.rx.mapToTrue
+import app.mad.libs.mageclient.framework.rx.toBooleanObservable
 import app.mad.libs.mageclient.util.scene7.Scene7Image
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -72,7 +72,8 @@ class AddBundleToBagViewModel @Inject constructor() :
          */
         val confirmAddToBag = input.confirmButtonClicked.share()
 
-        confirmAddToBag
+        // Emits true when the add succeeds and false when it fails.
+        val addedToBag = confirmAddToBag
             .filter { it }
             .flatMapSafe {
                 // The cart request is built from BundleProductInfo.selectedProducts, not from
@@ -81,8 +82,11 @@ class AddBundleToBagViewModel @Inject constructor() :
                     ProductConfiguration.WithOptions(it.sku, it.quantity, emptyList())
                 }
                 val observable = cartsUseCase.addProductsToCart(productConfiguration)
-                observable.mapToTrue()
+                observable.toBooleanObservable()
             }
+            .share()
+
+        addedToBag
             .drive(onNext = { done ->
                 if (done) {
                     // The shared selection is cleared and flagged only after the cart call has
@@ -145,7 +149,7 @@ class AddBundleToBagViewModel @Inject constructor() :
             colors,
             sizes,
             input.bundledItems,
-            Observable.just(true),
+            addedToBag,
             isLoading
         )
     }
