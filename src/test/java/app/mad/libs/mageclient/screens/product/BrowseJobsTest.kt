@@ -245,6 +245,21 @@ class BrowseJobsTest {
         assertShows(app, "id/error_header \"Not Enough Stock\"", "id/error_text \"We can't add that quantity of this item to your bag.\"")
     }
 
+    @Test
+    fun bundleItemsChosenOnTheirOwnScreenGoIntoTheBag() {
+        AppScreen.signedIn()
+        val app = launch("https://www.shophome.example/en_za/kitchen/cookware.html")
+        tapText(app, "Three-Piece Cookware Set")
+        tap(app, top(app, R.id.add_to_bag_button_sticky))
+        // The saucepan comes in one size; choosing it keeps the saucepan's SKU on show.
+        val size = top<View>(app, R.id.product_detail_size_swatch)
+        tap(app, all(size).first { it.isClickable })
+        assertShows(app, "id/product_name_text \"Saucepan\"", "id/sku_text_view \"205003114\"")
+        tap(app, top(app, R.id.confirm_button))
+        val cart = AppScreen.backend("{ customerCart { items { product { sku } } } }", AppScreen.token(), HOME).toString()
+        assertTrue(cart, listOf("205003", "205004", "205005").all { cart.contains("\"$it\"") })
+    }
+
     private fun launch(link: String? = null): MainActivity {
         val intent = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)

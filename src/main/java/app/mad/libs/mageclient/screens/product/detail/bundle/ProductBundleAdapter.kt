@@ -201,7 +201,7 @@ class ProductBundleAdapter(
         // Items without options are dropped, so the first() calls during binding always find an
         // option.
         bundledItems = items.filter { it.options.isNotEmpty() }
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
         if (isConfirmScreen) {
             bundledItems.forEach { bundle ->
                 //Default selected item: option with the lowest colour number + size number
@@ -267,8 +267,8 @@ class ProductBundleAdapter(
         val swatches = availableSizes?.map {
             SizeSwatch(
                     sizeName = if (it.valueIndex == 0) it.value else it.valueIndex.toString(),
-                    productSku = it.value,
-                    id = it.uid
+                    productSku = it.uid,
+                    id = if (it.valueIndex == 0) it.value else it.valueIndex.toString()
             )
         }
         val inStockIds = availableSizes?.filter { it.inStock }
