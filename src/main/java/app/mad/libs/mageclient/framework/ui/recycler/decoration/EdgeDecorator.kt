@@ -35,11 +35,12 @@ class EdgeDecorator constructor(private val leadingEdgePadding: Int, private val
 
         val itemCount = state.itemCount
         val childAdapterPosition = parent.getChildAdapterPosition(view)
-        val itemViewType = parent.adapter?.getItemViewType(childAdapterPosition)
 
         if (childAdapterPosition == RecyclerView.NO_POSITION) {
             return
         }
+
+        val itemViewType = parent.adapter?.getItemViewType(childAdapterPosition)
 
         val padding = if (basePaddingMap.containsKey(itemViewType)) {
             basePaddingMap[itemViewType]
