@@ -43,6 +43,7 @@ class CountryCodeRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The tick comes from selectedOption's index, not from the holder, so a recycled
             // holder shows the right state after rebinding.
             holder.update(options[position], selectedOption?.first == position)
+            if (selectedOption?.first == position) selectedOptionView = holder
         }
     }
 
@@ -69,8 +70,8 @@ class CountryCodeRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private fun selectOption(holder: OptionViewHolder, index: Int, value: String) {
-        // Untick the previously tapped row before ticking this one, so taps leave at most one tick
-        // showing.
+        // Untick the holder last bound or tapped as the selection before ticking this one, so taps
+        // leave at most one tick showing even after scrolling has recycled the first tapped holder.
         selectedOptionView?.setActive(false)
         selectedOptionView = holder
         selectedOption = index to value

@@ -1,5 +1,10 @@
 package app.mad.libs.mageclient.screens.account
 
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
 import app.mad.libs.mageclient.AppScreen
 import app.mad.libs.mageclient.R
 
@@ -40,6 +45,33 @@ class ProfileJobsTest {
         user.tap(R.id.app_bar_right_button)
         assertEquals("Ayandisa", customer(email, "firstname").getString("firstname"))
         assertTrue(user.screen(), user.isShown(R.id.user_details_button))
+    }
+
+    /** The texts of a picker's rows that show their tick. */
+    private fun ticked(user: AccountUser, list: Int): List<String> {
+        val rows = user.activity.findViewById<RecyclerView>(list)!!
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.option_tick)!!.visibility == View.VISIBLE }
+            .map { it.findViewById<TextView>(R.id.option_text)!!.text.toString() }
+    }
+
+    @Test
+    fun countryCodePickerTicksOnlyTheLastChoice() {
+        val user = AccountUser.open(AccountUser.newCustomer())
+        user.tap(R.id.my_profile_item)
+        user.tap(R.id.user_details_button)
+        // The country list is scrolled away and back between the two choices.
+        val countryCode = user.view(R.id.phone_number_edittext).findViewById<View>(R.id.country_code_container)!!
+        user.tap(countryCode)
+        user.tap("Afghanistan")
+        user.tap(countryCode)
+        val countries = user.activity.findViewById<RecyclerView>(R.id.option_recycler)!!
+        for (position in listOf(countries.adapter!!.itemCount - 1, 100, 0)) {
+            countries.scrollToPosition(position)
+            user.settle()
+        }
+        user.tap("Albania")
+        assertEquals(listOf("Albania"), ticked(user, R.id.option_recycler))
     }
 
     @Test
