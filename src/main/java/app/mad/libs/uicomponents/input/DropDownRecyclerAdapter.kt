@@ -49,6 +49,7 @@ class DropDownRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // The tick comes from selectedOption's index, so rebinding a recycled holder restores
             // the right state.
             holder.update(options[position], (selectedOption?.first == position))
+            if (selectedOption?.first == position) selectedOptionView = holder
         }
     }
 
@@ -61,7 +62,8 @@ class DropDownRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     private fun selectOption(holder: OptionViewHolder, index: Int, value: String) {
-        // Untick the last tapped row first, so taps leave at most one tick showing.
+        // Untick the holder last bound or tapped as the selection first, so taps leave at most one
+        // tick showing, also after setCurrentGender or recycling.
         selectedOptionView?.setActive(false)
         selectedOptionView = holder
         selectedOption = index to value

@@ -56,6 +56,20 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun genderPickerTicksOnlyTheLastChoice() {
+        val email = AccountUser.newCustomer()
+        AccountUser.backend("mutation { updateCustomer(input: {gender: 2}) { customer { email } } }", email)
+        val user = AccountUser.open(email)
+        user.tap(R.id.my_profile_item)
+        user.tap(R.id.user_details_button)
+        // The picker opens on the saved gender; choosing another moves the tick.
+        user.tap(user.view(R.id.gender_edittext).findViewById<View>(R.id.input_edit_text)!!)
+        assertEquals(listOf("Female"), ticked(user, R.id.gender_recycler))
+        user.tap("Male")
+        assertEquals(listOf("Male"), ticked(user, R.id.gender_recycler))
+    }
+
+    @Test
     fun countryCodePickerTicksOnlyTheLastChoice() {
         val user = AccountUser.open(AccountUser.newCustomer())
         user.tap(R.id.my_profile_item)
