@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
 
@@ -46,8 +47,8 @@ object BitmapUtil {
     fun isBright(bitmap: Bitmap) = calculateLuminanceEstimate(bitmap) > 128
 
     /**
-     * Glide transformation that crops the source to a centred square and paints it as a circle on
-     * an outWidth x outHeight bitmap.
+     * Glide transformation that crops the source to a centred square and paints it, scaled to fit,
+     * as a circle on an outWidth x outHeight bitmap.
      */
     class CircleBitmapTransform(context: Context) : Transformation<Bitmap> {
 
@@ -60,14 +61,14 @@ object BitmapUtil {
             val radius: Float //zamierzony promień okręgu
             if (source.width > source.height) {
                 //bitmap jest poziomy, weź z niej "kwadrat" o szerokości równej wysokości (żeby był całkowicie wypełniony)
-                radius = source.width.toFloat() / 2
+                radius = source.height.toFloat() / 2
                 // A wide source is cropped to a height-sized square. For example, 300x200 starts
                 // at x = 150 - 100 = 50 and yields a 200x200 square.
                 squaredBitmap = Bitmap.createBitmap(source, (source.width / 2) - (source.height / 2), 0,
                         source.height, source.height)
             } else if (source.height > source.width) {
                 //bitmap jest pionowa, weź z niej "kwadrat" o wysokości równej szerokości (żeby był całkowicie wypełniony)
-                radius = source.height.toFloat() / 2
+                radius = source.width.toFloat() / 2
                 // A tall source is cropped the same way along y. For example, 200x300 starts at y
                 // = 50.
                 squaredBitmap = Bitmap.createBitmap(source, 0, (source.height / 2) - (source.width / 2),
@@ -92,8 +93,17 @@ object BitmapUtil {
             paint.isAntiAlias = true
             // With CLAMP, any area beyond the square's edges repeats the edge pixels rather than
             // leaving gaps.
-            paint.shader = BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-            drawCircle(canvas, paint, outWidth.toFloat(), outHeight.toFloat(), radius)
+            // The square is scaled to the output's shorter side and centred on the output, so the
+            // circle fills it whatever size Glide asks for. For example, a 200x200 square on a
+            // 100x100 output is halved and drawn with a radius of 50.
+            val scale = minOf(outWidth, outHeight) / (radius * 2)
+            paint.shader = BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+                setLocalMatrix(Matrix().apply {
+                    setScale(scale, scale)
+                    postTranslate((outWidth - radius * 2 * scale) / 2, (outHeight - radius * 2 * scale) / 2)
+                })
+            }
+            drawCircle(canvas, paint, outWidth.toFloat(), outHeight.toFloat(), radius * scale)
 
             // The returned resource is tied to the pool, so Glide can return the bitmap to it when
             // the resource is released.
