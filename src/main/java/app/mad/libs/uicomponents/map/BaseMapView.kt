@@ -160,10 +160,10 @@ constructor(
         if (showLoader) {
             baseMapLoadingState.hide()
         }
-        // Listeners added after this point are never called, and all of these run before the
-        // default camera position is applied.
-        readyListeners.forEach { it.mapReady() }
+        // Listeners added after this point are never called, and all of these run after the
+        // default camera position is applied, so a position a listener sets is kept.
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(defaultLat, defaultLng), defaultZoom))
+        readyListeners.forEach { it.mapReady() }
     }
 
     fun addMarkers(storeData: List<StoreData>, completeCallback: (() -> Unit)? = null) {
