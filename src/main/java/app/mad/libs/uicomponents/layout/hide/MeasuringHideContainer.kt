@@ -112,7 +112,8 @@ class MeasuringHideContainer(context: Context, attrs: AttributeSet?) : FrameLayo
         }
     }
 
-    // Sums the measured heights of all descendants, recursing into nested groups
+    // Measures each shown child whole and keeps the tallest, as this FrameLayout lays its children
+    // over each other
     private fun getFullHeight(group:ViewGroup):Int {
         group.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         var fullHeight = 0
@@ -122,14 +123,12 @@ class MeasuringHideContainer(context: Context, attrs: AttributeSet?) : FrameLayo
         group.visibility = View.VISIBLE
         for (index in 0 until group.childCount) {
             val child = group.getChildAt(index)
-            if (child is ViewGroup) {
-                fullHeight += getFullHeight(child)
-            } else {
-                // A height spec of 0 is UNSPECIFIED with size 0, so each leaf reports its natural
-                // height. Example: leaves of 40 and 30 plus a nested group with 20 and 10 sum to
-                // 100.
+            if (child.visibility != View.GONE) {
+                // A height spec of 0 is UNSPECIFIED with size 0, so each child reports its natural
+                // height, its own layout placing side-by-side and hidden views. Example: a vertical
+                // LinearLayout holding a row of a 40 and a 30 high view, then a 20 high view, gives 60.
                 child.measure(View.MeasureSpec.makeMeasureSpec(group.width, View.MeasureSpec.AT_MOST), 0)
-                fullHeight += child.measuredHeight
+                fullHeight = maxOf(fullHeight, child.measuredHeight)
             }
         }
         group.visibility = visibility

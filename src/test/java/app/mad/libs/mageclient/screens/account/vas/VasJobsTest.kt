@@ -106,6 +106,11 @@ class VasJobsTest {
         assertEquals("R100.00", user.text(R.id.voucher_amount_text_view))
         user.tap("Prepaid Electricity")
         assertTrue(user.screen(), user.screen().replace(" ", "").contains(code.replace(" ", "")))
+        // Opened, the token's details take the height of their rows, each row's label and value side by side.
+        val token = user.view(R.id.token_container)
+        user.tap(token.findViewById<View>(R.id.header_container)!!)
+        val details = token.findViewById<ViewGroup>(R.id.collapse_content)!!
+        assertEquals(details.getChildAt(0).height, details.height)
     }
 
     @Test
