@@ -122,7 +122,8 @@ class B2bOrderListDetailsViewModel(
                 }, b2bItems)
             }
 
-        val itemsWithQuantityUpdates = Observable.merge(b2bItems, selectedItemUpdated, updatedItemsSubject).share()
+        // The streams below subscribe at once; replay keeps the latest items for the screen's list, which subscribes after them.
+        val itemsWithQuantityUpdates = Observable.merge(b2bItems, selectedItemUpdated, updatedItemsSubject).replay(1).refCount()
 
         // Update item quantity
         input.quantitiesUpdated
