@@ -36,6 +36,8 @@ class MoneyJobsTest {
             linkMoneyAccount()
         }
         user = AccountUser.open()
+        // The money item opens the link page until the customer, with her link, has loaded.
+        user.waitFor("Thandi Mokoena")
         user.tap(R.id.link_mrp_money_item)
         user.waitFor("id/mrp_mobile_card_container")
     }
