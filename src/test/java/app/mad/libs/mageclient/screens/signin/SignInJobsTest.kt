@@ -149,7 +149,7 @@ class SignInJobsTest {
             .addProductToCart(ProductConfiguration.WithOptions("205003114", 2, listOf())).blockingAwait()
         assertShows("root_cart_item_count \"2\"")
         tap(R.id.sign_out_item)
-        assertFalse(screen().contains("root_cart_item_count"))
+        AppScreen.until(activity, "no bag count") { (!screen().contains("root_cart_item_count")).takeIf { it } }
         tap(R.id.sign_in_button)
         signIn("sipho.ndlovu@example.com", "Sipho@2024")
         assertShows("root_cart_item_count \"2\"")
