@@ -27,16 +27,16 @@ object BitmapUtil {
         val size = bitmap.width * bitmap.height
         val pixels = IntArray(size)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        var redBucket = 0
-        var greenBucket = 0
-        var blueBucket = 0
+        var redBucket = 0L
+        var greenBucket = 0L
+        var blueBucket = 0L
         (0 until size).forEach {
             val c = pixels[it]
             redBucket += Color.red(c)
             greenBucket += Color.green(c)
             blueBucket += Color.blue(c)
         }
-        return (redBucket + blueBucket + greenBucket) / (size * 3)
+        return ((redBucket + blueBucket + greenBucket) / (size * 3L)).toInt()
     }
 
     /**
