@@ -46,7 +46,7 @@ class ColourItemBitmapTransform(context: Context, marginWidthInDp: Float = 0.75f
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // ignored
+        messageDigest.update("${javaClass.name}$marginWidthInDp$strokeColorInt".toByteArray())
     }
 
     override fun transform(context: Context, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {

@@ -115,7 +115,7 @@ object BitmapUtil {
         }
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-
+            messageDigest.update(javaClass.name.toByteArray())
         }
     }
 }
