@@ -247,6 +247,14 @@ class SignInJobsTest {
     }
 
     @Test
+    fun registerShowsTheBackendsRefusal() {
+        openSignInOptions()
+        // The tap goes before the address's check answers, so the backend's refusal is what the customer reads.
+        register("Thandi", "Mokoena", "thandi.mokoena@example.com", "Mokoena@2025", "821112233")
+        assertShows("A customer with the same email address already exists in an associated website.")
+    }
+
+    @Test
     fun registerFormAsksForNameAndEmailKeyboards() {
         openSignInOptions()
         tap(R.id.welcome_sign_up_button)

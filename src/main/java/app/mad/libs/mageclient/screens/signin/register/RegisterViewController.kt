@@ -148,6 +148,8 @@ class RegisterViewController : ViewModelController() {
             signUpPhonenumberEdittext.setFrozen(it)
         }.disposedBy(disposeBag)
 
+        output.submitError.drive { errorView.show(it) }.disposedBy(disposeBag)
+
         // The edge error shows only while not connected.
         output.connected.drive { connectionErrorView.toggle(!it) }.disposedBy(disposeBag)
     }

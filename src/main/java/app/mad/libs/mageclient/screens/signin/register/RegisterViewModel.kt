@@ -19,13 +19,13 @@ import app.mad.libs.mageclient.framework.mvvm.ViewModel
 import app.mad.libs.mageclient.framework.mvvm.disposedBy
 import app.mad.libs.mageclient.framework.rx.ActivityIndicator
 import app.mad.libs.mageclient.framework.rx.ErrorTracker
+import app.mad.libs.mageclient.framework.rx.andThenTrue
 import app.mad.libs.mageclient.framework.rx.drive
 import app.mad.libs.mageclient.framework.rx.errorDescription
 import app.mad.libs.mageclient.framework.rx.flatMapSafe
 import app.mad.libs.mageclient.framework.rx.logError
 import app.mad.libs.mageclient.framework.rx.takeLatestFrom
 import app.mad.libs.mageclient.framework.rx.takeWhenTrue
-import app.mad.libs.mageclient.framework.rx.toBooleanObservable
 import app.mad.libs.mageclient.framework.rx.trackActivity
 import app.mad.libs.mageclient.framework.rx.trackError
 import app.mad.libs.mageclient.service.analytics.AnalyticsService
@@ -143,7 +143,7 @@ class RegisterViewModel @Inject constructor(
                             .subscribeOn(Schedulers.io())
                                 .trackError(submitError)
                                 .trackActivity(submitActivity)
-                                .toBooleanObservable()
+                                .andThenTrue()
                                 .doOnComplete {
                                     biometricsUseCase.setTemporaryDetails(BiometricLoginDetails(it.first.email, it.second))
                                 }
