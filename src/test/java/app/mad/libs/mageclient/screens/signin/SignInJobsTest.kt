@@ -255,6 +255,22 @@ class SignInJobsTest {
     }
 
     @Test
+    fun registerTakesTheAddressAsCorrected() {
+        openSignInOptions()
+        tap(R.id.welcome_sign_up_button)
+        type(R.id.sign_up_username_edittext, "sizwe.typo@example.com")
+        type(R.id.sign_up_firstname_edittext, "Sizwe")
+        type(R.id.sign_up_lastname_edittext, "Khumalo")
+        type(R.id.sign_up_password_edittext, "Sizwe@2024")
+        type(R.id.sign_up_phonenumber_edittext, "821114455")
+        type(R.id.sign_up_username_edittext, "sizwe.khumalo@example.com")
+        Thread.sleep(600) // the address field hands on later typing after half a second
+        tap(R.id.sign_up_button)
+        assertShows(activity.getString(R.string.link_mrp_money_title))
+        assertNotNull(Customers.of(LocalServers.start().shop).verificationToken("sizwe.khumalo@example.com"))
+    }
+
+    @Test
     fun registerFormAsksForNameAndEmailKeyboards() {
         openSignInOptions()
         tap(R.id.welcome_sign_up_button)

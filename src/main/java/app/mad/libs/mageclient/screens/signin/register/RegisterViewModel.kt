@@ -82,7 +82,7 @@ class RegisterViewModel @Inject constructor(
                 .publish {
                     // publish gives both branches one shared upstream subscription, so take(2) and
                     // skip(2) count the same emissions and every value goes to exactly one branch.
-                    it.take(2).concatWith(it.skip(2).debounce(500, TimeUnit.MILLISECONDS))
+                    it.take(2).mergeWith(it.skip(2).debounce(500, TimeUnit.MILLISECONDS))
                 }
 
 
