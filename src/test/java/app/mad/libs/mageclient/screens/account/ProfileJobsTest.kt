@@ -48,6 +48,18 @@ class ProfileJobsTest {
     }
 
     /** The texts of a picker's rows that show their tick. */
+    /** Fills the address form with the street given, in Parkhurst, Johannesburg, Gauteng, and saves it. */
+    private fun saveAddress(user: AccountUser, label: String, street: String) {
+        user.type(R.id.address_label, label)
+        user.type(R.id.street_number_edittext, street)
+        user.type(R.id.suburb_edittext, "Parkhurst")
+        user.type(R.id.city_edittext, "Johannesburg")
+        user.type(R.id.post_code_edittext, "2193")
+        user.tap(R.id.province_edittext)
+        user.tap("Gauteng")
+        user.tap(R.id.save_button)
+    }
+
     private fun ticked(user: AccountUser, list: Int): List<String> {
         val rows = user.activity.findViewById<RecyclerView>(list)!!
         return (0 until rows.childCount).map { rows.getChildAt(it) }
@@ -140,14 +152,7 @@ class ProfileJobsTest {
         user.tap(R.id.save_button)
         assertTrue(user.screen(), user.field(R.id.street_number_edittext, error = true).isNotEmpty())
         assertEquals(0, customer(email, "addresses { city }").getJSONArray("addresses").length())
-        user.type(R.id.address_label, "Home")
-        user.type(R.id.street_number_edittext, "12 Jacaranda Street")
-        user.type(R.id.suburb_edittext, "Parkhurst")
-        user.type(R.id.city_edittext, "Johannesburg")
-        user.type(R.id.post_code_edittext, "2193")
-        user.tap(R.id.province_edittext)
-        user.tap("Gauteng")
-        user.tap(R.id.save_button)
+        saveAddress(user, "Home", "12 Jacaranda Street")
         user.waitFor("\"12 Jacaranda Street, Johannesburg, Parkhurst, Gauteng, 2193\"")
         val saved = customer(email, "addresses { street city }").getJSONArray("addresses")
         assertEquals(1, saved.length())
@@ -175,14 +180,7 @@ class ProfileJobsTest {
         user.tap(R.id.my_profile_item)
         user.tap(R.id.address_book_button)
         user.tap(R.id.app_bar_right_button, quiet = 12)
-        user.type(R.id.address_label, "Post")
-        user.type(R.id.street_number_edittext, "PO Box 1234")
-        user.type(R.id.suburb_edittext, "Parkhurst")
-        user.type(R.id.city_edittext, "Johannesburg")
-        user.type(R.id.post_code_edittext, "2193")
-        user.tap(R.id.province_edittext)
-        user.tap("Gauteng")
-        user.tap(R.id.save_button)
+        saveAddress(user, "Post", "PO Box 1234")
         assertEquals(user.screen(), "PO Box addresses are not allowed", user.field(R.id.street_number_edittext, error = true))
         assertEquals(0, customer(email, "addresses { city }").getJSONArray("addresses").length())
     }

@@ -174,15 +174,7 @@ class SignInJobsTest {
 
     @Test
     fun fingerprintSignInUsesTheSavedLogin() {
-        fingerprintDevice()
-        openSignInOptions()
-        signIn("lerato.dlamini@example.com", "Lerato@2024")
-        // After a password sign-in the app offers to keep the login for the fingerprint.
-        dialogButton(R.id.dialog_positive_button)
-        assertShows("Lerato Dlamini")
-        tap(R.id.sign_out_item)
-        tap(R.id.sign_in_button)
-        tap(R.id.welcome_sign_in_button)
+        signInAgainWithTheFingerprintLoginSaved()
         // The device's prompt asks for the saved login's fingerprint; the finger is recognised.
         assertEquals("Sign in as lerato.dlamini@example.com", ShadowBiometricPrompt.getCurrentPrompt()!!.subtitle)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
@@ -191,14 +183,7 @@ class SignInJobsTest {
 
     @Test
     fun aFingerNotRecognisedOnceMayTryAgain() {
-        fingerprintDevice()
-        openSignInOptions()
-        signIn("lerato.dlamini@example.com", "Lerato@2024")
-        dialogButton(R.id.dialog_positive_button)
-        assertShows("Lerato Dlamini")
-        tap(R.id.sign_out_item)
-        tap(R.id.sign_in_button)
-        tap(R.id.welcome_sign_in_button)
+        signInAgainWithTheFingerprintLoginSaved()
         // The prompt stays up after a finger it doesn't know; the next one is recognised.
         ShadowBiometricPrompt.failCurrentSessionOnce()
         settle()
@@ -455,6 +440,19 @@ class SignInJobsTest {
         type(R.id.sign_up_username_edittext, email)
         type(R.id.sign_up_password_edittext, password)
         tap(R.id.sign_in_sign_in_button)
+    }
+
+    /** Lerato signs in with her password and keeps the login for the fingerprint, signs out, and chooses to sign in again. */
+    private fun signInAgainWithTheFingerprintLoginSaved() {
+        fingerprintDevice()
+        openSignInOptions()
+        signIn("lerato.dlamini@example.com", "Lerato@2024")
+        // After a password sign-in the app offers to keep the login for the fingerprint.
+        dialogButton(R.id.dialog_positive_button)
+        assertShows("Lerato Dlamini")
+        tap(R.id.sign_out_item)
+        tap(R.id.sign_in_button)
+        tap(R.id.welcome_sign_in_button)
     }
 
     private fun register(first: String, last: String, email: String, password: String, mobile: String) {
